@@ -1,0 +1,748 @@
+package com.galmedex.bulkbuildr_mobile;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import unnamed.PhotoPicker;
+import unnamed.NativeLibEntry;
+import unnamed.SharedAuthHost;
+import unnamed.PhotoUploadManager;
+import unnamed.ModelUpdateManager;
+import unnamed.DispatchTask;
+import unnamed.CardScanner;
+import unnamed.KeySequence;
+import unnamed.PrefListener;
+import unnamed.JsonKeys;
+import unnamed.CameraSession;
+import unnamed.PowerSaveReceiver;
+import unnamed.NotificationSettingsController;
+import unnamed.ClickCallback;
+import unnamed.RecentUrlList;
+import unnamed.ReceiverRegistration;
+import unnamed.ObjectEquality;
+import unnamed.LocalDatabase;
+import unnamed.DeferredTask;
+import unnamed.LinkController;
+import unnamed.ArtistHighlightSettings;
+import unnamed.RouteParser;
+import unnamed.KeyIterable;
+import unnamed.StringUtils;
+import unnamed.PublicLinksHandler;
+import unnamed.SetConversions;
+import unnamed.ScanSession;
+import unnamed.UrlNormalizer;
+import unnamed.NotificationRoute;
+import unnamed.SearchPreferences;
+import unnamed.PatternMatcher;
+import unnamed.TapHandler;
+import unnamed.RefreshTask;
+import unnamed.SettingsWatcher;
+import unnamed.ShareTask;
+import unnamed.SubscriptionKey;
+import unnamed.ActionRouter;
+import unnamed.CleanupTask;
+import unnamed.BoundedDeque;
+import unnamed.BaseActivity;
+import unnamed.BrowserAuthTask;
+import unnamed.PickTask;
+import unnamed.AuthState;
+import unnamed.DiagnosticShareController;
+import unnamed.OpenedPage;
+import unnamed.CounterHolder;
+import unnamed.PurchaseStage;
+import unnamed.DiscoveryPreferences;
+import unnamed.PreviewHandle;
+import unnamed.CameraHub;
+import unnamed.PurchaseFlow;
+import unnamed.ScannerState;
+import unnamed.AuthUrlMatcher;
+import unnamed.AuthPatterns;
+import unnamed.Callback;
+import unnamed.PendingUpload;
+import unnamed.PowerStateTracker;
+
+/**
+ * Forwards lifecycle callbacks, intents, permission results and activity results to its
+ * controllers. Every controller field may be null and is checked first.
+ */
+public final class MainActivity extends BaseActivity {
+    public static final int INIT_MARKER;
+    public PhotoUploadManager cameraController;
+    public CardScanner permissionController;
+    public ModelUpdateManager sessionHandle;
+    public NotificationSettingsController notificationController;
+    public PhotoPicker photoPicker;
+    public SharedAuthHost settingsController;
+    public TapHandler tapHandler;
+    public TapHandler tapHandlerAlt;
+    public ScanSession syncController;
+    public LocalDatabase database;
+    public CameraHub billingClient;
+    public LinkController storeObserver;
+    public PublicLinksHandler listenerHolder;
+    public SettingsWatcher preferenceWatcher;
+    public CounterHolder receiptObserver;
+    public NativeLibEntry pushChannel;
+    public DiagnosticShareController shareController;
+    /**
+     * Built with 14, but handleIntent trims the URL deque to 8 entries.
+     */
+    public final RecentUrlList recentUrls = new RecentUrlList(14);
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    /**
+     * Runs in a fixed order: notification route, recent-URL history, then the auth return. The
+     * data URI is cleared only after all three have read it.
+     */
+    public final void handleIntent(Intent intent) {
+        // Touches the messaging service class so it is initialized.
+        int i = BulkBuildrMessagingService.INIT_MARKER;
+        if (ObjectEquality.areEqual(intent != null ? intent.getAction() : null, "com.galmedex.bulkbuildr.PRICE_ALERT")) {
+            String stringExtra = intent.getStringExtra("bulkbuildr.notification.route.v1");
+            // The extra and the action are removed before parsing. A re-delivered or recreated
+            // intent therefore does not open the same route again, even if parsing fails.
+            intent.removeExtra("bulkbuildr.notification.route.v1");
+            intent.setAction(null);
+            if (stringExtra != null) {
+                // Payloads longer than 4096 characters are dropped without parsing.
+                if (stringExtra.length() <= 4096) {
+                    // Any failure while parsing or routing is swallowed. A malformed payload opens
+                    // nothing and does not disturb the steps below.
+                    try {
+                        JSONObject jSONObject = new JSONObject(stringExtra);
+                        KeySequence keys = JsonKeys.asSequence(jSONObject.keys());
+                        // A LinkedHashMap keeps the JSON key order, and every value is read as a
+                        // string.
+                        LinkedHashMap linkedHashMap = new LinkedHashMap();
+                        Iterator it = ((KeyIterable) keys).iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            linkedHashMap.put(next, jSONObject.getString((String) next));
+                        }
+                        Map map = linkedHashMap;
+                        Set set = NotificationRoute.ROUTE_KEYS;
+                        NotificationRoute route = RouteParser.parse(map);
+                        // A null route means the payload was not recognised, so nothing is opened.
+                        if (route != null) {
+                            ActionRouter.registry.obtain(this).openRoute(route, "tap");
+                        }
+                    } catch (Throwable unused) {
+                    }
+                }
+            }
+        }
+
+        RecentUrlList recentUrlList = this.recentUrls;
+        Intent intent2 = intent;
+        String action = intent2 != null ? intent.getAction() : null;
+        if (recentUrlList == null) {
+            throw null;
+        }
+        // Only VIEW intents are recorded in the history.
+        if (ObjectEquality.areEqual(action, "android.intent.action.VIEW")) {
+            String dataString = intent2.getDataString();
+            // The list's lock is held across the append, the trim and the observer call.
+            synchronized (recentUrlList) {
+                if (dataString != null) {
+                    String normalizedUrl = UrlNormalizer.normalize(dataString);
+                    // URLs that normalise to null are not recorded, and the observer is not
+                    // called.
+                    if (normalizedUrl != null) {
+                        // Compares against the newest entry, at index head + size - 1 after
+                        // wrapping. Only consecutive repeats are skipped: with [a, b], adding b
+                        // leaves [a, b], while adding a gives [a, b, a].
+                        if (!ObjectEquality.areEqual(((BoundedDeque) recentUrlList.urls).isEmpty() ? null : ((BoundedDeque) recentUrlList.urls).elementData[((BoundedDeque) recentUrlList.urls).wrapIndex(((BoundedDeque) recentUrlList.urls).getSize() - 1 + ((BoundedDeque) recentUrlList.urls).head)], normalizedUrl)) {
+                            ((BoundedDeque) recentUrlList.urls).addLast(normalizedUrl);
+                        }
+                        // Keeps the 8 newest entries. With 9 entries, the oldest is removed.
+                        while (((BoundedDeque) recentUrlList.urls).count > 8) {
+                            ((BoundedDeque) recentUrlList.urls).removeFirst();
+                        }
+                        // The observer runs for every accepted URL, even when it matched the
+                        // newest entry and nothing was added.
+                        OpenedPage openedPage = (OpenedPage) recentUrlList.observer;
+                        if (openedPage != null) {
+                            ClickCallback clickCallback = (ClickCallback) openedPage.second;
+                            if (clickCallback != null) {
+                                clickCallback.invoke();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Auth return handling applies only while the host is open and an auth is pending.
+        SharedAuthHost settingsController2 = this.settingsController;
+        if (settingsController2 != null) {
+            String dataString = intent != null ? intent.getDataString() : null;
+            if (!settingsController2.closed) {
+                AuthState authState = settingsController2.authState;
+                if (authState.pending) {
+                    AuthUrlMatcher authUrlMatcher = AuthPatterns.TRANSACTION_ID;
+                    String returnUrl = authState.returnUrl;
+                    String transactionId;
+                    // Only these two return URLs are accepted. Any other stored return URL yields
+                    // no transaction id.
+                    if (returnUrl.equals("bulkbuildr-preview://auth/apple") || returnUrl.equals("https://login.example/auth/apple/web/return")) {
+                        // The expected data is returnUrl + "?transaction_id=" + id. The remainder
+                        // after the prefix is kept only if it matches the TRANSACTION_ID pattern.
+                        String prefix = returnUrl.concat("?transaction_id=");
+                        if (dataString != null) {
+                            if (!StringUtils.startsWith(dataString, prefix, false)) {
+                                dataString = null;
+                            }
+                            if (dataString != null) {
+                                transactionId = StringUtils.removePrefix(dataString, prefix);
+                                if (!AuthPatterns.TRANSACTION_ID.matches(transactionId)) {
+                                    transactionId = null;
+                                }
+                            } else {
+                                transactionId = null;
+                            }
+                        } else {
+                            transactionId = null;
+                        }
+                    } else {
+                        transactionId = null;
+                    }
+                    if (transactionId != null) {
+                        PurchaseFlow purchaseFlow = settingsController2.purchaseFlow;
+                        if (purchaseFlow != null) {
+                            CameraHub pendingTransaction = (CameraHub) purchaseFlow.transaction;
+                            // Redeems only when the id equals the pending transaction's id, the
+                            // flow is still at BROWSER, the subscription key is active, and the
+                            // transaction's instant is still in the future.
+                            if (pendingTransaction != null && transactionId.equals((String) pendingTransaction.primary) && (PurchaseStage) purchaseFlow.stage == PurchaseStage.BROWSER && settingsController2.subscriptions.isActive((SubscriptionKey) purchaseFlow.subscriptionKey) && ((Instant) pendingTransaction.secondary).isAfter(Instant.now())) {
+                                // The stage moves to REDEEMING before the task is queued. A
+                                // repeated intent with the same id then fails the BROWSER check
+                                // and is not redeemed twice.
+                                purchaseFlow.stage = PurchaseStage.REDEEMING;
+                                settingsController2.executor.execute(new DispatchTask(7, settingsController2, purchaseFlow, pendingTransaction));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (intent != null) {
+            // Cleared so later reads of this intent do not replay the same link or auth return.
+            intent.setData(null);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        DiagnosticShareController diagnosticShareController = this.shareController;
+        // Request codes tracked by the share controller take precedence. Then comes the photo
+        // picker's 6127, and everything else goes to super.
+        if (diagnosticShareController == null || !diagnosticShareController.pendingRequests.contains(requestCode)) {
+            PhotoPicker photoPicker = this.photoPicker;
+            if (photoPicker != null && requestCode == 6127) {
+                Uri uri = intent != null ? intent.getData() : null;
+                // -1 is Activity.RESULT_OK. A cancelled pick, or one without a URI, completes the
+                // picker with null.
+                if (resultCode != -1 || uri == null) {
+                    photoPicker.complete(null);
+                } else {
+                    int requestId = photoPicker.requestId;
+                    String requestTag = photoPicker.requestTag;
+                    photoPicker.executor.execute(new PickTask(photoPicker, uri, requestId, requestTag, 1));
+                }
+            } else {
+                super.onActivityResult(requestCode, resultCode, intent);
+            }
+        } else {
+            // The code is removed before handling, so each tracked request is consumed once. Codes
+            // other than the current one are dropped here.
+            diagnosticShareController.pendingRequests.remove(requestCode);
+            if (requestCode == diagnosticShareController.requestCode && diagnosticShareController.pendingCallback != null) {
+                // If the diagnostic name no longer matches the listener's current value, the share
+                // is cancelled instead of completed.
+                if (!ObjectEquality.areEqual(diagnosticShareController.diagnosticName, diagnosticShareController.listener.current())) {
+                    diagnosticShareController.cancel();
+                } else if (!ObjectEquality.areEqual(diagnosticShareController.sourceLabel, "shareDiagnostic") && resultCode == -1) {
+                    int generation = diagnosticShareController.generation;
+                    String sourceLabel = diagnosticShareController.sourceLabel;
+                    String captureId = diagnosticShareController.captureId;
+                    List fileUris = new ArrayList();
+                    // A multi-item ClipData is preferred. Otherwise the single data URI is used,
+                    // and none at all yields an empty list.
+                    if (intent == null || intent.getClipData() == null) {
+                        if (intent != null) {
+                            Uri data2 = intent.getData();
+                            if (data2 != null) {
+                                fileUris.add(data2);
+                            }
+                        }
+                    } else {
+                        ClipData clipData = intent.getClipData();
+                        // getClass() acts as a null check and throws NullPointerException on null.
+                        // The same applies to the other getClass() calls in this class.
+                        clipData.getClass();
+                        int itemCount = clipData.getItemCount();
+                        for (int index = 0; index < itemCount; index++) {
+                            ClipData clipData2 = intent.getClipData();
+                            clipData2.getClass();
+                            Uri uri2 = clipData2.getItemAt(index).getUri();
+                            // A clip item without a URI throws here.
+                            uri2.getClass();
+                            fileUris.add(uri2);
+                        }
+                    }
+                    // Duplicate URIs are collapsed through a set before the list is handed to the
+                    // task.
+                    List single = SetConversions.toList(SetConversions.toSet(fileUris));
+                    diagnosticShareController.executor.execute(new ShareTask(sourceLabel, single, diagnosticShareController, intent, captureId, generation));
+                } else {
+                    Callback callback = diagnosticShareController.pendingCallback;
+                    // The callback is detached before clearState runs, so it is answered at most
+                    // once.
+                    diagnosticShareController.pendingCallback = null;
+                    diagnosticShareController.clearState();
+                    if (callback != null) {
+                        callback.success(null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        // Throws on a null intent before any handling.
+        intent.getClass();
+        handleIntent(intent);
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Each controller is shut down once, then its field is nulled so later callbacks skip it.
+        // super.onDestroy runs last.
+        ScanSession scanSession = this.syncController;
+        if (scanSession != null && !scanSession.closed) {
+            scanSession.stop();
+            // The closed flag is set first and also guards against a second shutdown.
+            scanSession.closed = true;
+            scanSession.job.cancel(null);
+            scanSession.executor.shutdown();
+        }
+
+        this.syncController = null;
+        ModelUpdateManager modelUpdateManager = this.sessionHandle;
+        if (modelUpdateManager != null && !modelUpdateManager.closed) {
+            modelUpdateManager.shutdownCamera();
+            modelUpdateManager.closed = true;
+            modelUpdateManager.job.cancel(null);
+            modelUpdateManager.executor.shutdown();
+        }
+
+        this.sessionHandle = null;
+        NotificationSettingsController notificationSettingsController = this.notificationController;
+        if (notificationSettingsController != null) {
+            notificationSettingsController.dispose();
+        }
+
+        this.notificationController = null;
+        PhotoUploadManager photoUploadManager = this.cameraController;
+        if (photoUploadManager != null) {
+            photoUploadManager.close();
+        }
+
+        this.cameraController = null;
+        NativeLibEntry immutableEntry = this.pushChannel;
+        if (immutableEntry != null) {
+            PublicLinksHandler asyncSink2 = (PublicLinksHandler) immutableEntry.state;
+            // Closing and clearing the handle happen under the sink's lock, before the job is
+            // cancelled. Code that locks the sink then sees either the live handle or the closed
+            // state.
+            synchronized (asyncSink2) {
+                asyncSink2.closed = true;
+                asyncSink2.handle = null;
+            }
+
+            ((CameraHub) immutableEntry.job).cancel(null);
+        }
+
+        this.pushChannel = null;
+        LinkController linkController = this.storeObserver;
+        if (linkController != null) {
+            linkController.closed = true;
+            ((CameraHub) linkController.job).cancel(null);
+        }
+
+        this.storeObserver = null;
+        SettingsWatcher settingsWatcher = this.preferenceWatcher;
+        if (settingsWatcher != null) {
+            settingsWatcher.dispose();
+        }
+
+        this.preferenceWatcher = null;
+        CameraHub cameraHub = this.billingClient;
+        if (cameraHub != null) {
+            PatternMatcher patternMatcher = (PatternMatcher) cameraHub.secondary;
+            synchronized (patternMatcher) {
+                patternMatcher.closed = true;
+                patternMatcher.listener = null;
+            }
+
+            ((CameraHub) cameraHub.primary).cancel(null);
+        }
+
+        this.billingClient = null;
+        CounterHolder counterHolder = this.receiptObserver;
+        if (counterHolder != null) {
+            PublicLinksHandler asyncSink3 = (PublicLinksHandler) counterHolder.state;
+            synchronized (asyncSink3) {
+                asyncSink3.closed = true;
+                asyncSink3.handle = null;
+            }
+
+            ((CameraHub) counterHolder.job).cancel(null);
+        }
+
+        this.receiptObserver = null;
+        PublicLinksHandler synchronousSink = this.listenerHolder;
+        if (synchronousSink != null) {
+            synchronousSink.closed = true;
+            ((CameraHub) synchronousSink.handle).cancel(null);
+        }
+
+        this.listenerHolder = null;
+        CardScanner cardScanner = this.permissionController;
+        if (cardScanner != null) {
+            cardScanner.dispose();
+        }
+
+        this.permissionController = null;
+        TapHandler tapHandler = this.tapHandler;
+        if (tapHandler != null) {
+            tapHandler.job.cancel(null);
+        }
+
+        this.tapHandler = null;
+        TapHandler tapHandler2 = this.tapHandlerAlt;
+        if (tapHandler2 != null) {
+            tapHandler2.job.cancel(null);
+        }
+
+        this.tapHandlerAlt = null;
+        DiagnosticShareController diagnosticShareController = this.shareController;
+        // Uses shutdownNow, unlike the shutdown calls above. Queued share tasks are dropped, and
+        // running ones are interrupted.
+        if (diagnosticShareController != null && !diagnosticShareController.finished) {
+            diagnosticShareController.finished = true;
+            diagnosticShareController.cancel();
+            diagnosticShareController.channel.cancel(null);
+            diagnosticShareController.executor.shutdownNow();
+        }
+
+        this.shareController = null;
+        PhotoPicker photoPicker = this.photoPicker;
+        if (photoPicker != null) {
+            photoPicker.dispose();
+        }
+
+        this.photoPicker = null;
+        LocalDatabase localDatabase = this.database;
+        if (localDatabase != null) {
+            localDatabase.close();
+        }
+
+        this.database = null;
+        SharedAuthHost settingsController2 = this.settingsController;
+        if (settingsController2 != null) {
+            settingsController2.dispose();
+        }
+
+        this.settingsController = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        ScanSession session = this.syncController;
+        if (session != null) {
+            session.resumed = false;
+            session.generation += 1;
+            // The generation is incremented before the deferred task is posted.
+            session.post(new DeferredTask(session, 1));
+        }
+
+        ModelUpdateManager manager = this.sessionHandle;
+        if (manager != null) {
+            manager.resumed = false;
+            manager.stopPreview();
+            manager.post(new CleanupTask(manager, 1));
+        }
+
+        NotificationSettingsController controller = this.notificationController;
+        if (controller != null) {
+            ActionRouter router = controller.router;
+            if (router != null) {
+                router.resumed = false;
+            }
+        }
+
+        CardScanner scanner = this.permissionController;
+        if (scanner != null) {
+            // The scanner is deactivated, and its permission session is completed with null and
+            // then dropped. A permission result that arrives after the pause finds no session and
+            // is ignored.
+            scanner.active = false;
+            scanner.pendingResult = null;
+            scanner.stopScan();
+            CameraSession session2 = scanner.permissionSession;
+            if (session2 != null) {
+                session2.complete(null);
+            }
+
+            scanner.permissionSession = null;
+            PreviewHandle preview = scanner.preview;
+            if (preview != null) {
+                preview.release();
+            }
+
+            scanner.releaseCamera();
+        }
+
+        SharedAuthHost host = this.settingsController;
+        if (host != null) {
+            ReceiverRegistration receiverRegistration = host.receiverRegistration;
+            // The registered flags keep registration and unregistration paired across pause and
+            // resume, so nothing is unregistered twice.
+            if (receiverRegistration.registered) {
+                ((SharedPreferences) receiverRegistration.preferences).unregisterOnSharedPreferenceChangeListener((PrefListener) receiverRegistration.preferenceListener);
+                ((Context) receiverRegistration.context).unregisterReceiver((PowerSaveReceiver) receiverRegistration.receiver);
+                receiverRegistration.registered = false;
+            }
+
+            SettingsWatcher watcher = host.settingsWatcher;
+            if (watcher.registered) {
+                ((SharedPreferences) watcher.preferences).unregisterOnSharedPreferenceChangeListener((PrefListener) watcher.listener);
+                watcher.registered = false;
+            }
+
+            SearchPreferences prefs = host.searchPreferences;
+            if (prefs.listening) {
+                prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefs.listener);
+                prefs.listening = false;
+            }
+
+            DiscoveryPreferences prefs2 = host.discoveryPreferences;
+            if (prefs2.listening) {
+                prefs2.preferences.unregisterOnSharedPreferenceChangeListener(prefs2.listener);
+                prefs2.listening = false;
+            }
+
+            host.resumed = false;
+        }
+
+        // super.onPause runs after every controller has paused.
+        super.onPause();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        permissions.getClass();
+        grantResults.getClass();
+        ModelUpdateManager manager = this.sessionHandle;
+        // 7314 is for the camera, 7315 for notifications and 6421 for the scanner. A matching code
+        // whose controller is null falls through, and unmatched codes reach super.
+        if (manager != null && requestCode == 7314) {
+            if (manager.awaitingPermission) {
+                // The flag is cleared first, so a duplicate result is ignored.
+                manager.awaitingPermission = false;
+                // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as after an
+                // interrupted request, counts as denied.
+                Integer grant = grantResults.length == 0 ? null : grantResults[0];
+                // A grant that arrives while paused still fails the pending upload.
+                if (grant != null && grant == 0 && manager.resumed) {
+                    manager.startCamera();
+                } else {
+                    PendingUpload upload = manager.pendingUpload;
+                    if (upload != null) {
+                        manager.failUpload(upload, null, "Camera access is required to photograph Binder pages.");
+                    }
+                }
+            }
+        } else {
+            NotificationSettingsController controller = this.notificationController;
+            if (controller != null) {
+                ActionRouter router = controller.router;
+                if (requestCode == 7315) {
+                    Callback pendingCallback = controller.pendingCallback;
+                    if (pendingCallback == null) {
+                        // Returns without calling super when no callback is waiting.
+                        return;
+                    }
+                    OpenedPage dispatchedAuth = controller.pendingRequest;
+                    // The callback and request are cleared before the checks, so each request is
+                    // answered once.
+                    controller.pendingCallback = null;
+                    controller.pendingRequest = null;
+                    // The request is stale if the controller was disposed, the active request
+                    // changed, or the account differs from the one that asked.
+                    if (controller.disposed || dispatchedAuth == null || !ObjectEquality.areEqual(controller.activeRequest, dispatchedAuth) || !ObjectEquality.areEqual(controller.accountSource.current(), dispatchedAuth.first)) {
+                        pendingCallback.error("notifications_stale", "Your account changed. Refresh notification settings.", null);
+                        return;
+                    }
+                    router.getClass();
+                    // A status other than "authorized" leaves the stored flag as it was.
+                    if (router.authorizationStatus().equals("authorized")) {
+                        router.setAuthorized(true);
+                    }
+                    ActionRouter actionRouter = controller.router;
+                    actionRouter.getClass();
+                    String pair = actionRouter.stateKey();
+                    actionRouter.executor.execute(new BrowserAuthTask(controller, actionRouter, pair, dispatchedAuth, pendingCallback));
+                    return;
+                }
+            }
+            CardScanner scanner = this.permissionController;
+            if (scanner == null || requestCode != 6421) {
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            } else {
+                CameraSession session = scanner.permissionSession;
+                scanner.permissionSession = null;
+                // The result is delivered only while the session's state is still a ScannerState.
+                if (session != null && (CameraSession.STATE.get(session) instanceof ScannerState)) {
+                    Integer result = grantResults.length == 0 ? null : grantResults[0];
+                    session.onPermissionResult(result != null && result == 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // super.onResume runs first. Controllers then re-register and refresh in the reverse order
+        // of onPause.
+        super.onResume();
+        SharedAuthHost host = this.settingsController;
+        if (host != null) {
+            host.resumed = true;
+            ReceiverRegistration receiverRegistration = host.receiverRegistration;
+            PowerSaveReceiver receiver = (PowerSaveReceiver) receiverRegistration.receiver;
+            // Registers only once, guarded by the flag. The state tracker below updates on every
+            // resume either way.
+            if (!receiverRegistration.registered) {
+                ((SharedPreferences) receiverRegistration.preferences).registerOnSharedPreferenceChangeListener((PrefListener) receiverRegistration.preferenceListener);
+                IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED");
+                // The flags overload exists from API 33. 4 is Context.RECEIVER_NOT_EXPORTED.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ((Context) receiverRegistration.context).registerReceiver(receiver, filter, 4);
+                } else {
+                    ((Context) receiverRegistration.context).registerReceiver(receiver, filter);
+                }
+
+                receiverRegistration.registered = true;
+            }
+
+            ((PowerStateTracker) receiverRegistration.stateTracker).update();
+            SettingsWatcher watcher = host.settingsWatcher;
+            if (!watcher.registered) {
+                ((SharedPreferences) watcher.preferences).registerOnSharedPreferenceChangeListener((PrefListener) watcher.listener);
+                watcher.registered = true;
+            }
+
+            ((RefreshTask) watcher.refresher).refresh();
+            SearchPreferences searchPrefs = host.searchPreferences;
+            // Stopped preferences are neither re-registered nor reloaded.
+            if (!searchPrefs.stopped) {
+                if (!searchPrefs.listening) {
+                    searchPrefs.preferences.registerOnSharedPreferenceChangeListener(searchPrefs.listener);
+                    searchPrefs.listening = true;
+                }
+
+                searchPrefs.reload();
+            }
+
+            DiscoveryPreferences discoveryPrefs = host.discoveryPreferences;
+            if (!discoveryPrefs.stopped) {
+                if (!discoveryPrefs.listening) {
+                    discoveryPrefs.preferences.registerOnSharedPreferenceChangeListener(discoveryPrefs.listener);
+                    discoveryPrefs.listening = true;
+                }
+
+                discoveryPrefs.reload();
+            }
+
+            ArtistHighlightSettings artistSettings = host.artistHighlights;
+            // Pushes the highlight setting only when it is not suppressed and the source has a
+            // value.
+            if (!artistSettings.suppressed) {
+                String prefKey = (String) artistSettings.source.read();
+                if (prefKey != null) {
+                    artistSettings.channel.invokeMethod("preferencesChanged", artistSettings.toArguments(prefKey), null);
+                }
+            }
+
+            host.refreshSettings();
+            host.refreshStatus();
+        }
+
+        NotificationSettingsController controller = this.notificationController;
+        if (controller != null) {
+            controller.refresh();
+            ActionRouter router = controller.router;
+            if (router != null) {
+                router.resumed = true;
+            }
+
+            ActionRouter router2 = controller.router;
+            if (router2 != null) {
+                router2.refresh();
+            }
+
+        }
+
+        ModelUpdateManager manager = this.sessionHandle;
+        if (manager != null) {
+            manager.resumed = true;
+            manager.resume();
+        }
+
+        ScanSession session = this.syncController;
+        if (session != null) {
+            session.resumed = true;
+            session.resume();
+        }
+
+        CardScanner scanner = this.permissionController;
+        if (scanner != null) {
+            // The scanner is reactivated last, after every other controller has resumed.
+            scanner.active = true;
+            scanner.startScan();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AccountRequest extends BaseParcelable {
+    public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator(13);
+    public final int version;
+    public final boolean enabled;
+    public final IBinder accountBinder;
+    public final AccountOptions options;
+    public final boolean forceReload;
+
+    public AccountRequest(int version, IBinder iBinder, AccountOptions accountOptions, boolean enabled, boolean forceReload) {
+        this.version = version;
+        this.accountBinder = iBinder;
+        this.options = accountOptions;
+        this.enabled = enabled;
+        this.forceReload = forceReload;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object o) {
+        if (o != null) {
+            if (this != o) {
+                if (!(o instanceof AccountRequest)) {
+                    return false;
+                }
+                AccountRequest accountRequest = (AccountRequest) o;
+                if (!this.options.equals(accountRequest.options)) {
+                    return false;
+                }
+                IBinder iBinder = this.accountBinder;
+                AccountAccessor proxy;
+                if (iBinder == null) {
+                    proxy = null;
+                } else {
+                    int i = ClientVersion.value;
+                    IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                    if (localInterface instanceof AccountAccessor) {
+                        proxy = (AccountAccessor) localInterface;
+                    } else {
+                        proxy = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                    }
+                }
+                IBinder iBinder2 = accountRequest.accountBinder;
+                AccountAccessor proxy2 = null;
+                if (iBinder2 != null) {
+                    int i2 = ClientVersion.value;
+                    IInterface localInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                    if (localInterface2 instanceof AccountAccessor) {
+                        proxy2 = (AccountAccessor) localInterface2;
+                    } else {
+                        proxy2 = new AccountAccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                    }
+                }
+                if (!Equality.equal(proxy, proxy2)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int forceReloadFlag = 1;
+        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        parcel.writeInt(this.version);
+        IBinder iBinder = this.accountBinder;
+        if(iBinder != null) {
+            int binderHeader = ParcelWriter.beginHeader(parcel, 2);
+            parcel.writeStrongBinder(iBinder);
+            ParcelWriter.endHeader(parcel, binderHeader);
+        }
+
+        ParcelWriter.writeParcelable(parcel, 3, this.options, flags);
+
+        ParcelWriter.writeFieldHeader(parcel, 4, 4);
+
+        parcel.writeInt(this.enabled ? 1 : 0);
+        ParcelWriter.writeFieldHeader(parcel, 5, 4);
+
+        if(!this.forceReload) {
+            forceReloadFlag = 0;
+        }
+
+        parcel.writeInt(forceReloadFlag);
+        ParcelWriter.endHeader(parcel, beginHeader);
+    }
+}

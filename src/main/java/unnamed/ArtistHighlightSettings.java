@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class ArtistHighlightSettings {
+    public static final LinkedHashSet ALL_SURFACES;
+    public static final Set MINIMAL_SURFACES;
+    public final CameraHub cloudStore;
+    public final DataSource dataSource;
+    public boolean initialized;
+    public final SharedPreferences preferences;
+
+    public ArtistHighlightSettings(Context context, Backend backend, DataSource dataSource) {
+        this.dataSource = dataSource;
+        this.preferences = context.getApplicationContext().getSharedPreferences("bulkbuildr.artist-highlights", 0);
+        this.cloudStore = new CameraHub(backend, "bulkbuildr/artist_highlights");
+        this.cloudStore.register(new BridgeHandler(2, this));
+    }
+
+    static {
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(9));
+        ListUtils.addAllTo(new String[]{"collection", "search", "watchlist", "sets", "scanner", "history", "binder", "comp", "details"}, linkedHashSet);
+        ALL_SURFACES = linkedHashSet;
+        SetOps.addElement(linkedHashSet, "comp");
+        MINIMAL_SURFACES = SetOps.minus(linkedHashSet, ListUtils.setOf(new String[]{"binder", "comp"}));
+    }
+
+    public final Map getEnabledSurfaces(String accountId) {
+        OpenedPage accountEntry = new OpenedPage("account_id", accountId);
+        Object obj = this.preferences.getAll().get(AccountKeys.keyFor(accountId));
+        Set stored = obj instanceof Set ? (Set) obj : null;
+        LinkedHashSet linkedHashSet = ALL_SURFACES;
+        Set enabled;
+        resolve:
+        {
+            if (stored == null) {
+                enabled = SetConversions.toSet(linkedHashSet);
+            } else {
+                // Any unknown entry resets the selection to all surfaces.
+                for (Object next : stored) {
+                    if (!(next instanceof String) || !linkedHashSet.contains(next)) {
+                        enabled = SetConversions.toSet(linkedHashSet);
+                        break resolve;
+                    }
+                }
+                ArrayList arrayList = new ArrayList();
+                for (Object element : stored) {
+                    if (element instanceof String) {
+                        arrayList.add(element);
+                    }
+                }
+                Set storedSet = SetConversions.toSet(arrayList);
+                enabled = storedSet.equals(MINIMAL_SURFACES) ? SetConversions.toSet(linkedHashSet) : SetOps.plus(storedSet, "comp");
+            }
+        }
+        ArrayList surfaces = new ArrayList();
+        for (Object surface : linkedHashSet) {
+            if (enabled.contains((String) surface)) {
+                surfaces.add(surface);
+            }
+        }
+        return MapsKt.mapOf(accountEntry, new OpenedPage("enabled_surfaces", surfaces));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class BindingInfo {
+    public final Owner owner;
+    public final int index;
+    public final Descriptor descriptor;
+
+    public BindingInfo(Owner owner, int i, Descriptor descriptor) {
+        this.owner = owner;
+        this.index = i;
+        this.descriptor = descriptor;
+    }
+}

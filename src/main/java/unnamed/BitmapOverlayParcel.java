@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BitmapOverlayParcel extends BaseParcelable {
+    public static final Parcelable.Creator<BitmapOverlayParcel> CREATOR = new ParcelCreator(29);
+    public final List entries;
+    public final float[] values;
+    public final Bitmap thumbnail;
+    public final List scores;
+
+    public BitmapOverlayParcel(ArrayList entries, float[] values, Bitmap thumbnail, ArrayList scores) {
+        this.entries = entries;
+        this.values = values;
+        this.thumbnail = thumbnail;
+        this.scores = scores;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeList(parcel, 1, this.entries);
+        float[] valueArray = this.values;
+        if (valueArray != null) {
+            int beginHeader2 = ParcelWriter.beginHeader(parcel, 2);
+            parcel.writeFloatArray(valueArray);
+            ParcelWriter.finishHeader(parcel, beginHeader2);
+        }
+        ParcelWriter.writeParcelable(parcel, 3, this.thumbnail, flags);
+        List list = this.scores;
+        if (list != null) {
+            int beginHeader3 = ParcelWriter.beginHeader(parcel, 4);
+            int size = list.size();
+            parcel.writeInt(size);
+            for (int i = 0; i < size; i++) {
+                parcel.writeFloat(((Float) list.get(i)).floatValue());
+            }
+            ParcelWriter.finishHeader(parcel, beginHeader3);
+        }
+        ParcelWriter.finishHeader(parcel, beginHeader);
+    }
+}

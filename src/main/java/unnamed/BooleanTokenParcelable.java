@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class BooleanTokenParcelable extends BaseParcelable {
+   public static final Parcelable.Creator<BooleanTokenParcelable> CREATOR = new IndexedParcelCreator(19);
+
+   public final boolean requireToken;
+   public final String token;
+
+   public BooleanTokenParcelable(boolean requireToken, String token) {
+      if (requireToken) {
+         Checks.checkValue(token);
+      }
+      this.requireToken = requireToken;
+      this.token = token;
+   }
+
+   @Override
+   public boolean equals(Object obj) {
+      if (this == obj) return true;
+      if (!(obj instanceof BooleanTokenParcelable)) return false;
+      BooleanTokenParcelable other = (BooleanTokenParcelable) obj;
+      return requireToken == other.requireToken
+           && ObjectUtils.equal(token, other.token);
+   }
+
+   @Override
+   public int hashCode() {
+      return Arrays.hashCode(new Object[]{
+          requireToken, token
+      });
+   }
+
+   @Override
+   public void writeToParcel(Parcel dest, int flags) {
+      int header = ParcelWriter.beginObjectHeader(dest, 20293);
+      ParcelWriter.writeHeader(dest, 1, 4);
+      dest.writeInt(requireToken ? 1 : 0);
+
+      ParcelWriter.writeString(dest, 2, token);
+
+      ParcelWriter.finishObjectHeader(dest, header);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class Bp2ListRegistrar implements ValueChecker {
+    public static final Bp2ListRegistrar INSTANCE = new Bp2ListRegistrar();
+
+    static {
+        Class<PageRecord> type = PageRecord.class;
+        Registry.complete(Registry.link(PageRecord.class, Registry.atIndex(Registry.link(type, new RecordParser(1)), 2)));
+    }
+
+    @Override
+    public final void accept(Object value, Object output) {
+        if (value == null) {
+            ConvertInput input = (ConvertInput) output;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

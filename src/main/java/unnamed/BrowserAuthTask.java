@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.time.Instant;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BrowserAuthTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object session;
+    public final Object helper;
+    public final Object request;
+    public final String requestId;
+
+    public BrowserAuthTask(SharedAuthHost sharedAuthHost, AuthSession authSession, AuthKey authKey, AuthResponse authResponse, String str) {
+        this.kind = 0;
+        this.target = sharedAuthHost;
+        this.session = authSession;
+        this.helper = authKey;
+        this.request = authResponse;
+        this.requestId = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object obj = null;
+        switch (kind) {
+            case 0:
+                SharedAuthHost sharedAuthHost = (SharedAuthHost) target;
+                AuthSession authSession = (AuthSession) session;
+                AuthKey authKey = (AuthKey) helper;
+                AuthResponse authResponse = (AuthResponse) request;
+                String str = requestId;
+                if (!sharedAuthHost.closed && sharedAuthHost.appleFlow == authSession && sharedAuthHost.sessionStore.accepts(authKey)) {
+                    authSession.request = authResponse;
+                    authSession.status = PurchaseStage.BROWSER;
+                    DispatchTask dispatchTask = new DispatchTask(5, sharedAuthHost, authSession, str);
+                    authSession.timeoutTask = dispatchTask;
+                    sharedAuthHost.mainHandler.postDelayed(dispatchTask, Math.max(1L, ((Instant) authResponse.expiry).toEpochMilli() - Instant.now().toEpochMilli()));
+                    try {
+                        EncryptedCipher encryptedCipher = new IntentFactory(2, (byte) 0).build();
+                        Context context = sharedAuthHost.context;
+                        Uri parse = Uri.parse((String) authResponse.url);
+                        Intent intent = (Intent) encryptedCipher.intent;
+                        intent.setData(parse);
+                        context.startActivity(intent, (Bundle) encryptedCipher.options);
+                        return;
+                    } catch (Exception unused) {
+                        try {
+                            sharedAuthHost.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) authResponse.url)).addCategory("android.intent.category.BROWSABLE"));
+                            return;
+                        } catch (Exception unused2) {
+                            sharedAuthHost.cancelAppleFlow(str, "auth_unavailable");
+                            return;
+                        }
+                    }
+                }
+                String str2 = (String) authSession.requestId;
+                ExecutorService executorService = sharedAuthHost.ioExecutor;
+                if (!executorService.isShutdown()) {
+                    executorService.execute(new DispatchTask(3, sharedAuthHost, authResponse, str2));
+                    return;
+                }
+                return;
+            default:
+                NotificationSettingsController notificationSettingsController = (NotificationSettingsController) target;
+                RegistrationState registrationState = (RegistrationState) session;
+                String str3 = requestId;
+                OpenedPage openedPage = (OpenedPage) helper;
+                Callback callback = (Callback) request;
+                try {
+                    registrationState.commit(true);
+                    obj = VoidResult.INSTANCE;
+                } catch (Throwable th) {
+                    obj = new ErrorResult(th);
+                }
+                if (obj instanceof ErrorResult) {
+                    synchronized (registrationState) {
+                        if (registrationState.getKey().equals(str3)) {
+                            synchronized (registrationState) {
+                                try {
+                                    JSONObject jSONObject = new JSONObject(registrationState.state.toString());
+                                    jSONObject.put("registration", "failed");
+                                    registrationState.store.save(jSONObject);
+                                    registrationState.state = jSONObject;
+                                } catch (JSONException e) {
+                                    throw rethrow(e);
+                                }
+                            }
+                        }
+                        registrationState.flush();
+                    }
+                }
+                notificationSettingsController.handler.post(new DispatchTask(10, notificationSettingsController, openedPage, callback));
+                return;
+        }
+    }
+
+    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, RegistrationState registrationState, String str, OpenedPage openedPage, Callback callback) {
+        this.kind = 1;
+        this.target = notificationSettingsController;
+        this.session = registrationState;
+        this.requestId = str;
+        this.helper = openedPage;
+        this.request = callback;
+    }
+
+    // Throws the given exception unchanged, also when it is checked.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.camera.camera2.compat.quirk.ExcludedSupportedSizesQuirk;
+import androidx.camera.camera2.compat.quirk.ExtraSupportedOutputSizeQuirk;
+
+public final class CameraQuirksHolder {
+    public final Characteristics characteristics;
+    public final ExcludedSupportedSizesQuirk excludedSizesQuirk;
+    public final ExtraSupportedOutputSizeQuirk extraSizesQuirk;
+
+    public CameraQuirksHolder(Characteristics characteristics) {
+        this.characteristics = characteristics;
+        this.excludedSizesQuirk = (ExcludedSupportedSizesQuirk) AllFlow.getAllFlow().get(ExcludedSupportedSizesQuirk.class);
+        this.extraSizesQuirk = (ExtraSupportedOutputSizeQuirk) AllFlow.getAllFlow().get(ExtraSupportedOutputSizeQuirk.class);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class CardScanner2 implements AutoCloseable {
+   public static final AssetSpec BORDER_MODEL;
+   public static final AssetSpec FIELDS_MODEL;
+   public final ModelStore runtime;
+   public final Thread owner;
+   public ModelHandle model;
+   public boolean closed;
+
+   static {
+      BORDER_MODEL = new AssetSpec("scanner/card-border-v4.tflite", 10862963L, "", 5, false);
+      FIELDS_MODEL = new AssetSpec("scanner/card-fields-v2.tflite", 10866179L, "", 8, true);
+   }
+
+   public CardScanner2(Context context) {
+      ModelStore models = ModelUpdateManager.HELPER.storeFor(context);
+      this.runtime = models;
+      this.owner = Thread.currentThread();
+      this.model = this.runtime.acquire();
+      wu0.c(new y11("border", "card-border-v4-litert-f32-2c0d39bb"), new y11("fields", "card-fields-v2-litert-f32-125b5e8a"));
+
+      try {
+         ModelHandle handle = this.model;
+         new TensorModelRunner(context, EnumLookupFactory.specOf(handle), handle != null ? handle.options() : null);
+         throw null;
+      } catch (Throwable e) {
+         // Fall back to the border model alone
+         try {
+            ModelHandle handle = this.model;
+            if (handle == null) {
+               throw e;
+            }
+
+            this.runtime.evict(handle.entry.spec);
+            handle.close();
+            this.model = null;
+            new TensorModelRunner(context, BORDER_MODEL, null);
+            throw null;
+         } finally {
+            ModelHandle handle = this.model;
+            if (handle != null) {
+               handle.close();
+            }
+
+            this.model = null;
+            this.closed = true;
+         }
+      }
+   }
+
+   @Override
+   public final void close() {
+      if (Thread.currentThread() == this.owner) {
+         if (this.closed) {
+            return;
+         }
+
+         this.closed = true;
+         ModelHandle handle = this.model;
+         if (handle != null) {
+            handle.close();
+         }
+
+         this.model = null;
+      } else {
+         Checks.fail("Scanner models belong to one worker");
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ChunkHandler implements jg0 {
+
+    public final int mode;
+
+    public ChunkHandler(ModelUpdateManager manager, int mode) {
+        this.mode = mode;
+        this.sink = manager;
+    }
+
+    public final ModelUpdateManager sink;
+
+    @Override
+    public final Object g(Object raw) {
+        int mode = this.mode;
+        to1 unit = to1.a;
+        switch (mode) {
+            case 0:
+                byte[] data = (byte[])raw;
+                ModelUpdateManager manager = this.sink;
+                data.getClass();
+                SelectedModel selected = ScannerModelUtils.parseModelManifest(data, manager.getAppVersion());
+                manager.selectUpdate(selected);
+                return unit;
+            default:
+                byte[] data1 = (byte[]) raw;
+                ModelUpdateManager manager1 = this.sink;
+                data1.getClass();
+                SelectedModel default_selected = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
+                SelectedModel selected1 = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
+                manager1.selectUpdate(selected1);
+                return unit;
+        }
+    }
+}

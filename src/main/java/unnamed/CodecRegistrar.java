@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CodecRegistrar implements ValueMerger {
+    public static final CodecRegistrar INSTANCE = new CodecRegistrar();
+
+    static {
+        Class<ConsentRecord> recordClass = ConsentRecord.class;
+        // Registers ConsentRecord parsing once, when this class is loaded.
+        Registry.register(Registry.forType(ConsentRecord.class, Registry.withIndex(Registry.forType(recordClass, new ConsentParser(1)), 2)));
+    }
+
+    @Override
+    public final void merge(Object obj, Object obj2) {
+        // This method never returns normally: null throws NullPointerException, anything else
+        // ClassCastException.
+        if (obj == null) {
+            MergeTarget target = (MergeTarget) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

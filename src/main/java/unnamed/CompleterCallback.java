@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class CompleterCallback implements Callback3
+   {
+      public final Object value;
+      public final CaptureFlow flow;
+      public final ContextHolder holder;
+
+      public CompleterCallback(final Object value, final CaptureFlow flow, final ContextHolder holder) {
+         this.value = value;
+         this.flow = flow;
+         this.holder = holder;
+      }
+
+      @Override
+      public final Object invoke(final Object o, final Object o2, final Object o3) {
+         final Throwable t = (Throwable)o;
+         final ExecutionContext context = (ExecutionContext)o3;
+         final MarkerToken empty = Markers.EMPTY;
+         final Object value = this.value;
+         if (value != empty) {
+            HandlerCalls.call(this.flow.handler, value, this.holder.context);
+         }
+         return VoidResult.INSTANCE;
+      }
+   }

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ConfigDefaultMessage extends GeneratedMessage {
+    private static final ConfigDefaultMessage DEFAULT_INSTANCE;
+    private MessageList defaultSetting_;
+
+    static {
+        ConfigDefaultMessage defaultInstance = new ConfigDefaultMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessage.registerDefaultInstance(ConfigDefaultMessage.class, defaultInstance);
+    }
+
+    public ConfigDefaultMessage() {
+        MessageList emptyList = DefaultValues.EMPTY_LIST;
+        this.defaultSetting_ = emptyList;
+    }
+
+    @Override
+    public final Object dynamicMethod(int settingA, GeneratedMessage settingB) {
+        switch (settingA - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ConfigEntryMessage.class});
+            case 3:
+                return new ConfigDefaultMessage();
+            case 4:
+                return new ConfigDefaultMessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ConsentDeepChainTypeAdapter implements ValueMerger {
+
+    public static final ConsentDeepChainTypeAdapter INSTANCE =
+        new ConsentDeepChainTypeAdapter();
+
+    static {
+        // Runs once at class load. It wraps ConsentParser(1) in chain levels 2, 3, 4 and 5,
+        // innermost first, each tied to ConsentRecord.
+        Registry.register(
+            Registry.forClass(
+                ConsentRecord.class,
+                Registry.chain(
+                    Registry.forClass(
+                        ConsentRecord.class,
+                        Registry.chain(
+                            Registry.forClass(
+                                ConsentRecord.class,
+                                Registry.chain(
+                                    Registry.forClass(
+                                        ConsentRecord.class,
+                                        Registry.chain(
+                                            Registry.forClass(
+                                                ConsentRecord.class,
+                                                new ConsentParser(1)
+                                            ),
+                                            2
+                                        )
+                                    ),
+                                    3
+                                )
+                            ),
+                            4
+                        )
+                    ),
+                    5
+                )
+            )
+        );
+    }
+
+    @Override
+    public final void merge(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder holder = (ValueHolder) obj2;
+            // A null value is rejected with a NullPointerException.
+            throw null;
+        }
+        // A non-null first argument always throws ClassCastException, so merge never returns
+        // normally.
+        throw new ClassCastException();
+    }
+}

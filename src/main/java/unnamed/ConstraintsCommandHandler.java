@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ConstraintsCommandHandler {
+    public static final String TAG = LoggerFactory.tagWithPrefix("ConstraintsCmdHandler");
+    public final FileUtils processor;
+    public final int startId;
+    public final CounterHolder constraintsTracker;
+
+    public ConstraintsCommandHandler(Context context, FileUtils processor, int startId, StartupEnvironment startupEnvironment) {
+        this.processor = processor;
+        this.startId = startId;
+        this.constraintsTracker = new CounterHolder(startupEnvironment.details.trackerSource);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContextBinder {
+  ContextBinder withSerializer(Class type, ValueChecker serializer);
+}

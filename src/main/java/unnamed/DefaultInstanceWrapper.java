@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultInstanceWrapper extends MessageBuilderBase {
+    public DefaultInstanceWrapper(MessageBase message) {
+        super(message);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.hardware.display.DisplayManager;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+public final class DisplayRefreshListener implements DisplayManager.DisplayListener {
+    public final FrameTiming frameTiming;
+    public final DisplayManager displayManager;
+
+    public DisplayRefreshListener(FrameTiming frameTiming, DisplayManager displayManager) {
+        this.frameTiming = frameTiming;
+        this.displayManager = displayManager;
+    }
+
+    @Override
+    public final void onDisplayAdded(int i) {
+    }
+
+    @Override
+    public final void onDisplayChanged(int i) {
+        if (i == 0) {
+            float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
+            FrameTiming frameTiming = this.frameTiming;
+            frameTiming.periodNanos = (long) (1.0E9 / refreshRate);
+            ((FlutterJNI) frameTiming.jni).setRefreshRateFPS(refreshRate);
+        }
+    }
+
+    @Override
+    public final void onDisplayRemoved(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmptyObjectMapperC implements ValueMerger {
+   public static final EmptyObjectMapperC INSTANCE = new EmptyObjectMapperC();
+
+   @Override
+   public final void accept(Object frame, Object listener) {
+      if (frame == null) {
+         ValueHolder holder = (ValueHolder)listener;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+
+   static {
+      Class innerType = PageRecord.class;
+      Class middleType = PageRecord.class;
+      Class outerType = PageRecord.class;
+      Registry.finish(Registry.wrapPage(outerType, Registry.nest(Registry.wrapPage(middleType, Registry.nest(Registry.wrapPage(innerType, new RecordParser(1)), 2)), 3)));
+   }
+}

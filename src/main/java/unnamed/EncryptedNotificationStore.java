@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AtomicFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.InvalidKeyException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.util.List;
+import java.util.Objects;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONObject;
+
+/**
+ * Persists notification JSON, encrypted, to a file in the no-backup directory, writing through
+ * AtomicFile.
+ */
+public final class EncryptedNotificationStore {
+
+    public final AtomicFile notificationsStore;
+    public final KeyStore keyStore;
+    public final File notificationsFile;
+    public final File noBackupDir;
+    public final String fileAlias;
+    public final EncryptedCipher cipher;
+
+
+    public EncryptedNotificationStore(Context context) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+        // Canonical path, so the parent comparison in verifyFilePaths compares resolved
+        // directories.
+        this.noBackupDir = context.getNoBackupFilesDir().getCanonicalFile();
+        this.notificationsFile = new File(this.noBackupDir, "bulkbuildr-notifications.v1");
+        this.notificationsStore = new AtomicFile(this.notificationsFile);
+        // Package-qualified alias. It also forms the extra bytes passed to the cipher below.
+        this.fileAlias = Strings.concat(context.getPackageName(), ".", "bulkbuildr-notifications.v1");
+        KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
+        // The Android keystore must be loaded, with a null parameter, before entries can be read.
+        instance.load(null);
+        this.keyStore = instance;
+        this.cipher = new EncryptedCipher(new MethodReference(0, this, EncryptedNotificationStore.class, "key", "key()Ljavax/crypto/SecretKey;", 0, 0, 1),
+                Objects.requireNonNull(this.fileAlias.concat("|https://notifications.example").getBytes(TextEncoding.charset)), 16, false);
+    }
+
+    public final void verifyFilePaths() throws IOException {
+        // Covers the main file plus the .bak and .new siblings that AtomicFile uses beside it.
+        File[] files = new File[3];
+        File file = this.notificationsFile;
+        File backup = new File(file.getPath() + ".bak");
+        files[0] = file;
+        files[1] = backup;
+        files[2] = new File(file.getPath() + ".new");
+
+        // Every store file must be a regular file directly inside the no-backup directory
+        for (File candidate : (List<File>) ListUtils2.asList(files)) {
+            // Canonical parents are compared, so a path leaving the directory through ".." or
+            // links also fails.
+            if (Files.isSymbolicLink(candidate.toPath()) || !Equality.same(candidate.getCanonicalFile().getParentFile(), this.noBackupDir)) {
+                Checks.fail("Check failed.");
+                break;
+            }
+        }
+    }
+
+    /**
+     * Synchronized so concurrent saves cannot interleave on the same AtomicFile.
+     */
+    public final synchronized void saveNotifications(JSONObject notifications) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        // Paths are rechecked on every save, right before writing.
+        this.verifyFilePaths();
+        EncryptedCipher cipher = this.cipher;
+        String json = notifications.toString();
+        json.getClass();
+        byte[] bytes = json.getBytes(TextEncoding.charset);
+        bytes.getClass();
+        // Encryption runs before startWrite, so a cipher failure leaves the existing file
+        // untouched.
+        byte[] encrypted = cipher.encrypt(bytes);
+        FileOutputStream stream = this.notificationsStore.startWrite();
+
+        try {
+            stream.write(encrypted);
+            this.notificationsStore.finishWrite(stream);
+        } catch (Exception e) {
+            this.notificationsStore.failWrite(stream);
+            throw e;
+        }
+
+    }
+
+}

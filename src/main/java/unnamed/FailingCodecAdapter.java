@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FailingCodecAdapter implements ValueMerger {
+    public static final FailingCodecAdapter INSTANCE = new FailingCodecAdapter(); // Singleton.
+
+    static {
+        Registry.register(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(
+                ReflectiveTypeA.class,
+                SubtypeAnnotator.annotate(Registry.attach(ReflectiveTypeA.class,
+                        new ReflectiveFieldDescriptor(0x00000001)),
+                        0x00000002)),
+                0x00000003)));
+    }
+
+    @Override
+    public final void merge(Object object, Object value) {
+        if (object == null) {
+            ValueHolder holder = (ValueHolder) value;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

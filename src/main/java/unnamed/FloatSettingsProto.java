@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class FloatSettingsProto extends ProtoMessageBase {
+    private static final FloatSettingsProto DEFAULT_INSTANCE;
+    private float alpha;
+    private int bitField;
+    private String label;
+    private float rotation;
+    private float scaleX;
+    private float scaleY;
+    private RepeatedItems listeners;
+
+    @Override // unnamed.ProtoMessageBase
+    public final Object dispatch(int what, ProtoMessageBase obj) {
+        int ordinal = what - 1;
+        if (ordinal != 0) {
+            switch (ordinal) {
+                case 2:
+                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                case 3:
+                    return new FloatSettingsProto();
+                case 4:
+                    return new SettingsBuilder(DEFAULT_INSTANCE);
+                case 5:
+                    return DEFAULT_INSTANCE;
+            }
+        } else {
+            return (byte) 1;
+        }
+        return null;
+    }
+
+    static {
+        FloatSettingsProto floatSettingsProto = new FloatSettingsProto();
+        DEFAULT_INSTANCE = floatSettingsProto;
+        ProtoMessageBase.registerDefaultInstance(FloatSettingsProto.class, floatSettingsProto);
+    }
+
+    public FloatSettingsProto() {
+        this.label = "";
+        this.alpha = 1.0f;
+        this.listeners = DefaultValues.EMPTY;
+    }
+}

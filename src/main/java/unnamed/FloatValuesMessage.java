@@ -1,0 +1,37 @@
+package unnamed;
+
+final public class FloatValuesMessage
+	extends LiteMessage
+{
+	private static final FloatValuesMessage DEFAULT_INSTANCE = new FloatValuesMessage();
+
+	private int zbd;
+	private float zbe;
+	private float zbf;
+	private float zbg;
+	private float zbh;
+
+	static {
+		LiteMessage.registerDefault(FloatValuesMessage.class, DEFAULT_INSTANCE);
+	}
+
+	@Override
+	public final Object dynamicMethod(int method, LiteMessage message) {
+		switch (method - 1) {
+			case 0:
+				return (byte) 1;
+			case 1:
+				return null;
+			case 2:
+				return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+			case 3:
+				return new FloatValuesMessage();
+			case 4:
+				return new FloatValuesMessageBuilder(DEFAULT_INSTANCE);
+			case 5:
+				return DEFAULT_INSTANCE;
+			default:
+				return null;
+		}
+	}
+}

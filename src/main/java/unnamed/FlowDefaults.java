@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class FlowDefaults {
+    public static final int DEFAULT_CONCURRENCY;
+
+    static {
+        DEFAULT_CONCURRENCY = 0;
+        SuscriberFile1.readLongProperty(
+                "kotlinx.coroutines.flow.defaultConcurrency",
+                16L,
+                1L,
+                2147483647L
+        );
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingLiteMessage extends ForwardingMessageBase {
+    public ForwardingLiteMessage(LiteMessageBase delegate) {
+        super(delegate);
+    }
+}

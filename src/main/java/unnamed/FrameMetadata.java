@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+public final class FrameMetadata implements nv0, ep1 {
+   public final CaptureResult captureResult;
+   public final String cameraId;
+
+   public FrameMetadata(CaptureResult captureResult, String cameraId) {
+      captureResult.getClass();
+      cameraId.getClass();
+      this.captureResult = captureResult;
+      this.cameraId = cameraId;
+   }
+
+   @Override
+   public final Object s(jr type) {
+      boolean isCaptureResult = type.equals(o71.a(CaptureResult.class));
+      CaptureResult result = this.captureResult;
+      if (isCaptureResult) {
+         result.getClass();
+         return result;
+      }
+      if (type.equals(o71.a(TotalCaptureResult.class)) && result != null) {
+         return result;
+      }
+      return null;
+   }
+
+   @Override
+   public final String toString() {
+      return "FrameMetadata(camera: " + tk.b(this.cameraId) + ", frameNumber: " + this.captureResult.getFrameNumber() + ")";
+   }
+}

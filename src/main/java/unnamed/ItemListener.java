@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemListener {
+    void onItemAdded(FlowOptions entry);
+
+    void onItemRemoved(FlowOptions entry);
+}

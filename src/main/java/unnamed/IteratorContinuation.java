@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class IteratorContinuation extends jw {
+    public final EventDispatcher owner;
+
+    public IteratorContinuation(EventDispatcher dispatcher, jw completion) {
+        super(completion);
+        this.owner = dispatcher;
+    }
+
+    public Object result;
+    public int suspendState;
+    public ResetCommand state;
+    public Iterator iterator;
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Flags the state so the suspended call knows it is being resumed.
+        this.suspendState |= 0x80000000;
+        return this.owner.dispatch(null, this);
+    }
+
+
+}

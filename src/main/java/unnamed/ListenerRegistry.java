@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class ListenerRegistry implements AutoCloseable {
+
+  public final Object lock = new Object();
+  public final ListenerCollection listeners = new ListenerCollection();
+
+  public boolean closed;
+
+  public void ensureNoListeners(CaptureRequest3 request) {
+    synchronized (lock) {
+      if (!closed) {
+        Iterator iterator = listeners.iterator();
+        if (!iterator.hasNext()) {
+          return;
+        }
+        // Any stored element is rejected.
+        if (iterator.next() == null) {
+          throw null;
+        }
+        throw new ClassCastException();
+      }
+    }
+  }
+
+  @Override
+  public void close() {
+    synchronized (lock) {
+      if (closed) return;
+      closed = true;
+    }
+
+    Iterator iterator = listeners.iterator();
+    if (iterator.hasNext()) {
+      throw Registry.nextCastError(iterator);
+    }
+    listeners.clear();
+  }
+}

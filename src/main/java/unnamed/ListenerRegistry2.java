@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+public final class ListenerRegistry2 implements EventSubscriber, EventPublisher {
+  public final HashMap
+    listenersByType = new HashMap();
+  public ArrayDeque
+          pendingEvents = new ArrayDeque();
+  public final Executor defaultExecutor;
+
+  public ListenerRegistry2(Executor executor) {
+    this.defaultExecutor = executor;
+  }
+
+  public final void subscribe(Checks listener) {
+    Executor executor = defaultExecutor;
+    synchronized (this) {
+      executor.getClass();
+      HashMap listenersByType = this.listenersByType;
+      Class eventType = EventKey.class;
+      if (!listenersByType.containsKey(eventType)) {
+        listenersByType.put(eventType, new ConcurrentHashMap());
+      }
+      ((ConcurrentHashMap) listenersByType.get(eventType)).put(listener, executor);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class LiteRecordMessage extends LiteMessageBase {
+    private static final LiteRecordMessage DEFAULT_INSTANCE = new LiteRecordMessage();
+    private RepeatedFieldList emptyFields = DefaultValues.EMPTY_FIELDS;
+
+    static {
+        LiteMessageBase.registerDefaultInstance(LiteRecordMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, LiteMessageBase self) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2: {
+                Object[] args = {"", RecordType.class};
+                return new MessageSchemaInfo(LiteRecordMessage.DEFAULT_INSTANCE, "", args);
+            }
+            case 3:
+                return new LiteRecordMessage();
+            case 4:
+                return new LiteRecordMessageBuilder(LiteRecordMessage.DEFAULT_INSTANCE);
+            case 5:
+                return LiteRecordMessage.DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed;
+
+import com.galmedex.bulkbuildr_mobile.MainActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Supplies one piece of MainActivity state per kind. Every branch tolerates a null controller
+ * field and returns a fallback (null, EMPTY, false or "USD") instead of throwing.
+ */
+public final class MainActivityStateSupplier implements ClickCallback {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityStateSupplier(MainActivity activity, int arg) {
+        this.kind = arg;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+        SharedAuthHost host;
+        CurrencyRequest signature;
+        ScanStateMap state;
+        int i = this.kind;
+        MainActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                host = activity.settingsController;
+                // With no settings controller, the result is null rather than an exception.
+                if (host != null) {
+                    signature = host.signatureFor(true);
+                    return signature;
+                }
+                return null;
+            case 1:
+                CardScanner scanner = activity.permissionController;
+                state = ScanStateMap.EMPTY;
+                if (scanner != null) {
+                    ScanStateMap scannerState;
+                    // A released scanner reports EMPTY rather than its last state. A null
+                    // scannerState also falls back to EMPTY.
+                    if (scanner.released) {
+                        scannerState = state;
+                    } else {
+                        scannerState = scanner.scannerState;
+                    }
+                    if (scannerState != null) {
+                        state = scannerState;
+                    }
+                }
+                return state;
+            case 2:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(false);
+                    return signature;
+                }
+                return null;
+            case 3:
+                host = activity.settingsController;
+                boolean active = false;
+                // A closed host counts as inactive without touching its session store.
+                if (host != null && !host.closed) {
+                    SessionHolder holder = host.sessionStore;
+                    Object session = null;
+                    // Read under the holder's monitor so released and session are seen together. A
+                    // released holder counts as having no session.
+                    synchronized (holder) {
+                        if (!holder.released) {
+                            session = holder.session;
+                        }
+                    }
+                    active = session != null;
+                }
+                return active;
+            case 4:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(true);
+                    CurrencyAmount amount = null;
+                    if (signature != null) {
+                        // Keeps only currency and amount from the signature. The result is null
+                        // when there is no signature.
+                        amount = new CurrencyAmount(signature.currency, signature.amount);
+                    }
+                    return amount;
+                }
+                return null;
+            case 5:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(true);
+                    CurrencyAmount amount2 = null;
+                    if (signature != null) {
+                        amount2 = new CurrencyAmount(signature.currency, signature.amount);
+                    }
+                    return amount2;
+                }
+                return null;
+            case 6:
+                PhotoUploadManager cameraController;
+                int i2 = MainActivity.DEFAULT_FLAGS;
+                // Each step has its own catch, so a failure in one does not skip the others.
+                // Errors are discarded and the result is always Unit.
+                try {
+                    NotificationSettingsController controller = activity.notificationController;
+                    if (controller != null) {
+                        controller.refreshAuthority();
+                    }
+                } catch (Throwable th) {
+                }
+                try {
+                    cameraController = activity.cameraController;
+                    if (cameraController != null) {
+                        cameraController.checkAccountChanged();
+                    }
+                } catch (Throwable th2) {
+                }
+                try {
+                    ScanSession syncController = activity.syncController;
+                    if (syncController != null) {
+                        syncController.close();
+                    }
+                } catch (Throwable th3) {
+                }
+                return Unit.INSTANCE;
+            case 7:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 8:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 9:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(false);
+                    return signature;
+                }
+                return null;
+            case 10:
+                host = activity.settingsController;
+                if (host != null) {
+                    Object displayCurrency = host.displayCurrency();
+                    return displayCurrency;
+                }
+                // Falls back to "USD" when there is no settings controller.
+                return "USD";
+            case 11:
+                PhotoUploadManager cameraController2;
+                int i3 = MainActivity.DEFAULT_FLAGS;
+                try {
+                    NotificationSettingsController controller2 = activity.notificationController;
+                    if (controller2 != null) {
+                        controller2.refreshAuthority();
+                    }
+                } catch (Throwable th4) {
+                }
+                try {
+                    cameraController2 = activity.cameraController;
+                    if (cameraController2 != null) {
+                        cameraController2.checkAccountChanged();
+                    }
+                } catch (Throwable th5) {
+                }
+                try {
+                    ScanSession syncController2 = activity.syncController;
+                    if (syncController2 != null) {
+                        syncController2.close();
+                    }
+                } catch (Throwable th6) {
+                }
+                return Unit.INSTANCE;
+            case 12:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(true);
+                    return signature;
+                }
+                return null;
+            case 13:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 14:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 15:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 16:
+                host = activity.settingsController;
+                if (host != null) {
+                    return host.currentUserId();
+                }
+                return null;
+            case 17:
+                host = activity.settingsController;
+                if (host != null) {
+                    signature = host.signatureFor(true);
+                    return signature;
+                }
+                return null;
+            // Any kind above 17 lands here and returns the notification client's settings as a
+            // map.
+            default:
+                NotificationSettingsController controller3 = activity.notificationController;
+                if (controller3 != null) {
+                    ClientSettings client = controller3.client;
+                    if (client != null) {
+                        LinkedHashMap out = new LinkedHashMap();
+                        // Keep only the known keys that have a value.
+                        for (Map.Entry entry : (Set<Map.Entry>) client.toMap().entrySet()) {
+                            // An entry is kept only if its key is one of these six and its value
+                            // is non-null. LinkedHashMap keeps the order from toMap.
+                            if (ListUtils.listOf(new String[]{"permission", "registration", "environment", "alerts_enabled", "sounds_enabled", "registered_devices"}).contains(entry.getKey()) && entry.getValue() != null) {
+                                out.put(entry.getKey(), entry.getValue());
+                            }
+                        }
+                        // Sized from the filtered count, so the copy is built without regrowing.
+                        LinkedHashMap result = new LinkedHashMap(MapsKt.mapCapacity(out.size()));
+                        for (Map.Entry entry : (Set<Map.Entry>) out.entrySet()) {
+                            Object key = entry.getKey();
+                            Object value = entry.getValue();
+                            // Values were filtered to non-null above, so this check throws only if
+                            // one became null.
+                            value.getClass();
+                            result.put(key, value);
+                        }
+                        return result;
+                    }
+                    // Controller present but no client: these three keys report "unavailable".
+                    Map mapOf = MapsKt.mapOf(new OpenedPage("permission", "unavailable"), new OpenedPage("registration", "unavailable"), new OpenedPage("environment", "unavailable"));
+                    return mapOf;
+                }
+                // No notification controller at all yields an empty map.
+                Map mapOf2 = ScanStateMap.EMPTY;
+                return mapOf2;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Single-element key set backed by a map and a list of its keys.
+ */
+public final class MapKeySetView extends CompactSet {
+	public final transient CompactList keyList;
+	public final transient CompactMap map;
+
+	public MapKeySetView(CompactMap map, CompactList keyList) {
+		super(3);
+		this.map = map;
+		this.keyList = keyList;
+	}
+
+	/**
+	 * Always 1, however many keys the list holds.
+	 */
+	@Override public final int size() {
+		return 1;
+	}
+
+	@Override public final boolean contains(Object target) {
+		// A key mapped to null counts as absent.
+		return map.get(target) != null;
+	}
+
+	@Override public final Iterator iterator() {
+		return keyList.listIterator(0);
+	}
+
+	/**
+	 * Copying is delegated entirely to the key list.
+	 */
+	@Override public final int copyInto(Object[] dst) {
+		return keyList.copyInto(dst);
+	}
+}

@@ -1,0 +1,401 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ModelUpdateManager implements AutoCloseable {
+    public static final ScannerModelUtils HELPER;
+    public static volatile ModelStore sharedCache;
+    public volatile HttpURLConnection activeConnection;
+    public final CameraHub bridgeStore;
+    public final ModelStore cacheManager;
+    public boolean checked;
+    public volatile boolean closed;
+    public final Context context;
+    public final ExecutorService executor;
+    public volatile boolean installing;
+    public final LazyValue interactionStore;
+    public final Handler mainHandler;
+    public ModelManifest pendingManifest;
+    public volatile boolean restartRequired;
+    public final String sessionId;
+    public volatile String statusMessage;
+    public volatile boolean unavailable;
+
+    static {
+        HELPER = new ScannerModelUtils(6);
+    }
+
+    public ModelUpdateManager(Context context, EditTransaction transaction) {
+        super();
+        this.context = context.getApplicationContext();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.executor = Executors.newSingleThreadExecutor();
+        this.bridgeStore = new CameraHub(transaction, "bulkbuildr/model_updates");
+        this.cacheManager = ModelUpdateManager.HELPER.getModelGenerationStore(this.context);
+        this.sessionId = UUID.randomUUID().toString();
+        this.interactionStore = new LazyValue(new CatalogCacheFactory(this, 0));
+        this.statusMessage = "Check for a verified scanner model update.";
+        this.bridgeStore.setListener(new BridgeHandler(8, this));
+    }
+
+    public final String getAppVersion() {
+        try {
+            Context appContext = this.context;
+            String versionName = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+            if(versionName == null) {
+                Checks.fail("App version unavailable");
+                return null;
+            }
+
+            return versionName;
+        }
+        catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final HttpURLConnection openConnection(String url) throws IOException, URISyntaxException {
+        ScannerModelUtils.validateModelUrl(url);
+        if(this.closed) {
+            Checks.fail("Check failed.");
+            return null;
+        }
+        else {
+            if(CookieHandler.getDefault() == null) {
+                URLConnection urlConnection = new URI(url).toURL().openConnection();
+                HttpURLConnection connection = (HttpURLConnection) urlConnection;
+                connection.setInstanceFollowRedirects(false);
+                connection.setConnectTimeout(20000);
+                connection.setReadTimeout(30000);
+                connection.setUseCaches(false);
+                connection.setRequestProperty("Cache-Control", "no-cache");
+                connection.setRequestProperty("Accept-Encoding", "identity");
+                this.activeConnection = connection;
+                return connection;
+            }
+
+            Checks.fail("Model transport cannot share a cookie handler");
+            return null;
+        }
+    }
+
+    public final void checkForUpdate() {
+        try {
+            HttpURLConnection connection = this.openConnection("https://models.example/ingest/models/android-scanner-manifest.json");
+            try {
+                if(connection.getResponseCode() == 404) {
+                    this.pendingManifest = null;
+                    CheckedCatalogStore store = (CheckedCatalogStore) this.interactionStore.getValue();
+                    synchronized(store) {
+                        if(store.hasCachedManifest()) {
+                            store.cacheFile().delete();
+                        }
+                    }
+
+                    this.checked = true;
+                    this.unavailable = true;
+                    this.statusMessage = "No compatible Android scanner release has been published. Bundled models remain available.";
+                    return;
+                }
+
+                if(connection.getResponseCode() != 200) {
+                    throw new IllegalStateException("Check failed.");
+                }
+
+                if(connection.getContentLengthLong() > 262144L) {
+                    throw new IllegalStateException("Check failed.");
+                }
+
+                byte[] manifestBytes;
+                try(InputStream inputStream = connection.getInputStream()) {
+                    manifestBytes = ScannerModelUtils.readStreamLimited(inputStream);
+                }
+
+                ModelManifest update = this.selectUpdate(ScannerModelUtils.parseModelManifest(manifestBytes, this.getAppVersion()));
+                ((CheckedCatalogStore) this.interactionStore.getValue()).write(manifestBytes);
+                this.checked = true;
+                this.unavailable = false;
+                this.pendingManifest = update;
+                this.statusMessage = update == null ? "Installed scanner models are up to date." : "A verified scanner release is ready to download.";
+            }
+            finally {
+                connection.disconnect();
+                this.activeConnection = null;
+            }
+        }
+        catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public final void close() {
+        if(this.closed) {
+            return;
+        }
+
+        this.closed = true;
+        this.cacheManager.cancelInstall(this.sessionId);
+        HttpURLConnection connection = this.activeConnection;
+        if(connection != null) {
+            connection.disconnect();
+        }
+
+        this.bridgeStore.setListener(null);
+        this.executor.shutdown();
+    }
+
+    public final ModelManifest selectUpdate(ModelManifest manifest) {
+        ModelStore store = this.cacheManager;
+        ModelLease lease = store.acquire();
+        ModelManifest installed;
+        if(lease != null) {
+            try {
+                installed = lease.manifest;
+            }
+            catch(Throwable e) {
+                AutoCloseables.closeFinally(lease, e);
+                throw e;
+            }
+            AutoCloseables.closeFinally(lease, null);
+        }
+        else {
+            installed = null;
+        }
+
+        // Without an installed release, compare against the bundled models.
+        List installedModels;
+        if(installed != null) {
+            installedModels = installed.models;
+        }
+        else {
+            BundledModel border = BundledModels.BORDER_MODEL;
+            BundledModel fields = BundledModels.FIELDS_MODEL;
+            installedModels = ListUtils.listOf(new ModelEntry[]{
+                    new ModelEntry("border", "card-border-v4", border.digest, border.size,
+                            "https://models.example/ingest/models/android-scanner-manifest.json"),
+                    new ModelEntry("fields", "card-fields-v2", fields.digest, fields.size,
+                            "https://models.example/ingest/models/android-scanner-manifest.json")});
+        }
+
+        boolean hasNewer = false;
+        for(Object item : manifest.models) {
+            ModelEntry candidate = (ModelEntry) item;
+            ModelEntry current = null;
+            boolean found = false;
+            for(Object entry : installedModels) {
+                if(((ModelEntry) entry).role.equals(candidate.role)) {
+                    if(!found) {
+                        current = (ModelEntry) entry;
+                        found = true;
+                        continue;
+                    }
+
+                    ArgumentChecks.fail("Collection contains more than one matching element.");
+                    return null;
+                }
+            }
+
+            if(!found) {
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+
+            long difference = ScannerModelUtils.versionOrdinal(candidate) - ScannerModelUtils.versionOrdinal(current);
+            if(difference < 0L) {
+                Checks.fail("Model updates cannot silently downgrade a detector");
+                return null;
+            }
+
+            if(difference == 0L && (!UtilsKt.areEqual(candidate.digest, current.digest) || candidate.size != current.size)) {
+                Checks.fail("A published model version cannot change its bytes");
+                return null;
+            }
+
+            if(difference > 0L) {
+                hasNewer = true;
+            }
+        }
+
+        if(hasNewer) {
+            String reviewId = manifest.reviewId;
+            String currentReviewId;
+            synchronized(store.lock) {
+                currentReviewId = (String) store.currentReview().value;
+            }
+
+            if(!UtilsKt.areEqual(reviewId, currentReviewId)) {
+                return manifest;
+            }
+        }
+
+        return null;
+    }
+
+    public final Map getStatus() {
+        try {
+            if(!this.checked) {
+                this.checked = true;
+                byte[] cached = ((CheckedCatalogStore) this.interactionStore.getValue()).readCached(new UpdateManagerAction(this, 1));
+                if(cached != null && (this.pendingManifest = this.selectUpdate(ScannerModelUtils.parseModelManifest(cached, this.getAppVersion()))) != null) {
+                    this.statusMessage = "A verified scanner release is ready to download.";
+                }
+            }
+
+            ModelLease lease = this.cacheManager.acquire();
+            ModelManifest installed;
+            if(lease != null) {
+                try {
+                    installed = lease.manifest;
+                }
+                catch(Throwable e) {
+                    AutoCloseables.closeFinally(lease, e);
+                    throw e;
+                }
+                AutoCloseables.closeFinally(lease, null);
+            }
+            else {
+                installed = null;
+            }
+
+            if(installed != null) {
+                String reviewId = installed.reviewId;
+                ModelManifest pending = this.pendingManifest;
+                if(UtilsKt.areEqual(reviewId, pending == null ? null : pending.reviewId)) {
+                    this.pendingManifest = null;
+                    this.restartRequired = true;
+                    this.statusMessage = "Installed verified scanner models. Close and reopen the scanner to use them.";
+                }
+            }
+
+            if(this.restartRequired) {
+                // Waits until no other thread holds the store lock.
+                synchronized(this.cacheManager.lock) {
+                }
+            }
+
+            List installedModels = installed == null ? null : installed.models;
+            OpenedPage schemaPair = new OpenedPage("schema_version", 1);
+            OpenedPage platformPair = new OpenedPage("platform", "android");
+            String state = this.installing ? "installing" : (this.unavailable ? "unavailable" : (this.pendingManifest != null ? "available" : "current"));
+            OpenedPage statePair = new OpenedPage("state", state);
+            OpenedPage statusPair = new OpenedPage("status", this.statusMessage);
+            OpenedPage canCheckPair = new OpenedPage("can_check", Boolean.TRUE);
+            OpenedPage canResetPair = new OpenedPage("can_reset", installed != null);
+            OpenedPage restartPair = new OpenedPage("restart_required", this.restartRequired);
+            OpenedPage policyPair = new OpenedPage("activation_policy", "next_session");
+            OpenedPage classifierPair = new OpenedPage("classifier_enabled", Boolean.FALSE);
+            Iterable roles = ListUtils.listOf(new String[]{"border", "fields"});
+            ArrayList models = new ArrayList<>(IterableUtils.sizeOrDefault(roles));
+            for(String role : (Iterable<String>) roles) {
+                ModelEntry downloaded;
+                if(installedModels != null) {
+                    Object match = null;
+                    boolean found = false;
+                    for(Object entry : installedModels) {
+                        if(((ModelEntry) entry).role.equals(role)) {
+                            if(!found) {
+                                match = entry;
+                                found = true;
+                                continue;
+                            }
+
+                            ArgumentChecks.fail("Collection contains more than one matching element.");
+                            return null;
+                        }
+                    }
+
+                    if(!found) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+
+                    downloaded = (ModelEntry) match;
+                }
+                else {
+                    downloaded = null;
+                }
+
+                BundledModel bundled = UtilsKt.areEqual(role, "border") ? BundledModels.BORDER_MODEL : BundledModels.FIELDS_MODEL;
+                // The bundled copy only counts when its asset passes verification.
+                boolean bundledAvailable = false;
+                if(downloaded == null) {
+                    try(InputStream stream = this.context.getAssets().open(bundled.assetPath)) {
+                        ModelVerifier.verify(stream, bundled.size, bundled.digest);
+                        bundledAvailable = true;
+                    }
+                    catch(Exception e) {
+                        bundledAvailable = false;
+                    }
+                }
+
+                OpenedPage rolePair = new OpenedPage("role", role);
+                String version = downloaded != null ? downloaded.version
+                        : (!bundledAvailable ? "Unavailable"
+                        : (UtilsKt.areEqual(role, "border") ? "card-border-v4-litert-f32-2c0d39bb" : "card-fields-v2-litert-f32-125b5e8a"));
+                OpenedPage versionPair = new OpenedPage("version", version);
+                String source = downloaded != null ? "downloaded" : (bundledAvailable ? "bundled" : "unavailable");
+                models.add(MapUtils.mapOf(rolePair, versionPair, new OpenedPage("source", source)));
+            }
+
+            OpenedPage modelsPair = new OpenedPage("models", models);
+            ModelManifest pending = this.pendingManifest;
+            Map available;
+            if(pending != null) {
+                OpenedPage reviewPair = new OpenedPage("review_id", pending.reviewId);
+                OpenedPage versionPair = new OpenedPage("version", SetConversions.join((Iterable) pending.models, " / ", null, null, new HexDigitMapper(4), 30));
+                long totalBytes = 0L;
+                for(ModelEntry entry : (List<ModelEntry>) pending.models) {
+                    totalBytes += entry.size;
+                }
+                OpenedPage[] availablePairs = new OpenedPage[4];
+                availablePairs[0] = reviewPair;
+                availablePairs[1] = versionPair;
+                availablePairs[2] = new OpenedPage("size_bytes", totalBytes);
+                availablePairs[3] = new OpenedPage("notes", "Verified border and field detectors. Card classification remains disabled.");
+                available = MapUtils.mapOf(availablePairs);
+            }
+            else {
+                available = null;
+            }
+
+            OpenedPage[] pairs = new OpenedPage[11];
+            pairs[0] = schemaPair;
+            pairs[1] = platformPair;
+            pairs[2] = statePair;
+            pairs[3] = statusPair;
+            pairs[4] = canCheckPair;
+            pairs[5] = canResetPair;
+            pairs[6] = restartPair;
+            pairs[7] = policyPair;
+            pairs[8] = classifierPair;
+            pairs[9] = modelsPair;
+            pairs[10] = new OpenedPage("available", available);
+            return MapUtils.mapOf(pairs);
+        }
+        catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class NativeScannerSessionInfo {
+
+    public final String sessionId;
+    public final LanguageCode language;
+    public final String accountId;
+
+    public NativeScannerSessionInfo(
+        String str,
+        LanguageCode languageCode,
+        String str2
+    ) {
+        this.sessionId = str;
+        this.language = languageCode;
+        this.accountId = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Requires the exact class, not a subclass, which keeps equals symmetric. The same
+        // instance is equal without comparing fields.
+        if (obj != null
+            && obj.getClass().equals(NativeScannerSessionInfo.class)
+        ) {
+            if (this != obj) {
+                NativeScannerSessionInfo other = (NativeScannerSessionInfo) obj;
+                if (!ValueUtils.equal(this.sessionId, other.sessionId)
+                    || !ValueUtils.equal(this.language, other.language)
+                    || !ValueUtils.equal(this.accountId, other.accountId)
+                )
+                    return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Seeded with the class hash, then sessionId, language and accountId are folded in with
+        // factor 31. This matches the fields equals compares, so equal objects hash alike.
+        int hash = NativeScannerSessionInfo.class.hashCode() * 31;
+        int hash1 = (ValueUtils.hashOf(this.sessionId) + hash) * 31;
+        int hash2 = (ValueUtils.hashOf(this.language) + hash1) * 31;
+        return ValueUtils.hashOf(this.accountId) + hash2;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder(
+            "NativeScannerSession(sessionId=");
+        sb.append(this.sessionId);
+        sb.append(", language=");
+        sb.append(this.language);
+        sb.append(", accountId=");
+        return StringFormatter.finish(sb, this.accountId, ")");
+    }
+}

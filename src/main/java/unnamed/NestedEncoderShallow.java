@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class NestedEncoderShallow implements ValueChecker {
+    public static final NestedEncoderShallow INSTANCE = new NestedEncoderShallow();
+
+    static {
+        Registry.register(Registry.describe(ReflectiveTypeA.class,
+                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
+                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
+                new ReflectiveFieldDescriptor(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        if (value == null) {
+            ConvertInput convertInput = (ConvertInput) output;
+            // null values are rejected with a NullPointerException
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

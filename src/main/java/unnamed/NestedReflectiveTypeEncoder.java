@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NestedReflectiveTypeEncoder implements ValueMerger {
+    public static final NestedReflectiveTypeEncoder INSTANCE;
+
+    static {
+        NestedReflectiveTypeEncoder encoder = new NestedReflectiveTypeEncoder();
+        INSTANCE = encoder;
+        CodecHub.register(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object value, Object holder) {
+        if (value == null) {
+            ValueHolder valueHolder = (ValueHolder) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

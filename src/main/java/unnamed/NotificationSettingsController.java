@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galmedex.bulkbuildr_mobile.MainActivity;
+
+import java.util.LinkedHashMap;
+
+public final class NotificationSettingsController {
+    public final Activity activity;
+    public final MainActivityStateSupplier accountProvider;
+    public final MainActivityStateSupplier authorityProvider;
+    public OpenedPage boundState;
+    public final NotificationClient client;
+    public boolean closed;
+    public final ClickCallback flags;
+    public final Handler handler;
+    public Callback listener;
+    public OpenedPage pendingState;
+    public final StaleListener staleCallback;
+    public final CameraHub channel;
+    public final ActionDispatcher store;
+
+    public NotificationSettingsController(MainActivity mainActivity, EditTransaction messenger, MainActivityStateSupplier accountProvider, MainActivityStateSupplier authorityProvider, MainActivityStateSupplier flags) {
+        Object out;
+        try {
+            out = NotificationClient.factory.create(mainActivity);
+        } catch (Throwable th) {
+            out = new ErrorWrapper(th);
+        }
+        NotificationClient notificationClient = (NotificationClient) (out instanceof ErrorWrapper ? null : out);
+        ActionDispatcher2 dispatcher = new ActionDispatcher2(0);
+        this.activity = mainActivity;
+        this.accountProvider = accountProvider;
+        this.authorityProvider = authorityProvider;
+        this.client = notificationClient;
+        this.flags = flags;
+        this.store = dispatcher;
+        this.channel = new CameraHub(messenger, "bulkbuildr/notifications");
+        this.handler = new Handler(Looper.getMainLooper());
+        this.staleCallback = new StaleListener(2, this);
+        if (this.client != null) {
+            this.client.listener = this.staleCallback;
+        }
+        this.channel.setHandler(new BridgeHandler(9, this));
+    }
+
+    public final void refreshAuthority() {
+        CurrencyRequest currencyRequest;
+        Object changed = 1;
+        if (!((Boolean) this.flags.get()).booleanValue()) {
+            currencyRequest = (CurrencyRequest) this.authorityProvider.get();
+            NotificationSettingsController notificationSettingsController = this;
+            NotificationClient notificationClient = notificationSettingsController.client;
+            if (notificationClient != null) {
+                String accountId;
+                String fingerprint = null;
+                if (currencyRequest != null) {
+                    accountId = currencyRequest.accountId;
+                } else {
+                    accountId = null;
+                }
+                if (currencyRequest != null) {
+                    fingerprint = currencyRequest.fingerprint;
+                }
+                synchronized (notificationClient) {
+                    // Rebind only when the stored authority differs from the current one.
+                    if ((!notificationClient.state.optBoolean("authority_active")
+                            || !ObjectEquality.equal(notificationClient.state.optString("account_id"), accountId)
+                            || !ObjectEquality.equal(notificationClient.state.optString("authority_fp"), fingerprint))
+                            && (notificationClient.state.optBoolean("authority_active") || accountId != null)) {
+                        notificationClient.enqueue(new AuthorityCommand(3, notificationClient, accountId, fingerprint));
+                        notificationClient.journal.flush();
+                        notificationClient.pending = null;
+                        notificationClient.persist();
+                        if (notificationClient.isReady()) {
+                            notificationClient.executor.execute(new RefreshTask(notificationClient, 1));
+                        }
+                    }
+                }
+            }
+            OpenedPage openedPage = notificationSettingsController.boundState;
+            currencyRequest = openedPage != null ? (CurrencyRequest) openedPage.account : null;
+            if (ObjectEquality.equal(currencyRequest, notificationSettingsController.accountProvider.get())) {
+                changed = null;
+            }
+            if (changed != null) {
+                notificationSettingsController.boundState = null;
+                Callback callback = notificationSettingsController.listener;
+                if (callback != null) {
+                    callback.error("notifications_stale", "Your account changed. Refresh notification settings.", null);
+                }
+                notificationSettingsController.listener = null;
+                notificationSettingsController.pendingState = null;
+            }
+        }
+    }
+
+    public final void stop() {
+        if (!this.closed) {
+            this.closed = true;
+            this.boundState = null;
+            Callback callback = this.listener;
+            if (callback != null) {
+                callback.error("notifications_stale", "Notification settings were closed.", null);
+            }
+            this.listener = null;
+            this.pendingState = null;
+            NotificationClient currentClient = this.client;
+            if ((currentClient != null ? currentClient.listener : null) == this.staleCallback) {
+                this.client.listener = null;
+            }
+            currentClient = this.client;
+            if (currentClient != null) {
+                currentClient.active = false;
+            }
+        } else {
+            return;
+        }
+        this.channel.setHandler(null);
+    }
+
+    public final LinkedHashMap buildPayload() {
+        OpenedPage pair = this.boundState;
+        if (pair != null) {
+            Object account = pair.account;
+            if (ObjectEquality.equal(this.accountProvider.get(), account)) {
+                OpenedPage[] entries = new OpenedPage[4];
+                entries[0] = new OpenedPage("schema_version", Integer.valueOf(1));
+                entries[1] = new OpenedPage("account_id", ((CurrencyRequest) account).accountId);
+                entries[2] = new OpenedPage("binding_id", pair.bindingId);
+                NotificationClient notificationClient = this.client;
+                entries[3] = new OpenedPage("owner_binding", notificationClient.ownerBinding());
+                return wu0.d(wu0.c(entries), notificationClient.extras());
+            }
+            Checks.fail("Check failed.");
+            return null;
+        }
+        Checks.fail("stale");
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ObjectValidator implements ValueChecker {
+  public static final ObjectValidator INSTANCE = new ObjectValidator();
+
+  @Override
+  public final void check(Object value, Object target) {
+    // Only a null value gets past the type check; it still fails after the context cast.
+    if (value == null) {
+      CheckContext context = (CheckContext) target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+
+  static {
+    Class<ReflectiveTypeA> firstType = ReflectiveTypeA.class;
+    Class<ReflectiveTypeA> secondType = ReflectiveTypeA.class;
+    final Class<ReflectiveTypeA> thirdType = ReflectiveTypeA.class;
+    final Class<ReflectiveTypeA> fourthType = ReflectiveTypeA.class;
+    Registry.complete(
+        Registry.register(ReflectiveTypeA.class,
+            IndexTags.tagged(
+                Registry.register(fourthType,
+                    IndexTags.tagged(
+                        Registry.register(thirdType,
+                            IndexTags.tagged(
+                                Registry.register(secondType,
+                                    IndexTags.tagged(
+                                        Registry.register(firstType, new TypeSeed(1)),
+                                        2)),
+                                3)),
+                        4)),
+                5)));
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+public abstract class OrdinalSwitchMap
+{
+	public static final int[] ordinalMap;
+
+	static {
+		ordinalMap = new int[Ordinals.values(9).length];
+		try {
+			ordinalMap[0] = 1;
+		}
+		catch (NoSuchFieldError unused) {
+		}
+		try {
+			ordinalMap[1] = 2;
+		}
+		catch (NoSuchFieldError unused2) {
+		}
+		try {
+			ordinalMap[6] = 3;
+		}
+		catch (NoSuchFieldError unused3) {
+		}
+		try {
+			ordinalMap[2] = 4;
+		}
+		catch (NoSuchFieldError unused4) {
+		}
+		try {
+			ordinalMap[3] = 5;
+		}
+		catch (NoSuchFieldError unused5) {
+		}
+		try {
+			ordinalMap[4] = 6;
+		}
+		catch (NoSuchFieldError unused6) {
+		}
+		try {
+			ordinalMap[5] = 7;
+		}
+		catch (NoSuchFieldError unused7) {
+		}
+		try {
+			ordinalMap[7] = 8;
+		}
+		catch (NoSuchFieldError unused8) {
+		}
+		try {
+			ordinalMap[8] = 9;
+		}
+		catch (NoSuchFieldError unused9) {
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class PageMetadataMessage extends MessageBase {
+    private static final PageMetadataMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private String label;
+    private ConfigMessage2 details;
+    private StatsMessage stats;
+
+    // Answers the message runtime's requests, selected by operation number.
+    @Override
+    public final Object dynamicMethod(int method, MessageBase message) {
+        int i = method - 1;
+        switch(i) {
+            case 0:
+                return (byte)1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] objects = new Object[]{"", "", "", ""};
+                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new PageMetadataMessage();
+            case 4:
+                return new MessageWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+    }
+
+    static {
+        PageMetadataMessage labelMessage = new PageMetadataMessage();
+        DEFAULT_INSTANCE = labelMessage;
+        registerDefaultInstance(PageMetadataMessage.class, labelMessage);
+    }
+
+    public PageMetadataMessage() {
+        this.label = "";
+    }
+}

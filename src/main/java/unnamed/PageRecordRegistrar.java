@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class PageRecordRegistrar implements ValueChecker {
+    public static final PageRecordRegistrar INSTANCE = new PageRecordRegistrar();
+
+    static {
+        Class<PageRecord> type = PageRecord.class;
+        Class<PageRecord> type2 = PageRecord.class;
+        Class<PageRecord> type3 = PageRecord.class;
+        Class<PageRecord> type4 = PageRecord.class;
+        Registry.register(
+                Registry.message(
+                        PageRecord.class,
+                        Registry.subtype(
+                                Registry.message(
+                                        type4,
+                                        Registry.subtype(
+                                                Registry.message(
+                                                        type3,
+                                                        Registry.subtype(
+                                                                Registry.message(
+                                                                        type2,
+                                                                        Registry.subtype(
+                                                                                Registry.message(
+                                                                                        type,
+                                                                                        new RecordParser(1)
+                                                                                ),
+                                                                                2
+                                                                        )
+                                                                ),
+                                                                3
+                                                        )
+                                                ),
+                                                4
+                                        )
+                                ),
+                                5
+                        )
+                )
+        );
+    }
+
+    @Override
+    public final void accept(Object value, Object target) {
+        if (value == null) {
+            ConvertInput holder = (ConvertInput) target;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

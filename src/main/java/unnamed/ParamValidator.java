@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ParamValidator implements ValueChecker {
+  public static final ParamValidator INSTANCE = new ParamValidator();
+
+  @Override
+  public final void check(Object description, Object target) {
+    // Only a null value gets past the type check; it still fails after the context cast.
+    if (description == null) {
+      CheckContext context = (CheckContext) target;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+
+  static {
+    final Class<PageRecord> firstRecord = PageRecord.class;
+    final Class<PageRecord> secondRecord = PageRecord.class;
+    Registry.complete(
+        Registry.registerRecord(PageRecord.class,
+            Registry.withIndex(
+                Registry.registerRecord(secondRecord,
+                    Registry.withIndex(
+                        Registry.registerRecord(firstRecord, new RecordSeed(1)),
+                        2)),
+                3)));
+  }
+}

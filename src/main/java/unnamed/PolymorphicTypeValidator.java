@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class PolymorphicTypeValidator implements ValueMerger {
+
+    public static final PolymorphicTypeValidator INSTANCE = new PolymorphicTypeValidator();
+
+    static {
+        Class type = ConsentRecord.class;
+        // Chains four ConsentRecord bindings, starting from ConsentParser(1) and wrapped with
+        // indexes 2, 3 and 4.
+        Registry.build(Registry.bind(ConsentRecord.class, Registry.withIndex(Registry.bind(type, Registry.withIndex(Registry.bind(type, Registry.withIndex(Registry.bind(type, new ConsentParser(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void validate(Object instance, Object descriptor) {
+        if (instance == null) {
+            ValueHolder holder = (ValueHolder) descriptor;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class ProtoMessageOne extends BaseProtoMessage
+   {
+      private static final ProtoMessageOne DEFAULT_INSTANCE;
+      private ItemList items;
+      
+      static
+      {
+         ProtoMessageOne instance = new ProtoMessageOne();
+         DEFAULT_INSTANCE = instance;
+         BaseProtoMessage.registerDefaultInstance(ProtoMessageOne.class, DEFAULT_INSTANCE);
+      }
+
+      public ProtoMessageOne()
+      {
+         super();
+         this.items = ItemArrayList.EMPTY;
+      }
+
+      @Override
+      public final Object dynamicMethod(final int n, BaseProtoMessage message) {
+         switch (n - 1) {
+            case 0: {
+               return (byte)1;
+            }
+            case 2: {
+               final Object[] objects = {"", ProtoItem.class};
+               final ProtoMessageOne proto_message_one = ProtoMessageOne.DEFAULT_INSTANCE;
+               return new MessageSchemaInfo(proto_message_one, "", objects);
+            }
+            case 3: {
+               return new ProtoMessageOne();
+            }
+            case 4: {
+               return new GenericMessageBuilder(ProtoMessageOne.DEFAULT_INSTANCE);
+            }
+            case 5: {
+               return ProtoMessageOne.DEFAULT_INSTANCE;
+            }
+            case 1: {
+               return null;
+            }
+            default:
+               return null;
+         }
+      }
+   }

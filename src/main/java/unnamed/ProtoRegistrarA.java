@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProtoRegistrarA implements ValueChecker {
+    public static final ProtoRegistrarA INSTANCE = new ProtoRegistrarA();
+
+    static {
+        Registry.register(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ValueChecker
+    public final void validate(Object obj, Object obj2) {
+        if (obj == null) {
+            ConvertInput convertInput = (ConvertInput) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

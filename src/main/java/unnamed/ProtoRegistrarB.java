@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProtoRegistrarB implements ValueChecker {
+    public static final ProtoRegistrarB INSTANCE = new ProtoRegistrarB();
+
+    static {
+        Registry.register(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)));
+    }
+
+    @Override // unnamed.ValueChecker
+    public final void validate(Object obj, Object obj2) {
+        if (obj == null) {
+            ConvertInput convertInput = (ConvertInput) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

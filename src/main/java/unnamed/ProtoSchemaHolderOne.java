@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ProtoSchemaHolderOne implements ValueChecker
+   {
+      public static final ProtoSchemaHolderOne INSTANCE;
+      static {
+         final ProtoSchemaHolderOne instance = new ProtoSchemaHolderOne();
+         INSTANCE = instance;
+         Registry.build(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)));
+      }
+
+      @Override
+      public final void check(final Object o, final Object o2) {
+         if (o == null) {
+            throw null;
+         }
+         throw new ClassCastException();
+      }
+   }

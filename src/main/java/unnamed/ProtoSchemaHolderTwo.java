@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ProtoSchemaHolderTwo implements ValueChecker
+   {
+      public static final ProtoSchemaHolderTwo INSTANCE;
+      static {
+         final ProtoSchemaHolderTwo instance = new ProtoSchemaHolderTwo();
+         INSTANCE = instance;
+         Registry.build(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)));
+      }
+
+      @Override
+      public final void check(final Object o, final Object o2) {
+         if (o == null) {
+            throw null;
+         }
+         throw new ClassCastException();
+      }
+   }

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ProtoTypeValidator implements ValueMerger {
+
+    public static final ProtoTypeValidator INSTANCE = new ProtoTypeValidator();
+
+    static {
+        Class type = ReflectiveTypeA.class;
+        // Chains four ReflectiveTypeA attachments, starting from ReflectiveFieldDescriptor(1) and
+        // annotated with 2, 3 and 4.
+        Registry.build(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void validate(Object instance, Object descriptor) {
+        if (instance == null) {
+            ValueHolder holder = (ValueHolder) descriptor;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,174 @@
+package unnamed;
+
+import com.galmedex.bulkbuildr_mobile.MainActivity;
+
+import java.util.Map;
+import java.util.UUID;
+
+public final class PublicLinksHandler {
+    public boolean locked;
+    public final int mode;
+    public final Object context;
+    public final Store storage;
+    public final Store storageWriter;
+    public Object currentBinding;
+
+    public PublicLinksHandler(MainActivity mainActivity,
+                              EditTransaction editTransaction, MainActivityStateSupplier stateSupplier) {
+        this.mode = 0;
+        CameraHost mobilePlatformFacade = new CameraHost(4, mainActivity);
+        this.context = mainActivity;
+        this.storage = stateSupplier;
+        this.storageWriter = mobilePlatformFacade;
+        CameraHub preferenceStore =
+                new CameraHub(
+                        editTransaction,
+                        "bulkbuildr/public_links"
+                );
+        this.currentBinding = preferenceStore;
+        preferenceStore.attach(new BridgeHandler(12, this));
+    }
+
+    // Mode 1 serves onboarding requests, any other mode serves vendor-mode requests.
+    public Map handle(Object argument, String action) throws OnboardingException, ValidationException {
+        int mode = this.mode;
+        Map result;
+        synchronized (this) {
+            switch (mode) {
+                case 1: {
+                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).current();
+                    if (currentState == null) {
+                        throw new OnboardingException("onboarding_stale");
+                    }
+                    Map requestMap = argument instanceof Map ? (Map) argument : null;
+                    if (requestMap == null) {
+                        throw new OnboardingException("onboarding_invalid");
+                    }
+                    if (!this.locked && Equality.isEqual(requestMap.get("account_id"), currentState.accountId)
+                            && currentState.accountId.length() != 0) {
+                        byte[] bytes = currentState.accountId.getBytes(TextEncodings.UTF_8);
+                        if (bytes.length <= 256 && Equality.isEqual(requestMap.get("version"), "0.5")) {
+                            if (!action.equals("read")) {
+                                if (ArrayHelpers.toSet(new String[]{"complete", "reset"}).contains(action)
+                                        && Equality.isEqual(requestMap.keySet(),
+                                        ArrayHelpers.toSet(new String[]{"account_id", "version", "binding_id"}))) {
+                                    OpenedPage binding = (OpenedPage) this.currentBinding;
+                                    if (Equality.isEqual(binding != null ? (CurrencyRequest) binding.first : null, currentState)) {
+                                        OpenedPage latestBinding = (OpenedPage) this.currentBinding;
+                                        if (Equality.isEqual(latestBinding != null ? (String) latestBinding.second : null,
+                                                requestMap.get("binding_id"))
+                                                && Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                                            boolean completed = action.equals("complete");
+                                            if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).write(currentState.accountId, completed)
+                                                    || !Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)
+                                                    || ((Boolean) ((HashedPrefLookup) this.storage).apply(currentState.accountId)).booleanValue() != completed) {
+                                                throw new OnboardingException("onboarding_storage");
+                                            }
+                                            String bindingId = UUID.randomUUID().toString();
+                                            this.currentBinding = new OpenedPage(currentState, bindingId);
+                                            return buildStatusMap(currentState, bindingId);
+                                        }
+                                    }
+                                }
+                                throw new OnboardingException("onboarding_stale");
+                            }
+                            if (!Equality.isEqual(requestMap.keySet(), ArrayHelpers.toSet(new String[]{"account_id", "version"}))) {
+                                throw new OnboardingException("onboarding_invalid");
+                            }
+                            String bindingId = UUID.randomUUID().toString();
+                            this.currentBinding = new OpenedPage(currentState, bindingId);
+                            return buildStatusMap(currentState, bindingId);
+                        }
+                    }
+                    throw new OnboardingException("onboarding_stale");
+                }
+                default: {
+                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).current();
+                    if (currentState == null) {
+                        throw new ValidationException("vendor_mode_stale");
+                    }
+                    Map requestMap = argument instanceof Map ? (Map) argument : null;
+                    if (requestMap == null) {
+                        throw new ValidationException("vendor_mode_invalid");
+                    }
+                    String str = null;
+                    Object accountValue = requestMap.get("account_id");
+                    if (accountValue instanceof String) {
+                        str = (String) accountValue;
+                    }
+                    if (str == null) {
+                        throw new ValidationException("vendor_mode_invalid");
+                    }
+                    if (this.locked || str.length() == 0 || str.length() > 256 || !str.equals(currentState.accountId)) {
+                        throw new ValidationException("vendor_mode_stale");
+                    }
+                    if (action.equals("read")) {
+                        if (!Equality.isEqual(requestMap.keySet(), SetHelpers.setOf("account_id"))) {
+                            throw new ValidationException("vendor_mode_invalid");
+                        }
+                        Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(str);
+                        if (!Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                            throw new ValidationException("vendor_mode_stale");
+                        }
+                        OpenedPage[] pairs = new OpenedPage[3];
+                        String bindingId = UUID.randomUUID().toString();
+                        this.currentBinding = new OpenedPage(currentState, bindingId);
+                        pairs[0] = new OpenedPage("account_id", str);
+                        pairs[1] = new OpenedPage("binding_id", bindingId);
+                        pairs[2] = new OpenedPage("enabled", enabled);
+                        result = MapHelpers.mapOf(pairs);
+                        break;
+                    }
+                    if (!action.equals("write")
+                            || !Equality.isEqual(requestMap.keySet(),
+                            ArrayHelpers.toSet(new String[]{"account_id", "binding_id", "enabled"}))
+                            || !(requestMap.get("enabled") instanceof Boolean)
+                            || !(requestMap.get("binding_id") instanceof String)) {
+                        throw new ValidationException("vendor_mode_invalid");
+                    }
+                    String bindingId = (String) requestMap.get("binding_id");
+                    if (!Equality.isEqual((OpenedPage) this.currentBinding, new OpenedPage(currentState, bindingId))
+                            || !Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                        throw new ValidationException("vendor_mode_stale");
+                    }
+                    Boolean enabled = (Boolean) requestMap.get("enabled");
+                    if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).write(str, enabled)) {
+                        throw new ValidationException("vendor_mode_storage");
+                    }
+                    if (!Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                        throw new ValidationException("vendor_mode_stale");
+                    }
+                    result = MapHelpers.mapOf(
+                            new OpenedPage("account_id", str),
+                            new OpenedPage("binding_id", bindingId),
+                            new OpenedPage("enabled", enabled));
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    public Map buildStatusMap(CurrencyRequest currentState, String bindingId) {
+        String accountId = currentState.accountId;
+        return MapHelpers.mapOf(
+                new OpenedPage[]{
+                        new OpenedPage(
+                                "account_id",
+                                accountId
+                        ),
+                        new OpenedPage("version", "0.5"),
+                        new OpenedPage("binding_id", bindingId),
+                        new OpenedPage("completed", ((HashedPrefLookup) this.storage).apply(accountId))
+                }
+        );
+    }
+
+    public PublicLinksHandler(ClickCallback clickCallback, CallbackInterface callbackInterface,
+                              SuspendFunction suspendFunction, int mode) {
+        this.mode = mode;
+        this.context = clickCallback;
+        this.storage = callbackInterface;
+        this.storageWriter = suspendFunction;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum PurchaseStage {
+   STARTING,
+   BROWSER,
+   REDEEMING,
+   COMMITTING;
+}

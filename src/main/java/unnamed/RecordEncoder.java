@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class RecordEncoder
+	implements ValueEncoder
+{
+	public static final RecordEncoder INSTANCE = new RecordEncoder();
+
+	static {
+		EncoderDescriptors.finish(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
+			EncoderDescriptors.forField(EncodedRecord.class, new FieldTag(1)),
+			2)), 3)), 4)), 5)), 6)), 7)), 8)));
+	}
+
+	@Override // unnamed.ValueEncoder
+	public final void accept(Object obj, Object obj2) {
+		// Only a null value gets past the record cast; every path throws.
+		if (obj == null) {
+			EncoderContext context = (EncoderContext) obj2;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ReflectionRegistrar implements ValueMerger {
+    public static final ReflectionRegistrar INSTANCE = new ReflectionRegistrar();
+
+    static {
+        Class recordType = ConsentRecord.class;
+        Class recordType1 = ConsentRecord.class;
+        Class recordType2 = ConsentRecord.class;
+        Class recordType3 = ConsentRecord.class;
+        Class recordType4 = ConsentRecord.class;
+        Class recordType5 = ConsentRecord.class;
+        Class recordType6 = ConsentRecord.class;
+        Class recordType7 = ConsentRecord.class;
+        Class recordType8 = ConsentRecord.class;
+        Registry.register(Registry.bind(recordType, Registry.chain(Registry.bind(recordType8, Registry.chain(Registry.bind(recordType7, Registry.chain(Registry.bind(recordType6, Registry.chain(Registry.bind(recordType5, Registry.chain(Registry.bind(recordType4, Registry.chain(Registry.bind(recordType3, Registry.chain(Registry.bind(recordType2, Registry.chain(Registry.bind(recordType1, Registry.chain(Registry.bind(recordType, new CodecOption(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+    }
+
+    @Override
+    public final void merge(Object obj, Object result) {
+        if (obj == null) {
+            ValueHolder holder = (ValueHolder) result;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

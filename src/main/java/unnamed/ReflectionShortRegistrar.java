@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ReflectionShortRegistrar implements ValueMerger {
+    public static final ReflectionShortRegistrar INSTANCE = new ReflectionShortRegistrar();
+
+    static {
+        Class recordType = ConsentRecord.class;
+        Class recordType1 = ConsentRecord.class;
+        Registry.register(Registry.bind(recordType, Registry.chain(Registry.bind(recordType1, Registry.chain(Registry.bind(recordType, new CodecOption(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void merge(Object obj, Object result) {
+        if (obj == null) {
+            ValueHolder holder = (ValueHolder) result;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

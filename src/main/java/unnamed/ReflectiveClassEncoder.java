@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ReflectiveClassEncoder implements ValueChecker {
+    public static final ReflectiveClassEncoder INSTANCE = new ReflectiveClassEncoder();
+
+    static {
+        final Class<ReflectiveTypeA> firstType = ReflectiveTypeA.class;
+        final Class<ReflectiveTypeA> secondType = ReflectiveTypeA.class;
+        final Class<ReflectiveTypeA> thirdType = ReflectiveTypeA.class;
+        final Class<ReflectiveTypeA> fourthType = ReflectiveTypeA.class;
+        Registry.finish(Registry.bind(ReflectiveTypeA.class,
+                TaggedValue.of(Registry.bind(fourthType, TaggedValue.of(Registry.bind(thirdType, TaggedValue.of(Registry.bind(secondType, TaggedValue.of(Registry.bind(firstType, new TagHolder(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void encode(Object aRef2, Object bContext1) {
+        if (aRef2 == null) {
+            ConvertInput key70 = (ConvertInput) bContext1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

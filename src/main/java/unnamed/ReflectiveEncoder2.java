@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ReflectiveEncoder2 implements ValueChecker {
+    public static final ReflectiveEncoder2 INSTANCE = new ReflectiveEncoder2();
+
+    static {
+        Registry.finish(Registry.bind(ReflectiveTypeA.class, new TagHolder(1)));
+    }
+
+    @Override
+    public final void encode(Object purpleRef, Object redContext) {
+        if (purpleRef == null) {
+            ConvertInput key70 = (ConvertInput) redContext;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ReflectiveFiveFieldRegistrar implements ValueMerger {
+    public static final ReflectiveFiveFieldRegistrar INSTANCE = new ReflectiveFiveFieldRegistrar();
+
+    static {
+        Class<ReflectiveType> klass = ReflectiveType.class;
+        CodecHub.register(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override // unnamed.ValueMerger
+    public final void merge(Object value, Object context) {
+        if (value == null) {
+            ValueHolder valueHolder = (ValueHolder) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

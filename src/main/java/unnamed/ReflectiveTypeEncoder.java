@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ReflectiveTypeEncoder implements ValueMerger {
+    public static final ReflectiveTypeEncoder INSTANCE;
+
+    static {
+        ReflectiveTypeEncoder encoder = new ReflectiveTypeEncoder();
+        INSTANCE = encoder;
+        CodecHub.register(CodecHub.builder(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object holder) {
+        if (value == null) {
+            ValueHolder valueHolder = (ValueHolder) holder;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

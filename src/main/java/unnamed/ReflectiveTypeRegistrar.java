@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ReflectiveTypeRegistrar implements ValueChecker {
+    public final static ReflectiveTypeRegistrar INSTANCE = new ReflectiveTypeRegistrar();
+
+    static {
+        Class<ReflectiveType> type = ReflectiveType.class;
+        Class<ReflectiveType> type2 = ReflectiveType.class;
+        Registry.register(Registry.mapField(
+                ReflectiveType.class,
+                SubtypeAnnotator.annotate(
+                        Registry.mapField(
+                                type2,
+                                SubtypeAnnotator.annotate(
+                                        Registry.mapField(
+                                                type,
+                                                new ReflectiveFieldDescriptor(1)
+                                        ),
+                                        2
+                                )
+                        ),
+                        3
+                )
+        ));
+    }
+
+    @Override
+    public final void accept(Object descriptor, Object unknownFields) {
+        if (descriptor == null) {
+            ConvertInput descriptorHolder = (ConvertInput) unknownFields;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

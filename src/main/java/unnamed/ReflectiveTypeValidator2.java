@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ReflectiveTypeValidator2 implements ValueMerger {
+    public static final ReflectiveTypeValidator2 INSTANCE = new ReflectiveTypeValidator2();
+
+    static {
+        Class type = ReflectiveTypeA.class;
+        // Same pattern as ProtoTypeValidator but with three attachments, annotated with 2 and 3.
+        Registry.build(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void validate(Object instance, Object descriptor) {
+        if (instance == null) {
+            ValueHolder holder = (ValueHolder) descriptor;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+public final class ResumableCoroutine extends ContinuationBase {
+    public Object result;
+    public Serializable savedKey;
+    public int label;
+    public Iterator iterator;
+
+    @Override // unnamed.ContinuationBase
+    public final Object resume(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return StreamValidator.validate(null, null, this);
+    }
+
+    public ResumableCoroutine(ContinuationRef continuation) {
+        super(continuation);
+    }
+}

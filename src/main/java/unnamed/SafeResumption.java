@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class SafeResumption extends ResumptionBase {
+    public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumption.class, "_decision$volatile");
+    // Looked up by name through DECISION_UPDATER.
+    private volatile int _decision$volatile;
+
+    public SafeResumption(ContinuationRef continuation, ExecutionContext executionContext) {
+        super(continuation, executionContext);
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+        tryResume(result);
+    }
+
+    @Override
+    public final void tryResume(Object result) {
+        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater;
+        do {
+            atomicIntegerFieldUpdater = DECISION_UPDATER;
+            int i = atomicIntegerFieldUpdater.get(this);
+            if (i != 0) {
+                if (i == 1) {
+                    CoroutineUtils.resume(Interception.intercept(this.continuation), Results.success(result));
+                    return;
+                }
+                Checks.error("Already resumed");
+                return;
+            }
+        } while (!atomicIntegerFieldUpdater.compareAndSet(this, 0, 2));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ScaleSettingsProto extends ProtoMessageBase {
+    private static final ScaleSettingsProto DEFAULT_INSTANCE;
+    private int bitField;
+    private byte memoized = 2;
+    private float width;
+    private float height;
+    private float x;
+    private float y;
+
+    @Override // unnamed.ProtoMessageBase
+    public final Object dispatch(int what, ProtoMessageBase obj) {
+        int ordinal = what - 1;
+        if (ordinal != 0) {
+            switch (ordinal) {
+                case 2:
+                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                case 3:
+                    return new ScaleSettingsProto();
+                case 4:
+                    return new SettingsBuilder(DEFAULT_INSTANCE);
+                case 5:
+                    return DEFAULT_INSTANCE;
+            }
+        } else {
+            return Byte.valueOf(this.memoized);
+        }
+        this.memoized = obj == null ? (byte) 0 : (byte) 1;
+        return null;
+    }
+
+    static {
+        ScaleSettingsProto scaleSettingsProto = new ScaleSettingsProto();
+        DEFAULT_INSTANCE = scaleSettingsProto;
+        ProtoMessageBase.registerDefaultInstance(ScaleSettingsProto.class, scaleSettingsProto);
+    }
+
+    public ScaleSettingsProto() {
+    }
+}

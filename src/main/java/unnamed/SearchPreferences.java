@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class SearchPreferences {
+    public static final Map storageKeys;
+    public static final Map defaultValues;
+    public boolean initialized;
+    public boolean locked;
+    public final SettingsListener listener;
+    public final PreferenceCallback changeListener;
+    public LinkedHashMap cache;
+    public final SharedPreferences preferences;
+
+    static {
+        OpenedPage[] openedPageArray = new OpenedPage[]{new OpenedPage("search_scope", "BulkBuildr.search.catalogScope"), new OpenedPage("search_sort", "BulkBuildr.search.sortOption"), new OpenedPage("set_sort", "BulkBuildr.sets.cardSortOption"), new OpenedPage("grayscale_unowned", "BulkBuildr.sets.grayscaleUnowned")};
+        storageKeys = MapUtils.mapOf(openedPageArray);
+        OpenedPage[] openedPageArray2 = new OpenedPage[]{new OpenedPage("search_scope", "all"), new OpenedPage("search_sort", "relevance"), new OpenedPage("set_sort", "numberAscending"), new OpenedPage("grayscale_unowned", Boolean.TRUE)};
+        defaultValues = MapUtils.mapOf(openedPageArray2);
+    }
+
+    public SearchPreferences(Context context, SettingsListener settingsListener) {
+        this.listener = settingsListener;
+        this.preferences = context.getApplicationContext().getSharedPreferences("bulkbuildr.catalog", 0);
+        this.cache = this.readPreferences();
+        this.changeListener = new PreferenceCallback(1, this);
+    }
+
+    public final LinkedHashMap readPreferences() {
+        Map map;
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity((map = defaultValues).size()));
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            Object key = entry.getKey();
+            String name = (String) entry.getKey();
+            Object value = entry.getValue();
+            Object stored = this.preferences.getAll().get(MapUtils.getOrFail(name, storageKeys));
+            // Use the stored value only when it has the setting's expected type.
+            if (SettingTypes.matches(stored, name)) {
+                value = stored;
+            }
+            linkedHashMap.put(key, value);
+        }
+        return linkedHashMap;
+    }
+
+    public final void notifyIfChanged() {
+        LinkedHashMap linkedHashMap = this.readPreferences();
+        if (!linkedHashMap.equals(this.cache)) {
+            this.cache = linkedHashMap;
+            this.listener.onSettingsChanged(MapUtils.copyOf(linkedHashMap));
+        }
+    }
+
+    public final Map putSetting(Object object) {
+        if (this.locked) {
+            return null;
+        }
+        Map map;
+        if (object instanceof Map) {
+            map = (Map) object;
+        } else {
+            map = null;
+        }
+        if (map != null && map.size() == 1) {
+            Object keyObject = SetConversions.single(map.keySet());
+            String name;
+            if (keyObject instanceof String) {
+                name = (String) keyObject;
+            } else {
+                name = null;
+            }
+            if (name != null) {
+                Object value = map.get(name);
+                if (SettingTypes.matches(value, name)) {
+                    SharedPreferences.Editor editor = this.preferences.edit();
+                    if (value instanceof String) {
+                        editor.putString((String) MapUtils.getOrFail(name, storageKeys), (String) value);
+                    } else {
+                        if (!(value instanceof Boolean)) {
+                            return null;
+                        }
+                        editor.putBoolean((String) MapUtils.getOrFail(name, storageKeys), (Boolean) value);
+                    }
+                    if (editor.commit()) {
+                        this.notifyIfChanged();
+                        return MapUtils.copyOf(this.cache);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Reports a failed session to the remote session service. It passes sessionId and a listener built
+ * around callback.
+ */
+public final class SessionFailureNotifier extends RemoteTask {
+
+    public final int sessionId;
+
+    public final SessionCallback callback;
+
+    public final SessionOwner owner;
+
+    public SessionFailureNotifier(
+        SessionOwner owner,
+        SessionCallback sessionCallback,
+        int i,
+        SessionCallback sessionCallback2
+    ) {
+        super(sessionCallback);
+        this.sessionId = i;
+        this.callback = sessionCallback2;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        SessionOwner owner = this.owner;
+        try {
+            SessionService service = owner.connection.binder;
+            String token = owner.token;
+            int sessionId = this.sessionId;
+            Bundle bundle = new Bundle();
+            bundle.putInt("session_id", sessionId);
+            Bundle extras = SessionOwner.defaultExtras();
+            ContextScopeFactory listener = new ContextScopeFactory(owner, this.callback, 3);
+            BaseProxy proxy = (SessionServiceProxy) service;
+            // Hand-written parcel for the remote failure call.
+            Parcel parcel = proxy.obtainData();
+            parcel.writeString(token);
+            int format = ParcelHelper.FORMAT;
+            // The 1 before each Bundle marks it as present. The write order (token, bundle,
+            // extras, listener) must match what the remote side reads.
+            parcel.writeInt(1);
+            bundle.writeToParcel(parcel, 0);
+            parcel.writeInt(1);
+            extras.writeToParcel(parcel, 0);
+            parcel.writeStrongBinder(listener);
+            proxy.transact(parcel, 9);
+        } catch (RemoteException e) {
+            // RemoteException is only logged. run returns normally and the callback is not told.
+            SessionOwner.LOG.warn((Throwable) e, "notifySessionFailed");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+public final class SignInClient2 extends com.google.android.gms.common.internal.a {
+    public final Bundle extras = new Bundle();
+
+    public SignInClient2(Context context, Looper looper, PruningQueue settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
+        super(context, looper, 212, settings, connectionCallback, failureCallback, 0);
+    }
+
+    @Override
+    public final String i() {
+        return "com.google.android.gms.auth.api.identity.internal.ISignInService";
+    }
+
+    @Override
+    public final String j() {
+        return "com.google.android.gms.auth.api.identity.service.signin.START";
+    }
+
+    @Override
+    public final IInterface a(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        String interfaceDescriptor = "com.google.android.gms.auth.api.identity.internal.ISignInService";
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(interfaceDescriptor);
+        if (queryLocalInterface instanceof SignInService) {
+            return (SignInService) queryLocalInterface;
+        }
+        return new SignInService(iBinder, interfaceDescriptor, 2);
+    }
+
+    @Override
+    public final int f() {
+        return 17895000;
+    }
+
+    @Override
+    public final Bundle e() {
+        return this.extras;
+    }
+
+    @Override
+    public final a90[] d() {
+        return SignInFeatures.FEATURES;
+    }
+
+    @Override
+    public final boolean k() {
+        return true;
+    }
+
+    @Override
+    public final boolean o() {
+        return true;
+    }
+}

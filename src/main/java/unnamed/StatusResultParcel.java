@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parcelable result with an optional error message and a list of strings.
+ */
+public final class StatusResultParcel extends BaseParcelable implements HasStatus {
+    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new IndexedCreator(8);
+
+    public final String errorMessage;
+    public final List items;
+
+    public StatusResultParcel(String errorMessage, ArrayList items) {
+        this.items = items;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Any non-null errorMessage selects Status.X, and null selects Status.b0.
+        return errorMessage != null ? Status.X : Status.b0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Fields are written as numbered entries inside a length-prefixed header: 1 holds items
+        // and 2 holds errorMessage. A null list omits field 1 entirely.
+        int headerPosition = ParcelWriter.begin(parcel, 20293);
+        List list = items;
+        if (list != null) {
+            int listPosition = ParcelWriter.begin(parcel, 1);
+            parcel.writeStringList(list);
+            ParcelWriter.end(parcel, listPosition);
+        }
+        ParcelWriter.writeString(parcel, 2, errorMessage);
+        ParcelWriter.end(parcel, headerPosition);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+public final class SurfaceTextureReleaser
+implements FlowOptions {
+    public final TextureOwner owner;
+    public final SurfaceTexture texture;
+    public final Surface surface;
+
+    public SurfaceTextureReleaser(TextureOwner textureOwner, SurfaceTexture surfaceTexture, Surface surface) {
+        this.owner = textureOwner;
+        this.texture = surfaceTexture;
+        this.surface = surface;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        SurfaceResult result = (SurfaceResult) object;
+        this.texture.setOnFrameAvailableListener(null);
+        this.texture.release();
+        this.surface.release();
+        TextureOwner textureOwner = this.owner;
+        --textureOwner.pendingCount;
+        textureOwner.releaseIfIdle();
+    }
+}

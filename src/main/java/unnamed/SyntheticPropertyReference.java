@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class SyntheticPropertyReference extends PropertyAccessor implements ReflectedProperty, SuspendFunction {
+    @Override // unnamed.PropertyAccessor
+    public final ReflectedCallable getReflected() {
+        ReflectionProvider.factory.getClass();
+        return this;
+    }
+
+    @Override // unnamed.SuspendFunction
+    public final Object invokeProperty(Object obj, Object obj2) {
+        invokeSyntheticGetter();
+        throw null;
+    }
+
+    public final void invokeSyntheticGetter() {
+        if (this.isLazy) {
+            throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
+        }
+        ReflectedCallable reflectProperty = getReflectProperty();
+        if (reflectProperty != this) {
+            ((SyntheticPropertyReference) (ReflectedProperty) reflectProperty).invokeSyntheticGetter();
+        } else {
+            throw new ReflectionUnavailableError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
+        }
+    }
+
+    public SyntheticPropertyReference(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+public final class TransactionProxy extends BinderProxyBase {
+    public TransactionProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+
+    /**
+     * The write order must match the remote reader: interface token, target binder, presence flag
+     * 1, then the request. Transaction code is 3.
+     */
+    public final BitmapOverlayParcel transactForResult(BinderCallback targetSurface, RequestParcel data) throws RemoteException {
+        Parcel obtained = Parcel.obtain();
+        obtained.writeInterfaceToken(this.descriptor);
+        int marker = ParcelCodec.marker;
+        obtained.writeStrongBinder(targetSurface);
+        obtained.writeInt(1);
+        data.writeToParcel(obtained, 0);
+        Parcel response = transactForReply(obtained, 3);
+        Parcelable.Creator<BitmapOverlayParcel> creator = BitmapOverlayParcel.CREATOR;
+        BitmapOverlayParcel result;
+        // A leading 0 in the reply means no result, and null is returned. Otherwise the CREATOR
+        // reads the rest.
+        result = (BitmapOverlayParcel) (response.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(response));
+        response.recycle();
+        return result;
+    }
+}

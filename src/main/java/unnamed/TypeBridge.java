@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class TypeBridge implements ValueMerger {
+   public static final TypeBridge INSTANCE = new TypeBridge();
+
+   static {
+      Registry.register(Registry.forClass(ConsentRecord.class, new ConsentParser(1)));
+   }
+
+   @Override
+   public final void convert(Object value, Object target) {
+      if (value == null) {
+         ConvertInput input = (ConvertInput) target;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

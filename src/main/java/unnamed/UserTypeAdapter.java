@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Registers a ConsentRecord parser once, at class load. merge never returns normally.
+ */
+public final class UserTypeAdapter implements ValueMerger {
+
+    public static final UserTypeAdapter INSTANCE = new UserTypeAdapter();
+
+    static {
+        Registry.register(Registry.forClass(
+            ConsentRecord.class,
+            new ConsentParser(1)
+        ));
+    }
+
+    @Override
+    public final void merge(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueHolder holder = (ValueHolder) obj2;
+            // A null value is rejected with a NullPointerException.
+            throw null;
+        }
+        // A non-null first argument always throws ClassCastException.
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ZeroConstantsBase extends ConstantsHolder {
+
+    public static final int ZERO = 0;
+}
