@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The shared precondition helpers that the code calls in place of inline throws. Each one throws;
+ * callers that still return after it do so only to satisfy the compiler.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    // A failed argument check.
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+
+    // A failed state check ("Check failed." and the app's own messages).
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    // An illegal state reported by name, as Kotlin's error(...) does.
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.LongSparseArray;
+import android.view.MotionEvent;
+
+import java.util.PriorityQueue;
+
+/**
+ * Kind 11: the motion-event tracker that MotionEventConverter shares (SHARED): the queued event copies by
+ * id, and the ids still pending.
+ */
+public final class EventQueue {
+    public static EventQueue SHARED;
+    public final int kind;
+    public final Object events;
+    public final Object pendingIds;
+
+    public EventQueue(int kind) {
+        this.kind = kind;
+        this.events = new LongSparseArray<MotionEvent>();
+        this.pendingIds = new PriorityQueue<Long>();
+    }
+}

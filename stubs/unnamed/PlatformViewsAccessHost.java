@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+/** Stand-in for the Flutter engine's platform-views access interface (the engine can't be had here). */
+public interface PlatformViewsAccessHost {
+    void attachAccessibilityBridge(io.flutter.view.b bridge);
+
+    boolean usesVirtualDisplay(int viewId);
+
+    FrameLayout getPlatformViewById(int viewId);
+
+    void detachAccessibilityBridge();
+}
