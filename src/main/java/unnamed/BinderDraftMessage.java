@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class BinderDraftMessage extends MessageBase {
+public final class BinderDraftMessage extends GeneratedMessage {
     private static final BinderDraftMessage DEFAULT_INSTANCE;
     private byte memoizedIsInitialized;
-    private FieldList draftData;
+    private ProtoArrayList draftData;
 
     // Answers the message runtime's requests, selected by operation number.
     @Override
-    public final Object dynamicMethod(int method, MessageBase message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         int i = method - 1;
         switch(i) {
             case 0:
@@ -18,7 +18,7 @@ public final class BinderDraftMessage extends MessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", DraftEntry.class};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new BinderDraftMessage();
             case 4:
@@ -36,6 +36,6 @@ public final class BinderDraftMessage extends MessageBase {
 
     public BinderDraftMessage() {
         this.memoizedIsInitialized = 2;
-        this.draftData = DefaultValues.EMPTY_FIELDS;
+        this.draftData = ProtoArrayList.EMPTY;
     }
 }

@@ -11,7 +11,7 @@ public final class Bp2ListRegistrar implements ValueChecker {
     @Override
     public final void accept(Object value, Object output) {
         if (value == null) {
-            ConvertInput input = (ConvertInput) output;
+            ValueHolder input = (ValueHolder) output;
             throw null;
         } else {
             throw new ClassCastException();

@@ -28,7 +28,7 @@ public final class CaptureSettingsMessage extends GeneratedMessage {
             case 3:
                 return new CaptureSettingsMessage();
             case 4:
-                return new CaptureSettingsMessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 1:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassRegistrar implements uz0 {
+public final class ClassRegistrar implements ValueChecker {
     public static final ClassRegistrar INSTANCE;
 
     static {
@@ -37,7 +37,7 @@ public final class ClassRegistrar implements uz0 {
     @Override
     public final void a(Object value, Object unpackResult) {
         if (value == null) {
-            vz0 rows = (vz0) unpackResult;
+            ValueHolder rows = (ValueHolder) unpackResult;
             throw null;
         }
         throw new ClassCastException();

@@ -14,7 +14,7 @@ public final class CodecRegistrar implements ValueMerger {
         // This method never returns normally: null throws NullPointerException, anything else
         // ClassCastException.
         if (obj == null) {
-            MergeTarget target = (MergeTarget) obj2;
+            ValueHolder target = (ValueHolder) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConfigDefaultMessage extends GeneratedMessage {
     private static final ConfigDefaultMessage DEFAULT_INSTANCE;
-    private MessageList defaultSetting_;
+    private ProtoArrayList defaultSetting_;
 
     static {
         ConfigDefaultMessage defaultInstance = new ConfigDefaultMessage();
@@ -11,7 +11,7 @@ public final class ConfigDefaultMessage extends GeneratedMessage {
     }
 
     public ConfigDefaultMessage() {
-        MessageList emptyList = DefaultValues.EMPTY_LIST;
+        ProtoArrayList emptyList = ProtoArrayList.EMPTY;
         this.defaultSetting_ = emptyList;
     }
 
@@ -27,7 +27,7 @@ public final class ConfigDefaultMessage extends GeneratedMessage {
             case 3:
                 return new ConfigDefaultMessage();
             case 4:
-                return new ConfigDefaultMessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

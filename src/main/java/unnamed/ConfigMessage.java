@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends yg2 {
+public final class ConfigMessage extends GeneratedMessage {
     private int bitField;
     private float scale_ = 1.0f;
     private int value;
@@ -10,24 +10,24 @@ public final class ConfigMessage extends yg2 {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        yg2.d(ConfigMessage.class, configMessage);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     @Override
-    public final Object i(int methodToInvoke, yg2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg) {
         int i = methodToInvoke - 1;
         if (i == 0) {
             return (byte) 1;
         }
         if (i == 2) {
-            Object[] objArr = {"", "", x02.t, ""};
+            Object[] objArr = {"", "", EnumVerifiers.VERIFIER, ""};
             ConfigMessage defaultInstance2 = DEFAULT_INSTANCE;
-            return new xh2(defaultInstance2, "", objArr);
+            return new MessageInfo(defaultInstance2, "", objArr);
         } else if (i == 3) {
             return new ConfigMessage();
         } else {
             if (i == 4) {
-                return new d52(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             if (i != 5) {
                 return null;

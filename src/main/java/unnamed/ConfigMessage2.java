@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage2 extends ProtoMessage {
+public final class ConfigMessage2 extends GeneratedMessage {
 
     private static final ConfigMessage2 DEFAULT_INSTANCE;
 
@@ -12,7 +12,7 @@ public final class ConfigMessage2 extends ProtoMessage {
     @Override
     public final Object dynamicMethod(
             int method,
-            ProtoMessage arg) {
+            GeneratedMessage arg) {
         int ordinal = method - 1;
 
         if (ordinal == 0) {
@@ -20,11 +20,11 @@ public final class ConfigMessage2 extends ProtoMessage {
         } else if (ordinal == 2) {
             Object[] objects = new Object[]{"", "", ""};
             String info = "";
-            return new SchemaInfo(ConfigMessage2.DEFAULT_INSTANCE, info, objects);
+            return new MessageInfo(ConfigMessage2.DEFAULT_INSTANCE, info, objects);
         } else if (ordinal == 3) {
             return new ConfigMessage2();
         } else if (ordinal == 4) {
-            return new ConfigMessage2Builder(ConfigMessage2.DEFAULT_INSTANCE);
+            return new DefaultInstanceWrapper(ConfigMessage2.DEFAULT_INSTANCE);
         } else if (ordinal == 5) {
             return ConfigMessage2.DEFAULT_INSTANCE;
         }
@@ -34,6 +34,6 @@ public final class ConfigMessage2 extends ProtoMessage {
     }
     static {
         DEFAULT_INSTANCE = new ConfigMessage2();
-        ProtoMessage.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ConfigMessage3 extends MessageBase {
+public final class ConfigMessage3 extends GeneratedMessage {
     private static final ConfigMessage3 defaultInstance;
     private int bitField0;
     private int bitField1;
     private int bitField2;
     private byte memoizedIsInitialized = 2;
     private String name = "";
-    private FieldDescriptor items = DefaultValues.EMPTY;
+    private ProtoArrayList items = ProtoArrayList.EMPTY;
     private String label = "";
-    private FieldDescriptor extraItems = this.items;
+    private ProtoArrayList extraItems = this.items;
     private ProtobufLiteMessage mode;
     private int flagsA;
     private int flagsB;
@@ -19,19 +19,19 @@ public final class ConfigMessage3 extends MessageBase {
     static {
         ConfigMessage3 configMessage3 = new ConfigMessage3();
         defaultInstance = configMessage3;
-        GeneratedMessage.registerDefault(ConfigMessage3.class, configMessage3);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage3.class, configMessage3);
     }
 
     public static ConfigMessage3 getDefaultInstance() {
         return defaultInstance;
     }
 
-    public final FieldDescriptor getItems() {
+    public final ProtoArrayList getItems() {
         return this.items;
     }
 
     @Override // unnamed.MessageBase
-    public final Object dispatch(int methodToInvoke, GeneratedMessage arg1) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg1) {
         switch (methodToInvoke - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
@@ -54,7 +54,7 @@ public final class ConfigMessage3 extends MessageBase {
             case 3:
                 return new ConfigMessage3();
             case 4:
-                return new ConfigMessage3Builder(defaultInstance);
+                return new DefaultInstanceWrapper(defaultInstance);
             case 5:
                 return defaultInstance;
             default:

@@ -30,7 +30,7 @@ public final class ConfigProto extends GeneratedMessage {
             case 3:
                 return new ConfigProto();
             case 4:
-                return new ConfigParser(ConfigProto.DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(ConfigProto.DEFAULT_INSTANCE);
             case 5:
                 return ConfigProto.DEFAULT_INSTANCE;
             default:
@@ -41,6 +41,6 @@ public final class ConfigProto extends GeneratedMessage {
     static {
         var dfi = new ConfigProto();
         DEFAULT_INSTANCE = dfi;
-        GeneratedMessage.registerDefault(ConfigProto.class, dfi);
+        GeneratedMessage.registerDefaultInstance(ConfigProto.class, dfi);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DefaultInstanceWrapper extends MessageBuilderBase {
-    public DefaultInstanceWrapper(MessageBase message) {
+    public DefaultInstanceWrapper(GeneratedMessage message) {
         super(message);
     }
 }

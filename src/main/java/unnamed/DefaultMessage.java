@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class DefaultMessage extends ProtoMessage {
+public final class DefaultMessage extends GeneratedMessage {
 
     private static final DefaultMessage DEFAULT_INSTANCE;
 
-    private MessageList items = DefaultValues.EMPTY_FIELDS;
+    private ProtoArrayList items = ProtoArrayList.EMPTY;
 
     @Override
     public final Object dynamicMethod(
             int method,
-            ProtoMessage arg) {
+            GeneratedMessage arg) {
         int ordinal = method - 1;
 
         switch (ordinal) {
@@ -21,14 +21,14 @@ public final class DefaultMessage extends ProtoMessage {
                     if (ordinal == 3) {
                         return new DefaultMessage();
                     } else if (ordinal == 4) {
-                        return new DefaultMessageBuilder(DefaultMessage.DEFAULT_INSTANCE);
+                        return new DefaultInstanceWrapper(DefaultMessage.DEFAULT_INSTANCE);
                     } else if (ordinal == 5) {
                         return DefaultMessage.DEFAULT_INSTANCE;
                     }
                 } else {
                     Object[] objects = new Object[]{"", DefaultMessageField.class};
                     String info = "";
-                    return new SchemaInfo(DefaultMessage.DEFAULT_INSTANCE, info, objects);
+                    return new MessageInfo(DefaultMessage.DEFAULT_INSTANCE, info, objects);
                 }
                 return null;
         }
@@ -36,6 +36,6 @@ public final class DefaultMessage extends ProtoMessage {
 
     static {
         DEFAULT_INSTANCE = new DefaultMessage();
-        ProtoMessage.registerDefaultInstance(DefaultMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(DefaultMessage.class, DEFAULT_INSTANCE);
     }
 }

@@ -4,18 +4,18 @@ import java.io.IOException;
 
 public final class DroppedEventsEncoder implements ValueChecker {
     public static final DroppedEventsEncoder INSTANCE = new DroppedEventsEncoder();
-    public static final FieldKey eventsDroppedCountKey;
-    public static final FieldKey reasonKey;
+    public static final EncoderField eventsDroppedCountKey;
+    public static final EncoderField reasonKey;
 
     static {
-        eventsDroppedCountKey = new FieldKey("eventsDroppedCount", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(1))));
-        reasonKey = new FieldKey("reason", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(3))));
+        eventsDroppedCountKey = new EncoderField("eventsDroppedCount", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(1))));
+        reasonKey = new EncoderField("reason", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(3))));
     }
 
     @Override
     public final void encode(Object value, Object output) throws IOException {
         DroppedEvents droppedEvents = (DroppedEvents) value;
-        ConvertInput convertInput = (ConvertInput) output;
+        ValueHolder convertInput = (ValueHolder) output;
         convertInput.encodeField(eventsDroppedCountKey, droppedEvents.eventsDroppedCount);
         convertInput.encodeObject(reasonKey, droppedEvents.reason);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatSettingsProto extends ProtoMessageBase {
+public final class FloatSettingsProto extends GeneratedMessage {
     private static final FloatSettingsProto DEFAULT_INSTANCE;
     private float alpha;
     private int bitField;
@@ -8,19 +8,19 @@ public final class FloatSettingsProto extends ProtoMessageBase {
     private float rotation;
     private float scaleX;
     private float scaleY;
-    private RepeatedItems listeners;
+    private ProtoArrayList listeners;
 
     @Override // unnamed.ProtoMessageBase
-    public final Object dispatch(int what, ProtoMessageBase obj) {
+    public final Object dynamicMethod(int what, GeneratedMessage obj) {
         int ordinal = what - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:
-                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                    return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
                 case 3:
                     return new FloatSettingsProto();
                 case 4:
-                    return new SettingsBuilder(DEFAULT_INSTANCE);
+                    return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                 case 5:
                     return DEFAULT_INSTANCE;
             }
@@ -33,12 +33,12 @@ public final class FloatSettingsProto extends ProtoMessageBase {
     static {
         FloatSettingsProto floatSettingsProto = new FloatSettingsProto();
         DEFAULT_INSTANCE = floatSettingsProto;
-        ProtoMessageBase.registerDefaultInstance(FloatSettingsProto.class, floatSettingsProto);
+        GeneratedMessage.registerDefaultInstance(FloatSettingsProto.class, floatSettingsProto);
     }
 
     public FloatSettingsProto() {
         this.label = "";
         this.alpha = 1.0f;
-        this.listeners = DefaultValues.EMPTY;
+        this.listeners = ProtoArrayList.EMPTY;
     }
 }

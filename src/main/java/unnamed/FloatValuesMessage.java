@@ -1,7 +1,7 @@
 package unnamed;
 
 final public class FloatValuesMessage
-	extends LiteMessage
+	extends GeneratedMessage
 {
 	private static final FloatValuesMessage DEFAULT_INSTANCE = new FloatValuesMessage();
 
@@ -12,11 +12,11 @@ final public class FloatValuesMessage
 	private float zbh;
 
 	static {
-		LiteMessage.registerDefault(FloatValuesMessage.class, DEFAULT_INSTANCE);
+		GeneratedMessage.registerDefaultInstance(FloatValuesMessage.class, DEFAULT_INSTANCE);
 	}
 
 	@Override
-	public final Object dynamicMethod(int method, LiteMessage message) {
+	public final Object dynamicMethod(int method, GeneratedMessage message) {
 		switch (method - 1) {
 			case 0:
 				return (byte) 1;
@@ -27,7 +27,7 @@ final public class FloatValuesMessage
 			case 3:
 				return new FloatValuesMessage();
 			case 4:
-				return new FloatValuesMessageBuilder(DEFAULT_INSTANCE);
+				return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

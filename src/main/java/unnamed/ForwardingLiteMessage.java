@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ForwardingLiteMessage extends ForwardingMessageBase {
-    public ForwardingLiteMessage(LiteMessageBase delegate) {
+public final class ForwardingLiteMessage extends MessageBuilderBase {
+    public ForwardingLiteMessage(GeneratedMessage delegate) {
         super(delegate);
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class HrDescriptorSerializer implements uz0 {
+public final class HrDescriptorSerializer implements ValueChecker {
     public static final HrDescriptorSerializer INSTANCE = new HrDescriptorSerializer();
 
     static {
-        Outlines.finishDescriptor(Outlines.describeAttributes(hr2.class,
-                DescriptorNesting.wrapAtTag(Outlines.describeAttributes(hr2.class, new qq2(1)), 2)));
+        Outlines.finishDescriptor(Outlines.describeAttributes(ReflectiveTypeA.class,
+                DescriptorNesting.wrapAtTag(Outlines.describeAttributes(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)));
     }
 
     @Override
     public final void a(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
-            vz0 encoderContext = (vz0) context;
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LayoutSettings extends yg2 {
+public final class LayoutSettings extends GeneratedMessage {
     private static final LayoutSettings DEFAULT_INSTANCE;
     private int zbd;
     private float zbe, zbf, zbg, zbh, zbi, zbj;
@@ -11,16 +11,16 @@ public final class LayoutSettings extends yg2 {
     static {
         LayoutSettings instance = new LayoutSettings();
         DEFAULT_INSTANCE = instance;
-        yg2.d(LayoutSettings.class, instance);
+        GeneratedMessage.registerDefaultInstance(LayoutSettings.class, instance);
     }
 
     @Override
-    public final Object i(int method, yg2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new xh2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FieldVerifiers.PRIMARY, "", FieldVerifiers.SECONDARY, "", "", "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", EnumVerifiers.PRIMARY, "", EnumVerifiers.SECONDARY, "", "", "", "", ""});
             case 3:
                 return new LayoutSettings();
             case 4:

@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class LiteRecordMessage extends LiteMessageBase {
+public final class LiteRecordMessage extends GeneratedMessage {
     private static final LiteRecordMessage DEFAULT_INSTANCE = new LiteRecordMessage();
-    private RepeatedFieldList emptyFields = DefaultValues.EMPTY_FIELDS;
+    private ProtoArrayList emptyFields = ProtoArrayList.EMPTY;
 
     static {
-        LiteMessageBase.registerDefaultInstance(LiteRecordMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(LiteRecordMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int method, LiteMessageBase self) {
+    public final Object dynamicMethod(int method, GeneratedMessage self) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2: {
                 Object[] args = {"", RecordType.class};
-                return new MessageSchemaInfo(LiteRecordMessage.DEFAULT_INSTANCE, "", args);
+                return new MessageInfo(LiteRecordMessage.DEFAULT_INSTANCE, "", args);
             }
             case 3:
                 return new LiteRecordMessage();
             case 4:
-                return new LiteRecordMessageBuilder(LiteRecordMessage.DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(LiteRecordMessage.DEFAULT_INSTANCE);
             case 5:
                 return LiteRecordMessage.DEFAULT_INSTANCE;
             default:

@@ -16,21 +16,21 @@ public final class MessageInfoRegistry {
       } else {
          hd2 factory = this.factory;
          Class liteBase = ac1.a;
-         if (!uh0.class.isAssignableFrom(messageType)) {
+         if (!GeneratedMessage.class.isAssignableFrom(messageType)) {
             Class generatedBase = ac1.a;
             if (generatedBase != null && !generatedBase.isAssignableFrom(messageType)) {
                ErrorHelper.fail("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                return null;
             }
          }
-         a71 messageInfo = ((ku0)factory.U).a(messageType);
+         MessageInfo messageInfo = ((ku0)factory.U).a(messageType);
          xb1 created;
-         if ((messageInfo.d & 2) == 2) {
+         if ((messageInfo.flags & 2) == 2) {
             // Message-set wire format
-            if (uh0.class.isAssignableFrom(messageType)) {
+            if (GeneratedMessage.class.isAssignableFrom(messageType)) {
                vo1 unknownFields = ac1.c;
                h80 extensions = i80.a;
-               y defaultInstance = messageInfo.a;
+               GeneratedMessage defaultInstance = messageInfo.defaultInstance;
                created = new ev0(unknownFields, extensions, defaultInstance);
             } else {
                vo1 unknownFields = ac1.b;
@@ -39,16 +39,16 @@ public final class MessageInfoRegistry {
                   Checks.fail("Protobuf runtime is not correctly loaded.");
                   return null;
                }
-               y defaultInstance = messageInfo.a;
+               GeneratedMessage defaultInstance = messageInfo.defaultInstance;
                created = new ev0(unknownFields, extensions, defaultInstance);
             }
-         } else if (uh0.class.isAssignableFrom(messageType)) {
+         } else if (GeneratedMessage.class.isAssignableFrom(messageType)) {
             sy0 instantiator = ty0.b;
             hs0 listSchema = is0.b;
             vo1 unknownFields = ac1.c;
-            h80 extensions = qw.y(messageInfo.a()) != 1 ? i80.a : null;
+            h80 extensions = qw.y(messageInfo.syntax()) != 1 ? i80.a : null;
             tu0 mapSchema = uu0.b;
-            if (!(messageInfo instanceof a71)) {
+            if (!(messageInfo instanceof MessageInfo)) {
                int[] emptyOffsets = dv0.n;
                ErrorHelper.unsupported();
                return null;
@@ -59,7 +59,7 @@ public final class MessageInfoRegistry {
             hs0 listSchema = is0.a;
             vo1 unknownFields = ac1.b;
             h80 extensions;
-            if (qw.y(messageInfo.a()) != 1) {
+            if (qw.y(messageInfo.syntax()) != 1) {
                extensions = i80.b;
                if (extensions == null) {
                   Checks.fail("Protobuf runtime is not correctly loaded.");
@@ -69,7 +69,7 @@ public final class MessageInfoRegistry {
                extensions = null;
             }
             tu0 mapSchema = uu0.a;
-            if (!(messageInfo instanceof a71)) {
+            if (!(messageInfo instanceof MessageInfo)) {
                int[] emptyOffsets = dv0.n;
                ErrorHelper.unsupported();
                return null;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MessageWrapper
 extends MessageBuilderBase {
-    public MessageWrapper(BaseMessage baseMessage) {
+    public MessageWrapper(GeneratedMessage baseMessage) {
         super(baseMessage);
     }
 }

@@ -26,7 +26,7 @@ public final class MotionMessage extends GeneratedMessage {
       case 3:
         return new MotionMessage();
       case 4:
-        return new MotionMessageBuilder(DEFAULT_INSTANCE);
+        return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
     }

@@ -13,7 +13,7 @@ public final class NestedEncoderShallow implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ConvertInput convertInput = (ConvertInput) output;
+            ValueHolder convertInput = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

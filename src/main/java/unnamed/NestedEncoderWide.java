@@ -25,7 +25,7 @@ public final class NestedEncoderWide implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ConvertInput convertInput = (ConvertInput) output;
+            ValueHolder convertInput = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

@@ -15,7 +15,7 @@ public final class NetworkInfoEncoder implements ValueChecker {
     @Override
     public final void encode(Object value, Object context) throws IOException {
         NetworkConnectionInfo network = (NetworkConnectionInfo) value;
-        ConvertInput biscuit = (ConvertInput) context;
+        ValueHolder biscuit = (ValueHolder) context;
         ConnectionNetworkType type = ((NetworkConnectionInfoImpl) network).networkType;
         biscuit.add(NETWORK_TYPE_DESCRIPTOR, type);
         ConnectionMobileSubtype subtype = ((NetworkConnectionInfoImpl) network).mobileSubtype;

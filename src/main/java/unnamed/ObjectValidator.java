@@ -7,7 +7,7 @@ public final class ObjectValidator implements ValueChecker {
   public final void check(Object value, Object target) {
     // Only a null value gets past the type check; it still fails after the context cast.
     if (value == null) {
-      CheckContext context = (CheckContext) target;
+      ValueHolder context = (ValueHolder) target;
       throw null;
     }
     throw new ClassCastException();

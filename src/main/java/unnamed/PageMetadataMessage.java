@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageMetadataMessage extends MessageBase {
+public final class PageMetadataMessage extends GeneratedMessage {
     private static final PageMetadataMessage DEFAULT_INSTANCE;
     private int bitField;
     private String label;
@@ -9,7 +9,7 @@ public final class PageMetadataMessage extends MessageBase {
 
     // Answers the message runtime's requests, selected by operation number.
     @Override
-    public final Object dynamicMethod(int method, MessageBase message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         int i = method - 1;
         switch(i) {
             case 0:
@@ -19,7 +19,7 @@ public final class PageMetadataMessage extends MessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", "", "", ""};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PageMetadataMessage();
             case 4:

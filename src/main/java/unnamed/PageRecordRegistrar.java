@@ -43,7 +43,7 @@ public final class PageRecordRegistrar implements ValueChecker {
     @Override
     public final void accept(Object value, Object target) {
         if (value == null) {
-            ConvertInput holder = (ConvertInput) target;
+            ValueHolder holder = (ValueHolder) target;
             throw null;
         } else {
             throw new ClassCastException();

@@ -7,7 +7,7 @@ public final class ParamValidator implements ValueChecker {
   public final void check(Object description, Object target) {
     // Only a null value gets past the type check; it still fails after the context cast.
     if (description == null) {
-      CheckContext context = (CheckContext) target;
+      ValueHolder context = (ValueHolder) target;
       throw null;
     }
     throw new ClassCastException();

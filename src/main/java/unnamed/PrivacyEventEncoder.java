@@ -3,13 +3,13 @@ package unnamed;
 import java.io.IOException;
 
 public final class PrivacyEventEncoder implements ValueMerger {
-    public static final FieldName PRIVACY_CONTEXT;
-    public static final FieldName PRODUCT_ID_ORIGIN;
+    public static final EncoderField PRIVACY_CONTEXT;
+    public static final EncoderField PRODUCT_ID_ORIGIN;
     public static final PrivacyEventEncoder INSTANCE = new PrivacyEventEncoder();
 
     static {
-        PRIVACY_CONTEXT = FieldName.of("privacyContext");
-        PRODUCT_ID_ORIGIN = FieldName.of("productIdOrigin");
+        PRIVACY_CONTEXT = EncoderField.of("privacyContext");
+        PRODUCT_ID_ORIGIN = EncoderField.of("productIdOrigin");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileMessage extends BaseMessage {
+public final class ProfileMessage extends GeneratedMessage {
     private static final ProfileMessage DEFAULT_INSTANCE = new ProfileMessage();
     private int bitField0;
     private int bitField1;
@@ -9,12 +9,12 @@ public final class ProfileMessage extends BaseMessage {
     private int maxCount = 1;
 
     static {
-        BaseMessage.registerDefault(ProfileMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ProfileMessage.class, DEFAULT_INSTANCE);
     }
 
     // Answers the message runtime's requests, selected by index.
     @Override
-    public final Object dispatchMethod(int methodToInvoke, BaseMessage object) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage object) {
         switch (methodToInvoke - 1) {
             case 0: {
                 return (byte) 1;
@@ -22,7 +22,7 @@ public final class ProfileMessage extends BaseMessage {
             case 2: {
                 Object[] objectArray = new Object[]{"", "", "", "", ""};
                 ProfileMessage profileMessage = DEFAULT_INSTANCE;
-                return new MessageLayout(profileMessage, "", objectArray);
+                return new MessageInfo(profileMessage, "", objectArray);
             }
             case 3: {
                 return new ProfileMessage();

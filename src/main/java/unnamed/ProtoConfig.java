@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoConfig extends yg2 {
+public final class ProtoConfig extends GeneratedMessage {
     private static final ProtoConfig DEFAULT_INSTANCE;
 
     private int bitField;
@@ -11,23 +11,23 @@ public final class ProtoConfig extends yg2 {
     static {
         ProtoConfig msg = new ProtoConfig();
         DEFAULT_INSTANCE = msg;
-        yg2.d(ProtoConfig.class, msg);
+        GeneratedMessage.registerDefaultInstance(ProtoConfig.class, msg);
     }
 
     // Generated-message dispatch: selects the requested operation by its method code.
     @Override
-    public final Object i(int methodToInvoke, yg2 message) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 String s = "";
-                return new xh2(DEFAULT_INSTANCE, s, new Object[]{s, s,
-                        ModeNames.DEFAULT, s, s});
+                return new MessageInfo(DEFAULT_INSTANCE, s, new Object[]{s, s,
+                        EnumVerifiers.DEFAULT, s, s});
             case 3:
                 return new ProtoConfig();
             case 4:
-                return new ProtoConfigBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends LiteMessage {
+public final class ProtoMessage extends GeneratedMessage {
    private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
    private int presenceBits;
    private long numericValue;
@@ -11,23 +11,23 @@ public final class ProtoMessage extends LiteMessage {
    private byte memoizedIsInitialized = 2;
    private String firstText = "";
    private String secondText = "";
-   private RepeatedField firstList = ArrayRepeatedField.EMPTY;
+   private ProtoArrayList firstList = ProtoArrayList.EMPTY;
    private String thirdText = "";
    private ByteSequence firstBytes = ByteSequence.EMPTY;
    private String fourthText = "";
-   private RepeatedField secondList = firstList;
-   private RepeatedField thirdList = secondList;
+   private ProtoArrayList secondList = firstList;
+   private ProtoArrayList thirdList = secondList;
    private ByteSequence secondBytes = firstBytes;
    private String fifthText = "";
 
    static {
-      LiteMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
    }
 
    // method - 1: 0 reads the memoized state, 2 builds the field layout, 3 a new instance,
    // 4 a builder, 5 the default instance; any other value stores the memoized state
    @Override
-   public final Object dynamicMethod(int method, LiteMessage message) {
+   public final Object dynamicMethod(int method, GeneratedMessage message) {
       int index = method - 1;
       if (index != 0) {
          if (index != 2) {
@@ -46,7 +46,7 @@ public final class ProtoMessage extends LiteMessage {
          Object[] fields = {"", "", "", EntryMessage.class, "", "", "", "", "", "", "", "",
                "", "", "", "", "", RecordMessage.class};
          ProtoMessage defaultInstance = ProtoMessage.DEFAULT_INSTANCE;
-         return new MessageLayout(defaultInstance,
+         return new MessageInfo(defaultInstance,
                "",
                fields);
       }

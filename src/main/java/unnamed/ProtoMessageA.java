@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessageA extends GeneratedMessage {
     private static final ProtoMessageA DEFAULT_INSTANCE;
-    private FieldDescriptor fields = ProtoArrayList.EMPTY;
+    private ProtoArrayList fields = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageA proto = new ProtoMessageA();
@@ -24,7 +24,7 @@ public final class ProtoMessageA extends GeneratedMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             return new ProtoMessageA();
         }

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ProtoMessageA2 extends yg2 {
+public final class ProtoMessageA2 extends GeneratedMessage {
    private static final ProtoMessageA2 defaultInstance = new ProtoMessageA2();
    private int flags;
    private String label = "";
-   private eh2 items = wh2.W;
+   private ProtoArrayList items = ProtoArrayList.EMPTY;
 
    static {
-      yg2.d(ProtoMessageA2.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(ProtoMessageA2.class, defaultInstance);
    }
 
    @Override
-   public final Object i(int method, yg2 other) {
+   public final Object dynamicMethod(int method, GeneratedMessage other) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -20,7 +20,7 @@ public final class ProtoMessageA2 extends yg2 {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", ProtoItemMessage.class, ""};
-            return new xh2(defaultInstance, "", objects);
+            return new MessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessageA2();
          case 4:

@@ -26,7 +26,7 @@ public final class ProtoMessageB extends GeneratedMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             return new ProtoMessageB();
         }

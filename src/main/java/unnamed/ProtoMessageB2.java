@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ProtoMessageB2 extends yg2 {
+public final class ProtoMessageB2 extends GeneratedMessage {
    private static final ProtoMessageB2 defaultInstance = new ProtoMessageB2();
    private int flags = 0;
    private Object payload;
 
    static {
-      yg2.d(ProtoMessageB2.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(ProtoMessageB2.class, defaultInstance);
    }
 
    @Override
-   public final Object i(int method, yg2 other) {
+   public final Object dynamicMethod(int method, GeneratedMessage other) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -19,11 +19,11 @@ public final class ProtoMessageB2 extends yg2 {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", PayloadMessage.class, AlternatePayloadMessage.class};
-            return new xh2(defaultInstance, "", objects);
+            return new MessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessageB2();
          case 4:
-            return new ProtoMessageB2Builder(defaultInstance);
+            return new DefaultInstanceWrapper(defaultInstance);
          case 5:
             return defaultInstance;
       }

@@ -30,7 +30,7 @@ public final class ProtoMessageC extends GeneratedMessage {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new ProtoMessageCBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             return new ProtoMessageC();
         }

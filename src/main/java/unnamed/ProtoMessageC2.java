@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ProtoMessageC2 extends yg2 {
+public final class ProtoMessageC2 extends GeneratedMessage {
    private static final ProtoMessageC2 defaultInstance = new ProtoMessageC2();
    private int flags = 0;
    private float scale;
    private Object payload;
 
    static {
-      yg2.d(ProtoMessageC2.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(ProtoMessageC2.class, defaultInstance);
    }
 
    @Override
-   public final Object i(int method, yg2 other) {
+   public final Object dynamicMethod(int method, GeneratedMessage other) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -20,11 +20,11 @@ public final class ProtoMessageC2 extends yg2 {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", ""};
-            return new xh2(defaultInstance, "", objects);
+            return new MessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessageC2();
          case 4:
-            return new ProtoMessageC2Builder(defaultInstance);
+            return new DefaultInstanceWrapper(defaultInstance);
          case 5:
             return defaultInstance;
       }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ProtoMessageD extends yg2 {
+public final class ProtoMessageD extends GeneratedMessage {
    private static final ProtoMessageD defaultInstance = new ProtoMessageD();
-   private bh2 fields = pg2.W;
+   private ProtoArrayList fields = ProtoArrayList.EMPTY;
 
    static {
-      yg2.d(ProtoMessageD.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(ProtoMessageD.class, defaultInstance);
    }
 
    @Override
-   public final Object i(int method, yg2 other) {
+   public final Object dynamicMethod(int method, GeneratedMessage other) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -18,11 +18,11 @@ public final class ProtoMessageD extends yg2 {
             return null;
          case 2:
             Object[] objects = new Object[]{""};
-            return new xh2(defaultInstance, "", objects);
+            return new MessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessageD();
          case 4:
-            return new SharedMessageBuilder(defaultInstance);
+            return new DefaultInstanceWrapper(defaultInstance);
          case 5:
             return defaultInstance;
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageE extends yg2 {
+public final class ProtoMessageE extends GeneratedMessage {
    private static final ProtoMessageE defaultInstance = new ProtoMessageE();
    private int flags;
    private long createdAt;
@@ -9,11 +9,11 @@ public final class ProtoMessageE extends yg2 {
    private float focalLength;
 
    static {
-      yg2.d(ProtoMessageE.class, defaultInstance);
+      GeneratedMessage.registerDefaultInstance(ProtoMessageE.class, defaultInstance);
    }
 
    @Override
-   public final Object i(int method, yg2 other) {
+   public final Object dynamicMethod(int method, GeneratedMessage other) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -22,11 +22,11 @@ public final class ProtoMessageE extends yg2 {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", "", "", ""};
-            return new xh2(defaultInstance, "", objects);
+            return new MessageInfo(defaultInstance, "", objects);
          case 3:
             return new ProtoMessageE();
          case 4:
-            return new SharedMessageBuilder(defaultInstance);
+            return new DefaultInstanceWrapper(defaultInstance);
          case 5:
             return defaultInstance;
       }

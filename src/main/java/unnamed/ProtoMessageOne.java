@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class ProtoMessageOne extends BaseProtoMessage
+public final class ProtoMessageOne extends GeneratedMessage
    {
       private static final ProtoMessageOne DEFAULT_INSTANCE;
-      private ItemList items;
+      private ProtoArrayList items;
       
       static
       {
          ProtoMessageOne instance = new ProtoMessageOne();
          DEFAULT_INSTANCE = instance;
-         BaseProtoMessage.registerDefaultInstance(ProtoMessageOne.class, DEFAULT_INSTANCE);
+         GeneratedMessage.registerDefaultInstance(ProtoMessageOne.class, DEFAULT_INSTANCE);
       }
 
       public ProtoMessageOne()
       {
          super();
-         this.items = ItemArrayList.EMPTY;
+         this.items = ProtoArrayList.EMPTY;
       }
 
       @Override
-      public final Object dynamicMethod(final int n, BaseProtoMessage message) {
+      public final Object dynamicMethod(final int n, GeneratedMessage message) {
          switch (n - 1) {
             case 0: {
                return (byte)1;
@@ -27,13 +27,13 @@ public final class ProtoMessageOne extends BaseProtoMessage
             case 2: {
                final Object[] objects = {"", ProtoItem.class};
                final ProtoMessageOne proto_message_one = ProtoMessageOne.DEFAULT_INSTANCE;
-               return new MessageSchemaInfo(proto_message_one, "", objects);
+               return new MessageInfo(proto_message_one, "", objects);
             }
             case 3: {
                return new ProtoMessageOne();
             }
             case 4: {
-               return new GenericMessageBuilder(ProtoMessageOne.DEFAULT_INSTANCE);
+               return new DefaultInstanceWrapper(ProtoMessageOne.DEFAULT_INSTANCE);
             }
             case 5: {
                return ProtoMessageOne.DEFAULT_INSTANCE;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ProtoMessageThree extends BaseProtoMessage
+public final class ProtoMessageThree extends GeneratedMessage
    {
       private static final ProtoMessageThree DEFAULT_INSTANCE;
       private int bitField;
       private String name;
-      private IntItemList entries;
+      private ProtoArrayList entries;
       private NestedMessage header;
       private int count;
       private int limit;
@@ -15,18 +15,18 @@ public final class ProtoMessageThree extends BaseProtoMessage
       static {
          final ProtoMessageThree proto_message_three = new ProtoMessageThree();
          DEFAULT_INSTANCE = proto_message_three;
-         BaseProtoMessage.registerDefaultInstance(ProtoMessageThree.class, DEFAULT_INSTANCE);
+         GeneratedMessage.registerDefaultInstance(ProtoMessageThree.class, DEFAULT_INSTANCE);
       }
 
       public ProtoMessageThree() {
          super();
          this.memoizedInit = 2;
          this.name = "";
-         this.entries = IntItemArrayList.EMPTY;
+         this.entries = ProtoArrayList.EMPTY;
       }
 
       @Override
-      public final Object dynamicMethod(final int n, BaseProtoMessage message) {
+      public final Object dynamicMethod(final int n, GeneratedMessage message) {
          switch (n - 1) {
             default: {
                this.memoizedInit = (message == null) ? ((byte)0) : ((byte)1);
@@ -38,13 +38,13 @@ public final class ProtoMessageThree extends BaseProtoMessage
             case 2: {
                final Object[] array = { "", "", "", "", "", "", EnumVerifiers.VERIFIER };
                final ProtoMessageThree proto_message_three = ProtoMessageThree.DEFAULT_INSTANCE;
-               return new MessageSchemaInfo(proto_message_three, "", array);
+               return new MessageInfo(proto_message_three, "", array);
             }
             case 3: {
                return new ProtoMessageThree();
             }
             case 4: {
-               return new ProtoMessageThreeBuilder(ProtoMessageThree.DEFAULT_INSTANCE);
+               return new DefaultInstanceWrapper(ProtoMessageThree.DEFAULT_INSTANCE);
             }
             case 5: {
                return ProtoMessageThree.DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageTwo extends BaseProtoMessage
+public final class ProtoMessageTwo extends GeneratedMessage
    {
       private static final ProtoMessageTwo DEFAULT_INSTANCE;
       private HeaderMessage header;
@@ -21,7 +21,7 @@ public final class ProtoMessageTwo extends BaseProtoMessage
       }
 
       @Override
-      public final Object dynamicMethod(final int n, final BaseProtoMessage message) {
+      public final Object dynamicMethod(final int n, final GeneratedMessage message) {
          switch (n - 1) {
             case 0: {
                return (byte)1;
@@ -29,13 +29,13 @@ public final class ProtoMessageTwo extends BaseProtoMessage
             case 2: {
                final Object[] array = { "", "" };
                final ProtoMessageTwo proto_message_two = ProtoMessageTwo.DEFAULT_INSTANCE;
-               return new MessageSchemaInfo(proto_message_two, "", array);
+               return new MessageInfo(proto_message_two, "", array);
             }
             case 3: {
                return new ProtoMessageTwo();
             }
             case 4: {
-               return new GenericMessageBuilder(ProtoMessageTwo.DEFAULT_INSTANCE);
+               return new DefaultInstanceWrapper(ProtoMessageTwo.DEFAULT_INSTANCE);
             }
             case 5: {
                return ProtoMessageTwo.DEFAULT_INSTANCE;

@@ -10,7 +10,7 @@ public final class ProtoRegistrarB implements ValueChecker {
     @Override // unnamed.ValueChecker
     public final void validate(Object obj, Object obj2) {
         if (obj == null) {
-            ConvertInput convertInput = (ConvertInput) obj2;
+            ValueHolder convertInput = (ValueHolder) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtobufLiteMessage extends LiteMessageBase {
+public final class ProtobufLiteMessage extends GeneratedMessage {
     private static final ProtobufLiteMessage DEFAULT_INSTANCE = new ProtobufLiteMessage();
     private int zbe;
     private Object zbg;
@@ -25,7 +25,7 @@ public final class ProtobufLiteMessage extends LiteMessageBase {
             case 3:
                 return new ProtobufLiteMessage();
             case 4:
-                return new BuilderImpl(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

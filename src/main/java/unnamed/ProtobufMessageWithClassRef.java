@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtobufMessageWithClassRef extends GeneratedMessage {
     private static final ProtobufMessageWithClassRef DEFAULT_INSTANCE = new ProtobufMessageWithClassRef();
     private byte memoizedIsInitialized = 2;
-    private FieldDescriptor zbd = DefaultValues.EMPTY;
+    private ProtoArrayList zbd = ProtoArrayList.EMPTY;
 
     static {
         GeneratedMessage.registerDefaultInstance(ProtobufMessageWithClassRef.class, DEFAULT_INSTANCE);

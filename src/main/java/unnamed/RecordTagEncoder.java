@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecordTagEncoder
-	implements ValueEncoder
+	implements ValueChecker
 {
 	public static final RecordTagEncoder INSTANCE = new RecordTagEncoder();
 
@@ -13,7 +13,7 @@ public final class RecordTagEncoder
 	public final void accept(Object obj, Object obj2) {
 		// Only a null value gets past the record cast; every path throws.
 		if (obj == null) {
-			EncoderContext context = (EncoderContext) obj2;
+			ValueHolder context = (ValueHolder) obj2;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -15,7 +15,7 @@ public final class ReflectiveClassEncoder implements ValueChecker {
     @Override
     public final void encode(Object aRef2, Object bContext1) {
         if (aRef2 == null) {
-            ConvertInput key70 = (ConvertInput) bContext1;
+            ValueHolder key70 = (ValueHolder) bContext1;
             throw null;
         }
         throw new ClassCastException();

@@ -13,7 +13,7 @@ public final class ReflectiveDualEncoder implements ValueChecker {
     @Override
     public final void encode(Object aRef1, Object bContext1) {
         if (aRef1 == null) {
-            ConvertInput key70 = (ConvertInput) bContext1;
+            ValueHolder key70 = (ValueHolder) bContext1;
             throw null;
         }
         throw new ClassCastException();

@@ -10,7 +10,7 @@ public final class ReflectiveEncoder2 implements ValueChecker {
     @Override
     public final void encode(Object purpleRef, Object redContext) {
         if (purpleRef == null) {
-            ConvertInput key70 = (ConvertInput) redContext;
+            ValueHolder key70 = (ValueHolder) redContext;
             throw null;
         }
         throw new ClassCastException();

@@ -27,7 +27,7 @@ public final class ReflectiveTypeRegistrar implements ValueChecker {
     @Override
     public final void accept(Object descriptor, Object unknownFields) {
         if (descriptor == null) {
-            ConvertInput descriptorHolder = (ConvertInput) unknownFields;
+            ValueHolder descriptorHolder = (ValueHolder) unknownFields;
             throw null;
         } else {
             throw new ClassCastException();

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ScaleSettingsMessage extends MessageBase {
+public final class ScaleSettingsMessage extends GeneratedMessage {
     private static final ScaleSettingsMessage DEFAULT_INSTANCE;
     private int bitField;
     private float ratio;
 
     // Answers the message runtime's requests, selected by operation number.
     @Override
-    public final Object dynamicMethod(int method, MessageBase message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         int i = method - 1;
         switch(i) {
             case 0:
@@ -17,11 +17,11 @@ public final class ScaleSettingsMessage extends MessageBase {
                 return null;
             case 2:
                 Object[] objects = new Object[]{"", ""};
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ScaleSettingsMessage();
             case 4:
-                return new ScaleSettingsWrapper(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScaleSettingsProto extends ProtoMessageBase {
+public final class ScaleSettingsProto extends GeneratedMessage {
     private static final ScaleSettingsProto DEFAULT_INSTANCE;
     private int bitField;
     private byte memoized = 2;
@@ -10,16 +10,16 @@ public final class ScaleSettingsProto extends ProtoMessageBase {
     private float y;
 
     @Override // unnamed.ProtoMessageBase
-    public final Object dispatch(int what, ProtoMessageBase obj) {
+    public final Object dynamicMethod(int what, GeneratedMessage obj) {
         int ordinal = what - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:
-                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                    return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
                 case 3:
                     return new ScaleSettingsProto();
                 case 4:
-                    return new SettingsBuilder(DEFAULT_INSTANCE);
+                    return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                 case 5:
                     return DEFAULT_INSTANCE;
             }
@@ -33,7 +33,7 @@ public final class ScaleSettingsProto extends ProtoMessageBase {
     static {
         ScaleSettingsProto scaleSettingsProto = new ScaleSettingsProto();
         DEFAULT_INSTANCE = scaleSettingsProto;
-        ProtoMessageBase.registerDefaultInstance(ScaleSettingsProto.class, scaleSettingsProto);
+        GeneratedMessage.registerDefaultInstance(ScaleSettingsProto.class, scaleSettingsProto);
     }
 
     public ScaleSettingsProto() {

@@ -3,7 +3,7 @@ package unnamed;
 public final class ScanRequestMessage extends GeneratedMessage {
     private static final ScanRequestMessage DEFAULT_INSTANCE = new ScanRequestMessage();
     private String label_ = "";
-    private FieldDescriptor items_ = DefaultValues.EMPTY;
+    private ProtoArrayList items_ = ProtoArrayList.EMPTY;
     private String value_ = "";
 
     static {
@@ -24,7 +24,7 @@ public final class ScanRequestMessage extends GeneratedMessage {
             return new ScanRequestMessage();
         }
         case 4: {
-            return new MessageBuilder(ScanRequestMessage.DEFAULT_INSTANCE);
+            return new DefaultInstanceWrapper(ScanRequestMessage.DEFAULT_INSTANCE);
         }
         case 5: {
             return ScanRequestMessage.DEFAULT_INSTANCE;

@@ -24,7 +24,7 @@ public final class ScoreMessage extends GeneratedMessage {
             return new ScoreMessage();
         }
         case 4: {
-            return new MessageBuilder(ScoreMessage.DEFAULT_INSTANCE);
+            return new DefaultInstanceWrapper(ScoreMessage.DEFAULT_INSTANCE);
         }
         case 5: {
             return ScoreMessage.DEFAULT_INSTANCE;

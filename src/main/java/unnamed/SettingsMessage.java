@@ -24,7 +24,7 @@ public final class SettingsMessage extends GeneratedMessage {
       case 3:
         return new SettingsMessage();
       case 4:
-        return new SettingsMessageBuilder(DEFAULT_INSTANCE);
+        return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SettingsProto extends yg2 {
+public final class SettingsProto extends GeneratedMessage {
     private static final SettingsProto DEFAULT_INSTANCE;
 
     private Object payload;
@@ -9,23 +9,23 @@ public final class SettingsProto extends yg2 {
     static {
         SettingsProto msg = new SettingsProto();
         DEFAULT_INSTANCE = msg;
-        yg2.d(SettingsProto.class, msg);
+        GeneratedMessage.registerDefaultInstance(SettingsProto.class, msg);
     }
 
     // Generated-message dispatch: selects the requested operation by its method code.
     @Override
-    public final Object i(int methodToInvoke, yg2 message) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 String s = "";
                 Object[] objects = new Object[]{s, s, ModeA.class, ModeB.class};
-                return new xh2(DEFAULT_INSTANCE, s, objects);
+                return new MessageInfo(DEFAULT_INSTANCE, s, objects);
             case 3:
                 return new SettingsProto();
             case 4:
-                return new SettingsProtoBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

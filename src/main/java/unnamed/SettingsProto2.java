@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class SettingsProto2 extends ProtoMessageBase {
+public final class SettingsProto2 extends GeneratedMessage {
     private static final SettingsProto2 DEFAULT_INSTANCE;
     private int bitField;
     private int itemCount;
     private int maxSize;
     private int mode;
     private int limit;
-    private RepeatedValues array;
-    private RepeatedValues values;
+    private ProtoArrayList array;
+    private ProtoArrayList values;
 
     @Override // unnamed.ProtoMessageBase
-    public final Object dispatch(int what, ProtoMessageBase obj) {
+    public final Object dynamicMethod(int what, GeneratedMessage obj) {
         int ordinal = what - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:
-                    return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                    return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
                 case 3:
                     return new SettingsProto2();
                 case 4:
@@ -33,11 +33,11 @@ public final class SettingsProto2 extends ProtoMessageBase {
     static {
         SettingsProto2 settingsProto2 = new SettingsProto2();
         DEFAULT_INSTANCE = settingsProto2;
-        ProtoMessageBase.registerDefaultInstance(SettingsProto2.class, settingsProto2);
+        GeneratedMessage.registerDefaultInstance(SettingsProto2.class, settingsProto2);
     }
 
     public SettingsProto2() {
-        RepeatedValues repeatedValues = ProtoLists.EMPTY;
+        ProtoArrayList repeatedValues = ProtoArrayList.EMPTY;
         this.array = repeatedValues;
         this.values = repeatedValues;
     }

@@ -29,12 +29,12 @@ public final class SettingsProto3 extends GeneratedMessage {
                 objArray[2] = "";
                 objArray[3] = "";
                 objArray[4] = "";
-                objArray[5] = SettingsEnum.VERIFIER;
+                objArray[5] = EnumVerifiers.VERIFIER;
                 return new MessageInfo(SettingsProto3.DEFAULT_INSTANCE, "", objArray);
             case 3:
                 return new SettingsProto3();
             case 4:
-                return new DefaultParser(SettingsProto3.DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(SettingsProto3.DEFAULT_INSTANCE);
             case 5:
                 return SettingsProto3.DEFAULT_INSTANCE;
             default:
@@ -45,6 +45,6 @@ public final class SettingsProto3 extends GeneratedMessage {
     static {
         var dfi = new SettingsProto3();
         DEFAULT_INSTANCE = dfi;
-        GeneratedMessage.registerDefault(SettingsProto3.class, dfi);
+        GeneratedMessage.registerDefaultInstance(SettingsProto3.class, dfi);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StatusMessage extends yg2 {
+public final class StatusMessage extends GeneratedMessage {
     private int bitField;
     private b52 first;
     private q52 second;
@@ -9,11 +9,11 @@ public final class StatusMessage extends yg2 {
     static {
         StatusMessage statusMessage = new StatusMessage();
         DEFAULT_INSTANCE = statusMessage;
-        yg2.d(StatusMessage.class, statusMessage);
+        GeneratedMessage.registerDefaultInstance(StatusMessage.class, statusMessage);
     }
 
     @Override
-    public final Object i(int methodToInvoke, yg2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg) {
         int i = methodToInvoke - 1;
         if (i == 0) {
             return (byte) 1;
@@ -21,12 +21,12 @@ public final class StatusMessage extends yg2 {
         if (i == 2) {
             Object[] objArr = {"", "", ""};
             StatusMessage defaultInstance2 = DEFAULT_INSTANCE;
-            return new xh2(defaultInstance2, "", objArr);
+            return new MessageInfo(defaultInstance2, "", objArr);
         } else if (i == 3) {
             return new StatusMessage();
         } else {
             if (i == 4) {
-                return new x32(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             if (i != 5) {
                 return null;

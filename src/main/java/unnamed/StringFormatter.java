@@ -1,6 +1,12 @@
 package unnamed;
 
-/** The shared string-building helpers that toString and message code call. */
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The shared string-building helpers that toString and message code call, and the property maps
+ * that the encoders' field descriptors (EncoderField) are built from.
+ */
 public final class StringFormatter {
     private StringFormatter() {
     }
@@ -8,5 +14,15 @@ public final class StringFormatter {
     // Appends the value and the closing text, and returns the whole string.
     public static String appendClose(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    // Pairs a property type with its value: the properties of a field descriptor (EncoderField).
+    public static Map<Object, Object> annotate(Class<?> type, Object value) {
+        return Collections.singletonMap(type, value);
+    }
+
+    // Seals a field descriptor's properties.
+    public static Map<Object, Object> seal(Map<Object, Object> properties) {
+        return Collections.unmodifiableMap(properties);
     }
 }

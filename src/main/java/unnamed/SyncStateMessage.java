@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SyncStateMessage extends yg2 {
+public final class SyncStateMessage extends GeneratedMessage {
 
     private int bitField;
     private o42 first;
@@ -12,11 +12,11 @@ public final class SyncStateMessage extends yg2 {
     static {
         SyncStateMessage syncStateMessage = new SyncStateMessage();
         DEFAULT_INSTANCE = syncStateMessage;
-        yg2.d(SyncStateMessage.class, syncStateMessage);
+        GeneratedMessage.registerDefaultInstance(SyncStateMessage.class, syncStateMessage);
     }
 
     @Override
-    public final Object i(int methodToInvoke, yg2 arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg) {
         int i = methodToInvoke - 1;
         if (i == 0) {
             return (byte) 1;
@@ -24,12 +24,12 @@ public final class SyncStateMessage extends yg2 {
         if (i == 2) {
             Object[] objArr = {"", "", ""};
             SyncStateMessage defaultInstance2 = DEFAULT_INSTANCE;
-            return new xh2(defaultInstance2, "", objArr);
+            return new MessageInfo(defaultInstance2, "", objArr);
         } else if (i == 3) {
             return new SyncStateMessage();
         } else {
             if (i == 4) {
-                return new x32(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
             if (i != 5) {
                 return null;

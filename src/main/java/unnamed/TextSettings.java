@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class TextSettings extends yg2 {
+public final class TextSettings extends GeneratedMessage {
     private static final TextSettings DEFAULT_INSTANCE;
     private int zbd;
     private String zbe, zbh, zbk, zbn, zbo;
-    private hg2 zbf, zbi, zbl;
+    private ByteSequence zbf, zbi, zbl;
     private TextStyle zbg, zbj, zbm, zbp;
 
     static {
         TextSettings instance = new TextSettings();
         DEFAULT_INSTANCE = instance;
-        yg2.d(TextSettings.class, instance);
+        GeneratedMessage.registerDefaultInstance(TextSettings.class, instance);
     }
 
     public TextSettings() {
-        hg2 emptyBytes = hg2.U;
+        ByteSequence emptyBytes = ByteSequence.EMPTY;
         this.zbe = "";
         this.zbf = emptyBytes;
         this.zbh = "";
@@ -26,12 +26,12 @@ public final class TextSettings extends yg2 {
     }
 
     @Override
-    public final Object i(int method, yg2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new xh2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new TextSettings();
             case 4:

@@ -1,23 +1,23 @@
 package unnamed;
 
 public final class TextValuesMessage
-	extends LiteMessage
+	extends GeneratedMessage
 {
 	private static final TextValuesMessage DEFAULT_INSTANCE = new TextValuesMessage();
 
 	private int zbd;
 	private int zbf;
 	private String zbe = "";
-	private IntListField zbg = IntListImpl.EMPTY;
+	private ProtoArrayList zbg = ProtoArrayList.EMPTY;
 	private String zbh = "";
-	private ObjectListField zbi = ObjectListImpl.EMPTY;
+	private ProtoArrayList zbi = ProtoArrayList.EMPTY;
 
 	static {
-		LiteMessage.registerDefault(TextValuesMessage.class, DEFAULT_INSTANCE);
+		GeneratedMessage.registerDefaultInstance(TextValuesMessage.class, DEFAULT_INSTANCE);
 	}
 	
 	@Override
-	public final Object dynamicMethod(int method, LiteMessage message) {
+	public final Object dynamicMethod(int method, GeneratedMessage message) {
 		switch (method - 1) {
 			case 0:
 				return (byte) 1;
@@ -28,7 +28,7 @@ public final class TextValuesMessage
 			case 3:
 				return new TextValuesMessage();
 			case 4:
-				return new TextValuesMessageBuilder(DEFAULT_INSTANCE);
+				return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
 			case 5:
 				return DEFAULT_INSTANCE;
 			default:

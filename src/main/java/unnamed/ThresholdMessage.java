@@ -5,7 +5,7 @@ public final class ThresholdMessage extends GeneratedMessage {
 
     static {
         DEFAULT_INSTANCE = new ThresholdMessage();
-        registerDefault(ThresholdMessage.class, ThresholdMessage.DEFAULT_INSTANCE);
+        registerDefaultInstance(ThresholdMessage.class, ThresholdMessage.DEFAULT_INSTANCE);
     }
 
     // Field names are resolved reflectively by the message schema.
@@ -13,7 +13,7 @@ public final class ThresholdMessage extends GeneratedMessage {
     private float zbe = 0.01F;
 
     @Override
-    public final Object dispatch(int opcode, GeneratedMessage operand) {
+    public final Object dynamicMethod(int opcode, GeneratedMessage operand) {
         switch (opcode - 1) {
             case 0:
                 return (byte) 1;

@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class TimedProtoMessage extends yg2 {
+public final class TimedProtoMessage extends GeneratedMessage {
     private static final TimedProtoMessage DEFAULT_INSTANCE;
 
     private int flags;
-    private eh2 items = wh2.W;
+    private ProtoArrayList items = ProtoArrayList.EMPTY;
     private long timestamp;
 
     static {
         TimedProtoMessage msg = new TimedProtoMessage();
         DEFAULT_INSTANCE = msg;
-        yg2.d(TimedProtoMessage.class, msg);
+        GeneratedMessage.registerDefaultInstance(TimedProtoMessage.class, msg);
     }
 
     // Generated-message dispatch: selects the requested operation by its method code.
     @Override
-    public final Object i(int methodToInvoke, yg2 message) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage message) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new xh2(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new TimedProtoMessage();
             case 4:
-                return new TimedProtoBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TuningConfig extends yg2 {
+public final class TuningConfig extends GeneratedMessage {
     private static final TuningConfig DEFAULT_INSTANCE;
     private float decay_ = 0.75F;
     private float dropRatio_ = 0.2F;
@@ -21,12 +21,12 @@ public final class TuningConfig extends yg2 {
     static {
         TuningConfig defaultInstance = new TuningConfig();
         DEFAULT_INSTANCE = defaultInstance;
-        yg2.d(TuningConfig.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(TuningConfig.class, defaultInstance);
     }
 
     // Answers the message runtime: initialization state, field layout, new instance, builder, default instance.
     @Override
-    public final Object i(int i, yg2 obj) {
+    public final Object dynamicMethod(int i, GeneratedMessage obj) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -34,11 +34,11 @@ public final class TuningConfig extends yg2 {
                 Object[] messageSetWireFormat = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
                 Object[] objects = messageSetWireFormat;
                 TuningConfig defaultInstance = DEFAULT_INSTANCE;
-                return new xh2(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             case 3:
                 return new TuningConfig();
             case 4:
-                return new DefaultBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

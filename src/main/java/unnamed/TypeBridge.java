@@ -10,7 +10,7 @@ public final class TypeBridge implements ValueMerger {
    @Override
    public final void convert(Object value, Object target) {
       if (value == null) {
-         ConvertInput input = (ConvertInput) target;
+         ValueHolder input = (ValueHolder) target;
          throw null;
       }
       throw new ClassCastException();

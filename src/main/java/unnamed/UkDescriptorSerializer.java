@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class UkDescriptorSerializer implements uz0 {
+public final class UkDescriptorSerializer implements ValueChecker {
     public static final UkDescriptorSerializer INSTANCE = new UkDescriptorSerializer();
 
     static {
-        Outlines.finishDescriptor(Outlines.describeFields(uk2.class,
-                Outlines.nestAtTag(Outlines.describeFields(uk2.class,
-                        Outlines.nestAtTag(Outlines.describeFields(uk2.class, new dk2(1)), 2)), 3)));
+        Outlines.finishDescriptor(Outlines.describeFields(ReflectiveTypeA.class,
+                Outlines.nestAtTag(Outlines.describeFields(ReflectiveTypeA.class,
+                        Outlines.nestAtTag(Outlines.describeFields(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override
     public final void a(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
-            vz0 encoderContext = (vz0) context;
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

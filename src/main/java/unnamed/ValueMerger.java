@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ValueMerger extends Converter {
+public interface ValueMerger extends ValueChecker {
 }

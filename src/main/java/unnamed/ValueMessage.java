@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueMessage extends yg2 {
+public final class ValueMessage extends GeneratedMessage {
     private static final ValueMessage DEFAULT_INSTANCE;
     private Object zbe;
     private float zbg;
@@ -9,20 +9,20 @@ public final class ValueMessage extends yg2 {
     static {
         ValueMessage instance = new ValueMessage();
         DEFAULT_INSTANCE = instance;
-        yg2.d(ValueMessage.class, instance);
+        GeneratedMessage.registerDefaultInstance(ValueMessage.class, instance);
     }
 
     @Override
-    public final Object i(int method, yg2 message) {
+    public final Object dynamicMethod(int method, GeneratedMessage message) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new xh2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ValueMessage();
             case 4:
-                return new ValueMessageBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ProtoMessageC extends ProtoMessageBase {
-   private static final ProtoMessageC DEFAULT_INSTANCE;
+public final class EntryListMessage extends GeneratedMessage {
+   private static final EntryListMessage DEFAULT_INSTANCE;
    private int count_;
    private ProtoMessageCConfig config_;
    private float ratio_;
-   private ProtoList entries_ = ProtoArrayList.EMPTY;
+   private ProtoArrayList entries_ = ProtoArrayList.EMPTY;
 
    static {
-      ProtoMessageC instance = new ProtoMessageC();
+      EntryListMessage instance = new EntryListMessage();
       DEFAULT_INSTANCE = instance;
-      ProtoMessageBase.registerDefaultInstance(ProtoMessageC.class, instance);
+      GeneratedMessage.registerDefaultInstance(EntryListMessage.class, instance);
    }
 
    // Dispatches on the message operation requested by the runtime
    @Override
-   public final Object dynamicMethod(int method, ProtoMessageBase argument) {
+   public final Object dynamicMethod(int method, GeneratedMessage argument) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -24,11 +24,11 @@ public final class ProtoMessageC extends ProtoMessageBase {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", "", ProtoMessageCEntry.class, ""};
-            return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
-            return new ProtoMessageC();
+            return new EntryListMessage();
          case 4:
-            return new ProtoMessageCBuilder(DEFAULT_INSTANCE);
+            return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }

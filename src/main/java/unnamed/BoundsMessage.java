@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoMessageA extends ProtoMessageBase {
-   private static final ProtoMessageA DEFAULT_INSTANCE;
+public final class BoundsMessage extends GeneratedMessage {
+   private static final BoundsMessage DEFAULT_INSTANCE;
    private int flags_;
    private float left_;
    private float top_;
@@ -9,14 +9,14 @@ public final class ProtoMessageA extends ProtoMessageBase {
    private float bottom_;
 
    static {
-      ProtoMessageA instance = new ProtoMessageA();
+      BoundsMessage instance = new BoundsMessage();
       DEFAULT_INSTANCE = instance;
-      ProtoMessageBase.registerDefaultInstance(ProtoMessageA.class, instance);
+      GeneratedMessage.registerDefaultInstance(BoundsMessage.class, instance);
    }
 
    // Dispatches on the message operation requested by the runtime
    @Override
-   public final Object dynamicMethod(int method, ProtoMessageBase argument) {
+   public final Object dynamicMethod(int method, GeneratedMessage argument) {
       switch (method - 1) {
          case 0:
             return (byte)1;
@@ -25,9 +25,9 @@ public final class ProtoMessageA extends ProtoMessageBase {
             return null;
          case 2:
             Object[] objects = new Object[]{"", "", "", "", ""};
-            return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
          case 3:
-            return new ProtoMessageA();
+            return new BoundsMessage();
          case 4:
             return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
          case 5:

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Here it plays descriptor-builder statics that some ML Kit logging encoders call in their static
+ * blocks: the same bind, tag and finish steps as Registry, under this copy's names. No caller keeps
+ * what they build.
+ */
+public final class CodecHub {
+    private CodecHub() {
+    }
+
+    // Pairs a property type with its value.
+    public static Map<Object, Object> bind(Class<?> type, Object value) {
+        return Collections.singletonMap(type, value);
+    }
+
+    // The same bind step under the other names the copies use.
+    public static Map<Object, Object> bindReflective(Class<?> type, Object value) {
+        return bind(type, value);
+    }
+
+    public static Map<Object, Object> builder(Class<?> type, Object value) {
+        return bind(type, value);
+    }
+
+    public static Map<Object, Object> field(Class<?> type, Object value) {
+        return bind(type, value);
+    }
+
+    public static Map<Object, Object> wrap(Class<?> type, Object value) {
+        return bind(type, value);
+    }
+
+    // Files a description under its tag number.
+    public static Map<Object, Object> tag(Object description, int tag) {
+        return Collections.singletonMap(tag, description);
+    }
+
+    // The same tag step under the other names the copies use.
+    public static Map<Object, Object> step(Object description, int tag) {
+        return tag(description, tag);
+    }
+
+    public static Map<Object, Object> withIndex(Object description, int tag) {
+        return tag(description, tag);
+    }
+
+    // Seals a description.
+    public static Map<Object, Object> register(Map<Object, Object> description) {
+        return Collections.unmodifiableMap(description);
+    }
+
+    // The same finish step under the other names the copies use.
+    public static Map<Object, Object> seal(Map<Object, Object> description) {
+        return register(description);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Here it plays the ML Kit telemetry object whose lastErrorTime CallbackAdapter (kind 0) sets when
+ * a task fails.
+ */
+public final class ErrorReporter {
+    public final AtomicLong lastErrorTime = new AtomicLong();
+}

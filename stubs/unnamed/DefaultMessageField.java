@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a sub-message type whose own file is not in the tree: DefaultMessage names it in its field layout. */
+public final class DefaultMessageField {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for the encoder that datatransport's ProtobufEncoder (CameraHub) falls back on for a
+ * class it has no encoder for. It writes nothing.
+ */
+public final class FallbackEncoder implements ValueChecker {
+    public static final FallbackEncoder INSTANCE = new FallbackEncoder();
+}

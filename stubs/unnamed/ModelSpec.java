@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a sub-message type whose own file is not in the tree: TuningConfig names it as a field type. */
+public final class ModelSpec {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for datatransport's NetworkConnectionInfo (its implementation is
+ * NetworkConnectionInfoImpl).
+ */
+public abstract class NetworkConnectionInfo {
+}

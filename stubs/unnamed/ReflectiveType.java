@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for an ML Kit logging copy's @Protobuf annotation type: the encoders' descriptor
+ * builders key a field's tag by this class.
+ */
+public final class ReflectiveType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a sub-message type whose own file is not in the tree: ProtoMessage names it as a field type. */
+public final class SecondaryInfo {
+}

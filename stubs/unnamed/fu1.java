@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for the protobuf runtime's wire field types (WireFormat.FieldType, an R8-renamed copy). */
+public enum fu1 {
+    STRING,
+    MESSAGE
+}
