@@ -40,4 +40,9 @@ public final class Outlines {
     public static Map<Object, Object> finishDescriptor(Map<Object, Object> description) {
         return Collections.unmodifiableMap(description);
     }
+
+    // One step of a reference's hash: the hash so far plus the name's, times the multiplier.
+    public static int combineNameHash(int hash, int multiplier, String name) {
+        return (hash + name.hashCode()) * multiplier;
+    }
 }

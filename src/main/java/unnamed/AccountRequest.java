@@ -4,16 +4,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AccountRequest extends BaseParcelable {
-    public static final Parcelable.Creator<AccountRequest> CREATOR = new AccountRequestCreator(13);
+public final class AccountRequest extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AccountRequest> CREATOR = new ParcelCreatorFactory(13);
     public final int version;
     public final boolean enabled;
     public final IBinder accountBinder;
-    public final AccountOptions options;
+    public final ConnectionResult options;
     public final boolean forceReload;
 
-    public AccountRequest(int version, IBinder iBinder, AccountOptions accountOptions, boolean enabled, boolean forceReload) {
+    public AccountRequest(int version, IBinder iBinder, ConnectionResult accountOptions, boolean enabled, boolean forceReload) {
         this.version = version;
         this.accountBinder = iBinder;
         this.options = accountOptions;
@@ -37,7 +39,7 @@ public final class AccountRequest extends BaseParcelable {
                 if (iBinder == null) {
                     proxy = null;
                 } else {
-                    int i = ClientVersion.value;
+                    int i = Constants.DEFAULT_FLAGS;
                     IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                     if (localInterface instanceof AccountAccessor) {
                         proxy = (AccountAccessor) localInterface;
@@ -48,7 +50,7 @@ public final class AccountRequest extends BaseParcelable {
                 IBinder iBinder2 = accountRequest.accountBinder;
                 AccountAccessor proxy2 = null;
                 if (iBinder2 != null) {
-                    int i2 = ClientVersion.value;
+                    int i2 = Constants.DEFAULT_FLAGS;
                     IInterface localInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                     if (localInterface2 instanceof AccountAccessor) {
                         proxy2 = (AccountAccessor) localInterface2;

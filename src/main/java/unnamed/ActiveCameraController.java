@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class ActiveCameraController {
 
@@ -9,7 +14,7 @@ public final class ActiveCameraController {
     public final LifecycleGuard useCaseLifecycle;
     public ActiveJob activeSession;
 
-    public ActiveCameraController(CameraComponents useCaseManager, Set cameraIds, TaskScope controllerScope, CameraHost hostCallback) {
+    public ActiveCameraController(CameraComponents useCaseManager, Set cameraIds, CoroutineScope controllerScope, CameraHost hostCallback) {
         useCaseManager.getClass();
         controllerScope.getClass();
         this.cameraComponent = useCaseManager;
@@ -31,7 +36,7 @@ public final class ActiveCameraController {
             lifecycle.refCount += 1;
             // The first lease cancels any pending shutdown
             if (lifecycle.refCount == 1) {
-                CancellableTask pending = (JobHandle) lifecycle.pendingJob;
+                Job pending = (Job) lifecycle.pendingJob;
                 if (pending != null) pending.cancel(null);
                 lifecycle.pendingJob = null;
             }
@@ -43,8 +48,8 @@ public final class ActiveCameraController {
     public final Object awaitRelease(ContinuationBase continuation) {
         SuspendedBlock suspender = new SuspendedBlock(2, null, 1);
         Object result = SuspendHelpers.runWith(cameraComponent.dispatcher, suspender, continuation);
-        VoidResult unit = VoidResult.INSTANCE;
-        CallState suspended = CallState.COROUTINE_SUSPENDED;
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than COROUTINE_SUSPENDED collapses to unit. A suspended marker is
         // passed through so the caller suspends.
         if (result != suspended)
@@ -58,8 +63,8 @@ public final class ActiveCameraController {
         this.cameraComponent.close();
     }
 
-    public final VoidResult switchSession(ActiveJob newSession, CameraLease lease) {
-        VoidResult unit = VoidResult.INSTANCE;
+    public final Unit switchSession(ActiveJob newSession, CameraLease lease) {
+        Unit unit = Unit.INSTANCE;
         // The previous session is stopped before the new one starts.
         ActiveJob previous = this.activeSession;
         this.activeSession = newSession;
@@ -67,7 +72,7 @@ public final class ActiveCameraController {
             previous.stop(null);
         }
 
-        CameraDispatcher dispatcher = this.cameraComponent.dispatcher;
+        CoroutineDispatcher dispatcher = this.cameraComponent.dispatcher;
         Object lock = newSession.lock;
         // Checked under the session's lock, so close cannot slip in between the check and storing
         // job and lease.

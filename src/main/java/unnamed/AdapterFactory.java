@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 public interface AdapterFactory {
-    Adapter create(Context context, String userId, AvailabilityChecker failureReportSink);
+    SelectionResult create(Context context, String userId, AvailabilityChecker failureReportSink);
 }

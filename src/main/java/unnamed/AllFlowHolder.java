@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.impl.Quirks;
+
 public abstract class AllFlowHolder
 {
-	public static volatile ValueFlow allFlow;
+	public static volatile Quirks allFlow;
 
 	static {
 		FlowRegistry registry;
@@ -12,10 +14,10 @@ public abstract class AllFlowHolder
 		ActionLambda action = new ActionLambda(2);
 		registry.dispatcher.subscribe(scope, new CallbackLambda(1, action));
 	}
-	public static final ValueFlow getAll() {
-		ValueFlow flow = AllFlowHolder.allFlow;
+	public static final Quirks getAll() {
+		Quirks flow = AllFlowHolder.allFlow;
 		if (flow == null) {
-			Checks.throwUninitialized("all");
+			Equality.throwUninitialized("all");
 			throw null;
 		}
 		return flow;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ArrayBackedList extends fn2 {
+public final class ArrayBackedList extends ImmutableListBase {
     public final transient Object[] items;
     public final transient int length;
     public final transient int offset;
@@ -17,7 +17,7 @@ public final class ArrayBackedList extends fn2 {
 
     @Override
     public final Object get(int i) {
-        nn3.a(i, this.length);
+        Preconditions.a(i, this.length);
         // Entries are read at items[2*i + offset]; with offset 4, get(0) reads items[4]. A null
         // entry throws.
         Object obj = this.items[i + i + this.offset];

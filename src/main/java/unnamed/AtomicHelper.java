@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /** Atomic operations on the fields of a future and its waiter nodes. */
 public abstract class AtomicHelper {
 
@@ -12,11 +14,11 @@ public abstract class AtomicHelper {
    * they did.
    */
   public abstract boolean compareAndSetNext(
-      FutureState future, WaiterNode expect, WaiterNode update);
+      AbstractResolvableFuture future, WaiterNode expect, WaiterNode update);
 
   public abstract boolean compareAndSetValue(
-      FutureState future, Object expect, Object update);
+      AbstractResolvableFuture future, Object expect, Object update);
 
   public abstract boolean compareAndSetHead(
-      FutureState future, ListenerNode expect, ListenerNode update);
+      AbstractResolvableFuture future, ListenerNode expect, ListenerNode update);
 }

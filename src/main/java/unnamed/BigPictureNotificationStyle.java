@@ -35,21 +35,21 @@ public final class BigPictureNotificationStyle extends NotificationStyle {
             // From API 31 any icon type is passed as an Icon. Older platforms only accept a
             // Bitmap, so other types skip the picture.
             if (Build.VERSION.SDK_INT >= 31) {
-                BigPictureStyleHelper.setBigPicture(bigPictureStyle, iconCompat.d(context));
+                BigPictureStyleHelper.setBigPicture(bigPictureStyle, iconCompat.toIcon(context));
             } else {
-                int type = iconCompat.a;
+                int type = iconCompat.mType;
                 // Type -1 means the type is read from the wrapped platform Icon.
-                if ((type == -1 ? ((Icon) iconCompat.b).getType() : type) == 1) {
+                if ((type == -1 ? iconCompat.getType() : type) == 1) {
                     IconCompat picture = this.bigPicture;
-                    int pictureType = picture.a;
+                    int pictureType = picture.mType;
                     Bitmap bitmap;
                     // For type -1 the source is used only if it is already a Bitmap; otherwise the
                     // picture is set to null.
                     if (pictureType == -1) {
-                        Object source = picture.b;
+                        Object source = picture.getBitmap();
                         bitmap = source instanceof Bitmap ? (Bitmap) source : null;
                     } else if (pictureType == 1) {
-                        bitmap = (Bitmap) picture.b;
+                        bitmap = picture.getBitmap();
                     } else {
                         // Any type other than -1, 1 or 5 fails here and returns early, so the
                         // large icon and API 31 settings are not applied either.
@@ -58,7 +58,7 @@ public final class BigPictureNotificationStyle extends NotificationStyle {
                             return;
                         }
                         // Adaptive bitmap: crop to a shadowed circle.
-                        Bitmap source = (Bitmap) picture.b;
+                        Bitmap source = picture.getBitmap();
                         // Every size derives from the shorter edge. For example, a 96x120 source
                         // gives size 64, center 32, radius about 29.3, blur about 0.67 and shadow
                         // offset about 1.33.
@@ -101,7 +101,7 @@ public final class BigPictureNotificationStyle extends NotificationStyle {
             if (icon == null) {
                 bigPictureStyle.bigLargeIcon((Bitmap) null);
             } else {
-                BigPictureIconHelper.setBigLargeIcon(bigPictureStyle, icon.d(context));
+                BigPictureIconHelper.setBigLargeIcon(bigPictureStyle, icon.toIcon(context));
             }
         }
         // On API 31+ the picture is never shown while collapsed, and the content description is

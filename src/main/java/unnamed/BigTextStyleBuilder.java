@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 
-public final class BigTextStyleBuilder extends StyleBuilder {
+public final class BigTextStyleBuilder extends NotificationStyle {
 
     public CharSequence text;
 
@@ -11,7 +11,7 @@ public final class BigTextStyleBuilder extends StyleBuilder {
     }
 
     @Override
-    public final void apply(BuilderHolder builderHolder) {
+    public final void apply(NotificationBuilderWrapper builderHolder) {
         Notification.Builder builder = (Notification.Builder) builderHolder.builder;
         // Building the style from the builder attaches it to that builder. The expanded title is
         // set to null and the body to text.
@@ -23,7 +23,7 @@ public final class BigTextStyleBuilder extends StyleBuilder {
     }
 
     @Override
-    public final String getStyleName() {
+    public final String getCompatStyleClassName() {
         // Reported as the style's name. It must stay in this exact form.
         return "androidx.core.app.NotificationCompat$BigTextStyle";
     }

@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BitmapOverlayParcel extends BaseParcelable {
-    public static final Parcelable.Creator<BitmapOverlayParcel> CREATOR = new ParcelCreator(29);
+public final class BitmapOverlayParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<BitmapOverlayParcel> CREATOR = new ParcelCreatorFactory(29);
     public final List entries;
     public final float[] values;
     public final Bitmap thumbnail;

@@ -3,17 +3,19 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.Arrays;
 
-public final class BooleanTokenParcelable extends BaseParcelable {
-   public static final Parcelable.Creator<BooleanTokenParcelable> CREATOR = new IndexedParcelCreator(19);
+public final class BooleanTokenParcelable extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<BooleanTokenParcelable> CREATOR = new ParcelCreatorFactory(19);
 
    public final boolean requireToken;
    public final String token;
 
    public BooleanTokenParcelable(boolean requireToken, String token) {
       if (requireToken) {
-         Checks.checkValue(token);
+         Preconditions.checkNotNull(token);
       }
       this.requireToken = requireToken;
       this.token = token;
@@ -25,7 +27,7 @@ public final class BooleanTokenParcelable extends BaseParcelable {
       if (!(obj instanceof BooleanTokenParcelable)) return false;
       BooleanTokenParcelable other = (BooleanTokenParcelable) obj;
       return requireToken == other.requireToken
-           && ObjectUtils.equal(token, other.token);
+           && Equality.equal(token, other.token);
    }
 
    @Override

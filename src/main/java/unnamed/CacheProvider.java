@@ -29,7 +29,7 @@ public final class CacheProvider {
     public static SettingsStore createCache(Context context) {
         // Fails fast with NullPointerException when context is null.
         context.getClass();
-        CacheEntry holder = (CacheEntry) lazyHolder.getValue();
+        CacheEntry holder = (CacheEntry) lazyHolder.get();
         if (holder == null) {
             CacheHolder cache = CacheHolder.instance;
             if (CacheHolder.instance == null) {

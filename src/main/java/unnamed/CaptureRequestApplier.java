@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.camera.core.impl.Config.Option;
 
 public class CaptureRequestApplier {
   public static final CaptureRequestApplier INSTANCE = new CaptureRequestApplier();
@@ -24,7 +25,7 @@ public class CaptureRequestApplier {
     Holder priority = Holder.EMPTY;
 
     // Builds an empty capture config; its template type of -1 is the fallback
-    ConfigOption captureOption = CaptureConfig.CAPTURE_OPTION;
+    Option captureOption = CaptureConfig.CAPTURE_OPTION;
     HashSet surfaceSet = new HashSet<>();
     MutableOptions mutableOptions = MutableOptions.create();
     ArrayList callbackList = new ArrayList<>();

@@ -34,7 +34,7 @@ public final class CaptureResultWaiter implements CaptureResultListener {
             }
             return;
         }
-        isCaptureResultExpectingFilter = (Boolean) this.resultFilter.call(frameInfo);
+        isCaptureResultExpectingFilter = (Boolean) this.resultFilter.apply(frameInfo);
         if (isCaptureResultExpectingFilter.booleanValue()) {
             this.resultFuture.complete(frameInfo);
         }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class ChannelBuilder {
   // Bits of mask select the defaults for context, capacity and overflow policy.
-  public static EventFlow buffered(FusibleEventFlow recv,
-      FlowContext replacement, int capacity,
-      OverflowPolicy onBufferOverflow, int mask) {
+  public static Flow buffered(FusibleEventFlow recv,
+      CoroutineContext replacement, int capacity,
+      BufferOverflow onBufferOverflow, int mask) {
     CoroutineContext context = replacement;
 
     if ((mask & 1) != 0) {
@@ -16,9 +20,9 @@ public abstract class ChannelBuilder {
       resolvedCapacity = -3;
     }
 
-    OverflowPolicy overflow = onBufferOverflow;
+    BufferOverflow overflow = onBufferOverflow;
     if ((mask & 4) != 0) {
-      overflow = OverflowPolicy.SUSPEND;
+      overflow = BufferOverflow.SUSPEND;
     }
 
     return recv.fuse(context, resolvedCapacity, overflow);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
  * The shared precondition helpers that the code calls in place of inline throws. Each one throws;
  * callers that still return after it do so only to satisfy the compiler.
@@ -21,5 +23,15 @@ public final class Checks {
     // An illegal state reported by name, as Kotlin's error(...) does.
     public static void error(String message) {
         throw new IllegalStateException(message);
+    }
+
+    // An index outside its list.
+    public static void failIndex(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    // A read or copy that came up short.
+    public static void ioFailure(String message) throws IOException {
+        throw new IOException(message);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CompleterCallback implements Callback3
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
+public final class CompleterCallback implements Function3
    {
       public final Object value;
       public final CaptureFlow flow;
@@ -15,12 +19,12 @@ public final class CompleterCallback implements Callback3
       @Override
       public final Object invoke(final Object o, final Object o2, final Object o3) {
          final Throwable t = (Throwable)o;
-         final ExecutionContext context = (ExecutionContext)o3;
+         final CoroutineContext context = (CoroutineContext)o3;
          final MarkerToken empty = Markers.EMPTY;
          final Object value = this.value;
          if (value != empty) {
             HandlerCalls.call(this.flow.handler, value, this.holder.context);
          }
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 /** Holds a {@link CompleterFuture} and the values tied to it. */
 public final class CompleterHolder {
   /** Tag included in the message when the completer is collected unfinished. */
@@ -7,7 +9,7 @@ public final class CompleterHolder {
   /** The completer to set results/exceptions to. */
   public CompleterFuture completer;
   /** Receives {@code null} when the holder is finalized without any completion attempt. */
-  public CancellationFuture callback;
+  public ResolvableFuture callback;
   /** Set once any attempt to complete the future was made. */
   public boolean completed;
 
@@ -60,7 +62,7 @@ public final class CompleterHolder {
     }
 
     if (!completed) {
-      CancellationFuture callback = this.callback;
+      ResolvableFuture callback = this.callback;
       if (callback != null) {
         callback.set(null);
       }

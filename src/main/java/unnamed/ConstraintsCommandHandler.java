@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class ConstraintsCommandHandler {
-    public static final String TAG = LoggerFactory.tagWithPrefix("ConstraintsCmdHandler");
+    public static final String TAG = TaggedLogger.create("ConstraintsCmdHandler");
     public final FileUtils processor;
     public final int startId;
     public final CounterHolder constraintsTracker;

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Stack entries are saved per thread; the volatile flag lets restoreContext skip the ThreadLocal
  * lookup when nothing was ever saved.
  */
-public final class ContextScope2 extends bc1 {
+public final class ContextScope2 extends UndispatchedCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal pendingContext = new ThreadLocal<>();
 
-    public ContextScope2(vw coroutineContext, ContinuationBase continuationBase) {
-        super(continuationBase, coroutineContext.y(ro1.T) == null ? coroutineContext.t(ro1.T) : coroutineContext);
+    public ContextScope2(CoroutineContext coroutineContext, ContinuationBase continuationBase) {
+        super(continuationBase, coroutineContext.get(ro1.T) == null ? coroutineContext.plus(ro1.T) : coroutineContext);
         // Only when the dispatcher element is not a Dispatcher is the prior value captured here,
         // so restoreContext can put it back later.
-        if (!(continuationBase.e().y(vl3.V) instanceof Dispatcher)) {
+        if (!(continuationBase.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
             Object oldValue = cm2.c(coroutineContext, null);
             cm2.a(coroutineContext, oldValue);
             saveContext(coroutineContext, oldValue);
@@ -38,13 +43,13 @@ public final class ContextScope2 extends bc1 {
         if (this.threadLocalIsSet) {
             OpenedPage saved = (OpenedPage) this.pendingContext.get();
             if (saved != null) {
-                cm2.a((vw) saved.T, saved.U);
+                cm2.a((CoroutineContext) saved.key, saved.value);
             }
             this.pendingContext.remove();
         }
     }
 
-    public final void saveContext(vw coroutineContext, Object obj) {
+    public final void saveContext(CoroutineContext coroutineContext, Object obj) {
         this.threadLocalIsSet = true;
         this.pendingContext.set(new OpenedPage(coroutineContext, obj));
     }
@@ -54,12 +59,12 @@ public final class ContextScope2 extends bc1 {
         // Restores any saved value before the continuation runs.
         restoreContext();
         Object result = xt2.a(obj);
-        hw continuation = this.W;
-        vw context = continuation.e();
+        Continuation continuation = this.continuation;
+        CoroutineContext context = continuation.getContext();
         Object oldValue = cm2.c(context, null);
         ContextScope2 scope = oldValue != cm2.a ? ru2.c(continuation, context, oldValue) : null;
         try {
-            continuation.h(result);
+            continuation.resumeWith(result);
         } catch (Throwable th) {
             // The exception path restores too, then rethrows unchanged.
             if (scope == null || scope.consumeRestoreFlag()) {

@@ -1,20 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContinuationImplA extends ContinuationBase {
-    public final SuspendFunction body;
-    public SuspendFunction result;
+    public final Function2 body;
+    public Function2 result;
     public SuspendOwner owner;
     public boolean suspended;
     public Object savedValue;
     public int labelBits;
 
-    public ContinuationImplA(SuspendFunction body, ContinuationBase completion) {
+    public ContinuationImplA(Function2 body, ContinuationBase completion) {
         super(completion);
         this.body = body;
     }
 
     @Override
-    public final Object resumeWithResult(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.savedValue = value;
         this.labelBits |= Integer.MIN_VALUE;
         return this.body.invoke(null, this);

@@ -11,7 +11,7 @@ public final class ContinuationImplB extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWithResult(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
         return this.owner.resumeNode(this);

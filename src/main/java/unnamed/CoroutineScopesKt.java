@@ -1,31 +1,37 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public abstract class CoroutineScopesKt {
-    public static final fw createScope(vw coroutineContext) {
-        if (coroutineContext.y(JsonValidators.KIND_TWO) == null) {
-            coroutineContext = coroutineContext.t(PreconditionChecker.defaultDispatcher());
+    public static final ContextScope createScope(CoroutineContext coroutineContext) {
+        if (coroutineContext.get(JsonValidators.KIND_TWO) == null) {
+            coroutineContext = coroutineContext.plus(PreconditionChecker.defaultDispatcher());
         }
-        return new fw(coroutineContext);
+        return new ContextScope(coroutineContext);
     }
 
-    public static void cancelScope(dx coroutineScope) {
-        cp0 job = (cp0) coroutineScope.f().y(JsonValidators.KIND_TWO);
+    public static void cancelScope(CoroutineScope coroutineScope) {
+        Job job = (Job) coroutineScope.getCoroutineContext().get(JsonValidators.KIND_TWO);
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         } else {
             Require.reportCancelFailure(coroutineScope, "Scope cannot be cancelled because it does not have a job: ");
         }
     }
 
-    public static final Object startUndispatched(xg0 block, hw continuation) {
-        UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(continuation, continuation.e());
+    public static final Object startUndispatched(Function2 block, Continuation continuation) {
+        UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(continuation, continuation.getContext());
         return CoroutineStarter.start(undispatchedCoroutine, true, undispatchedCoroutine, block);
     }
 
-    public static final boolean isScopeActive(dx coroutineScope) {
-        cp0 job = (cp0) coroutineScope.f().y(JsonValidators.KIND_TWO);
+    public static final boolean isScopeActive(CoroutineScope coroutineScope) {
+        Job job = (Job) coroutineScope.getCoroutineContext().get(JsonValidators.KIND_TWO);
         if (job != null) {
-            return job.a();
+            return job.isActive();
         }
         return true;
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.CancellationSignal;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.CredentialManagerCallback;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Executor;
 
@@ -10,9 +12,9 @@ public final class CredentialCallbackWrapper implements CallbackInterface {
 
     public final CancellationSignal cancellationSignal;
     public final Executor executor;
-    public final CredentialCallback callback;
+    public final CredentialManagerCallback callback;
 
-    public CredentialCallbackWrapper(CancellationSignal signal, Executor executor, CredentialCallback callback) {
+    public CredentialCallbackWrapper(CancellationSignal signal, Executor executor, CredentialManagerCallback callback) {
         this.cancellationSignal = signal;
         this.executor = executor;
         this.callback = callback;
@@ -20,8 +22,12 @@ public final class CredentialCallbackWrapper implements CallbackInterface {
 
     @Override
     public final Object apply(Object value) {
-        CredentialCallback callback = this.callback;
-        CredentialResponse response = (CredentialResponse) value;
-        return CredentialProviderPlayServicesImpl.$r8$lambda$nLqf08e3fIgSrrhjRatjutfw5fE(this.cancellationSignal, this.executor, callback, response);
+        CredentialManagerCallback callback = this.callback;
+        // The library keeps this success lambda private: unless the request was cancelled, the
+        // callback gets its null result on the executor.
+        if (this.cancellationSignal == null || !this.cancellationSignal.isCanceled()) {
+            this.executor.execute(() -> callback.onResult(null));
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class DelayedTask implements Runnable, Comparable, TaskHandle {
+import kotlinx.coroutines.DisposableHandle;
+
+public abstract class DelayedTask implements Runnable, Comparable, DisposableHandle {
     private volatile Object _heap;
     public int index;
     public long nanoTime;
@@ -45,7 +47,7 @@ public abstract class DelayedTask implements Runnable, Comparable, TaskHandle {
     public final void dispose() {
         synchronized (this) {
             Object obj = this._heap;
-            FactoryHolder factoryHolder = LoopSymbols.DISPOSED_TASK;
+            MarkerToken factoryHolder = LoopSymbols.DISPOSED_TASK;
             if (obj == factoryHolder) {
                 return;
             }

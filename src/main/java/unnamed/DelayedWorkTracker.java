@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 public final class DelayedWorkTracker {
-    public static final String TAG = LoggerFactory.create("DelayedWorkTracker");
+    public static final String TAG = TaggedLogger.create("DelayedWorkTracker");
     public final FactoryHolder launcher;
     public final FileUtils clock;
     public final HashMap scheduledRunnables;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class DelegatingSession implements SessionApi {
     public final SessionApi delegate;
@@ -103,7 +104,7 @@ public final class DelegatingSession implements SessionApi {
     }
 
     @Override
-    public final Handle release() {
+    public final ListenableFuture release() {
         return this.delegate.release();
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class DispatcherException extends Exception {
    public final Throwable cause;
 
-   public DispatcherException(Throwable cause, Dispatcher dispatcher, ExecutionContext context) {
+   public DispatcherException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext context) {
       super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
       this.cause = cause;
    }

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import androidx.camera.core.impl.SurfaceConfig;
 
 public final class DisplayHelper {
     public static final ScannerModelUtils bufferPool = new ScannerModelUtils(9);
@@ -66,7 +67,7 @@ public final class DisplayHelper {
         }
 
         if ((ExtraCroppingQuirk) this.croppingQuirkCache.value != null) {
-            Size croppedSize = ExtraCroppingQuirk.b(oj1.PRIV);
+            Size croppedSize = ExtraCroppingQuirk.b(SurfaceConfig.ConfigType.PRIV);
             if (croppedSize != null && croppedSize.getWidth() * croppedSize.getHeight() > size.getWidth() * size.getHeight()) {
                 return croppedSize;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class DisposeHandlersOnCancel implements CancelListener {
     public final HandlerNode[] handlers;
 
@@ -10,7 +12,7 @@ public final class DisposeHandlersOnCancel implements CancelListener {
     public final void disposeAll() {
         final HandlerNode[] handlers = this.handlers;
         for (int length = handlers.length, i = 0; i < length; ++i) {
-            final DisposableResource disposable = handlers[i].handle;
+            final DisposableHandle disposable = handlers[i].handle;
             if (disposable != null) {
                 disposable.dispose();
             }

@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import androidx.camera.core.DynamicRange;
+import kotlin.collections.EmptySet;
 
 public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSource {
    public final DynamicRangeProfiles profiles;
@@ -18,13 +20,13 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
    // Converts profile ids to known ranges, skipping ids without a mapping
    public static Set toDynamicRanges(Set profileIds) {
       if (profileIds.isEmpty()) {
-         return EmptyImmutableSet.INSTANCE;
+         return EmptySet.INSTANCE;
       } else {
          Set ranges = new LinkedHashSet<>();
 
          for (Number number : (Set<Number>)profileIds) {
             long profileId = number.longValue();
-            DynamicRangeSpec range = (DynamicRangeSpec)DynamicRangeConversions.profilesById.get(profileId);
+            DynamicRange range = (DynamicRange)DynamicRangeConversions.profilesById.get(profileId);
             if (range == null && DebugLogger.isLoggable(5, "")) {
                Log.w("", "Dynamic range profile cannot be converted to a DynamicRange object: " + profileId);
             }
@@ -39,7 +41,7 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
    }
 
    @Override
-   public final Set getConstraints(DynamicRangeSpec range) {
+   public final Set getConstraints(DynamicRange range) {
       LinkedHashMap profilesById = DynamicRangeConversions.profilesById;
       Long profileId = DynamicRangeConversions.findProfile(range, this.profiles);
       if (profileId != null) {

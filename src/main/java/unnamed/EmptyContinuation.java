@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmptyContinuation implements hw {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation completed = new EmptyContinuation(0);
     public static final EmptyContinuation noop = new EmptyContinuation(1);
     public final int kind;
@@ -13,17 +16,17 @@ public final class EmptyContinuation implements hw {
     }
 
     @Override
-    public final vw e() {
+    public final CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return z50.T;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 
     @Override
-    public final void h(Object result) {
+    public final void resumeWith(Object result) {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");

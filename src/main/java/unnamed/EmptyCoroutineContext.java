@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
    public static final EmptyCoroutineContext INSTANCE;
@@ -11,7 +13,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    }
 
    @Override
-   public final CoroutineContext minusKey(ByteTransform key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return this;
    }
 
@@ -21,7 +23,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    }
 
    @Override
-   public final Object fold(Object initial, SuspendFunction operation) {
+   public final Object fold(Object initial, Function2 operation) {
       return initial;
    }
 
@@ -36,7 +38,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    }
 
    @Override
-   public final ContextElement get(ByteTransform key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return null;
    }
 }

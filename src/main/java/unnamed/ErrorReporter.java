@@ -8,4 +8,9 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class ErrorReporter {
     public final AtomicLong lastErrorTime = new AtomicLong();
+
+    // A failed argument check (DynamicRangeProfilesAdapter, CameraX): the message is followed by the value.
+    public static void report(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExceptionHandlerElement extends HandlerBase implements HandlerContract {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+public final class ExceptionHandlerElement extends AbstractCoroutineContextElement implements HandlerContract {
     private volatile Object _preHandler;
 
     public ExceptionHandlerElement() {

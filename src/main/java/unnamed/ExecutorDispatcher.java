@@ -9,6 +9,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 public final class ExecutorDispatcher extends BaseExecutorDispatcher implements DelaySupport {
     public final Executor executor;
@@ -40,11 +44,11 @@ public final class ExecutorDispatcher extends BaseExecutorDispatcher implements 
         } catch (RejectedExecutionException e) {
             CancellationException cancellationException = new CancellationException("The task was rejected");
             cancellationException.initCause(e);
-            CancellableJob job = (CancellableJob) context.get(JsonValidators.KIND_TWO);
+            Job job = (Job) context.get(JsonValidators.KIND_TWO);
             if (job != null) {
                 job.cancel(cancellationException);
             }
-            TaskDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+            CoroutineDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
             IoScheduler.INSTANCE.dispatch(context, block);
         }
     }
@@ -72,7 +76,7 @@ public final class ExecutorDispatcher extends BaseExecutorDispatcher implements 
     }
 
     @Override
-    public final Disposable invokeOnTimeout(long timeMillis, TimeoutTask block, CoroutineContext context) {
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
         Executor current = this.executor;
         ScheduledFuture future = null;
         ScheduledExecutorService scheduler = null;
@@ -85,7 +89,7 @@ public final class ExecutorDispatcher extends BaseExecutorDispatcher implements 
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
-                CancellableJob job = (CancellableJob) context.get(JsonValidators.KIND_TWO);
+                Job job = (Job) context.get(JsonValidators.KIND_TWO);
                 if (job != null) {
                     job.cancel(cancellationException);
                 }
@@ -113,7 +117,7 @@ public final class ExecutorDispatcher extends BaseExecutorDispatcher implements 
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
-                CancellableJob job = (CancellableJob) context.get(JsonValidators.KIND_TWO);
+                Job job = (Job) context.get(JsonValidators.KIND_TWO);
                 if (job != null) {
                     job.cancel(cancellationException);
                 }

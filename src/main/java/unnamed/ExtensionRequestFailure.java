@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ExtensionRequestFailure implements RequestOutcome {
-   public final RequestMetadata requestMetadata;
+   public final CaptureRequestMetadata requestMetadata;
    public final long frameNumber;
 
    @Override
@@ -14,7 +16,7 @@ public final class ExtensionRequestFailure implements RequestOutcome {
       return 0;
    }
 
-   public ExtensionRequestFailure(RequestMetadata requestMetadata, long frameNumber) {
+   public ExtensionRequestFailure(CaptureRequestMetadata requestMetadata, long frameNumber) {
       this.requestMetadata = requestMetadata;
       this.frameNumber = frameNumber;
    }
@@ -44,7 +46,7 @@ public final class ExtensionRequestFailure implements RequestOutcome {
    }
 
    @Override
-   public final Object awaitResult(ResultContinuation continuation) {
+   public final Object awaitResult(Continuation continuation) {
       return null;
    }
 }

@@ -1,25 +1,33 @@
 package unnamed;
 
-public final class FlowDelegate implements SharedEventFlow, EventFlow, FusibleEventFlow {
-    public final MutableEventFlow delegate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-    public FlowDelegate(MutableEventFlow flow) {
+public final class FlowDelegate implements SharedEventFlow, Flow, FusibleEventFlow {
+    public final MutableSharedFlow delegate;
+
+    public FlowDelegate(MutableSharedFlow flow) {
         this.delegate = flow;
     }
 
     @Override
-    public final EventFlow fuse(CoroutineContext context, int capacity, OverflowPolicy onBufferOverflow) {
+    public final Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         if ((capacity < 0 || capacity >= 2) && capacity != -2) {
             return FlowFusion.fuseShared(this, context, capacity, onBufferOverflow);
         }
-        if (onBufferOverflow == OverflowPolicy.DROP_OLDEST) {
+        if (onBufferOverflow == BufferOverflow.DROP_OLDEST) {
             return this;
         }
         return FlowFusion.fuseShared(this, context, capacity, onBufferOverflow);
     }
 
     @Override
-    public final Object collect(StreamHandler streamHandler, Continuation continuation) {
+    public final Object collect(FlowCollector streamHandler, Continuation continuation) {
         this.delegate.collect(streamHandler, continuation);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ForegroundCallbacks extends ActivityCallbacksAdapter {
     final k41 outer;
 
@@ -17,7 +19,7 @@ public final class ForegroundCallbacks extends ActivityCallbacksAdapter {
         k41 owner = this.outer;
         if (++owner.b == 1) {
             if (owner.c) {
-                owner.f.e(KeyType.ON_RESUME);
+                owner.f.e(Lifecycle.Event.ON_RESUME);
                 owner.c = false;
                 return;
             }
@@ -36,7 +38,7 @@ public final class ForegroundCallbacks extends ActivityCallbacksAdapter {
         if (i != 1 || !owner.d) {
             return;
         }
-        owner.f.e(KeyType.ON_START);
+        owner.f.e(Lifecycle.Event.ON_START);
         owner.d = false;
     }
 }

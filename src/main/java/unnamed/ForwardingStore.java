@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.Set;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.Config.OptionPriority;
 
 public interface ForwardingStore extends Context3 {
     @Override
-    default boolean containsKey(StoreKey order) {
+    default boolean containsKey(Option order) {
         return this.delegate().containsKey(order);
     }
 
     @Override
-    default StoreEntry getEntry(StoreKey order) {
+    default OptionPriority getEntry(Option order) {
         return this.delegate().getEntry(order);
     }
 
@@ -19,7 +21,7 @@ public interface ForwardingStore extends Context3 {
     }
 
     @Override
-    default Object put(StoreKey order, Object payload) {
+    default Object put(Option order, Object payload) {
         return this.delegate().put(order, payload);
     }
 
@@ -29,17 +31,17 @@ public interface ForwardingStore extends Context3 {
     }
 
     @Override
-    default Object get(StoreKey order) {
+    default Object get(Option order) {
         return this.delegate().get(order);
     }
 
     @Override
-    default Set keysOf(StoreKey order) {
+    default Set keysOf(Option order) {
         return this.delegate().keysOf(order);
     }
 
     @Override
-    default Object putIfAbsent(StoreKey order, StoreEntry envelope) {
+    default Object putIfAbsent(Option order, OptionPriority envelope) {
         return this.delegate().putIfAbsent(order, envelope);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import kotlin.reflect.KClass;
 
 public final class FrameMetadata implements nv0, ep1 {
    public final CaptureResult captureResult;
@@ -15,7 +16,7 @@ public final class FrameMetadata implements nv0, ep1 {
    }
 
    @Override
-   public final Object s(jr type) {
+   public final Object s(KClass type) {
       boolean isCaptureResult = type.equals(o71.a(CaptureResult.class));
       CaptureResult result = this.captureResult;
       if (isCaptureResult) {
@@ -30,6 +31,6 @@ public final class FrameMetadata implements nv0, ep1 {
 
    @Override
    public final String toString() {
-      return "FrameMetadata(camera: " + tk.b(this.cameraId) + ", frameNumber: " + this.captureResult.getFrameNumber() + ")";
+      return "FrameMetadata(camera: " + CameraIdValue.describe(this.cameraId) + ", frameNumber: " + this.captureResult.getFrameNumber() + ")";
    }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class FutureMapper implements i9 {
+public final class FutureMapper implements AsyncFunction {
     public final int index;
-    public final ns0 future;
+    public final ListenableFuture future;
 
-    public FutureMapper(ns0 future, int index) {
+    public FutureMapper(ListenableFuture future, int index) {
         this.index = index;
         this.future = future;
     }
@@ -17,7 +19,7 @@ public final class FutureMapper implements i9 {
      * returns a(); the input is ignored.
      */
     @Override
-    public final ns0 apply(Object obj) throws InterruptedException, ExecutionException {
+    public final ListenableFuture apply(Object obj) throws InterruptedException, ExecutionException {
         int i = this.index;
         Future source = this.future;
         switch (i) {

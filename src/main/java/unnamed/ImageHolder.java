@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class ImageHolder implements qf0 {
     public final FrameMetadata image;
 
@@ -12,7 +14,7 @@ public final class ImageHolder implements qf0 {
     }
 
     @Override
-    public final Object processNode(jr node) {
+    public final Object processNode(KClass node) {
         return null;
     }
 

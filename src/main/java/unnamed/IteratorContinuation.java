@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends jw {
+public final class IteratorContinuation extends ContinuationBase {
     public final EventDispatcher owner;
 
-    public IteratorContinuation(EventDispatcher dispatcher, jw completion) {
+    public IteratorContinuation(EventDispatcher dispatcher, ContinuationBase completion) {
         super(completion);
         this.owner = dispatcher;
     }
@@ -16,7 +16,7 @@ public final class IteratorContinuation extends jw {
     public Iterator iterator;
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the state so the suspended call knows it is being resumed.
         this.suspendState |= 0x80000000;

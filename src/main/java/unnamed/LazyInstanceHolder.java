@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyInstanceHolder extends BaseSingleton {
+public final class LazyInstanceHolder extends BaseExecutor {
     public static final DefaultRegistry defaultRegistry = new DefaultRegistry(0);
     public static volatile LazyInstanceHolder instance;
     public final MainThreadExecutor registry = new MainThreadExecutor();

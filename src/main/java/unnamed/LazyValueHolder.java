@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class LazyValueHolder {
-    public final SourceProvider source;
+    public final StateDispatcher source;
     public volatile EncryptedCipher cachedValue;
     public volatile CameraSession cachedFactory;
 
-    public LazyValueHolder(SourceProvider source) {
+    public LazyValueHolder(StateDispatcher source) {
         this.source = source;
     }
 }

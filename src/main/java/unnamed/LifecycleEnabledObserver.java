@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Ties a back-press callback's registration to a lifecycle: added on start, cancelled on stop,
  * fully detached on destroy.
@@ -25,8 +27,8 @@ public final class LifecycleEnabledObserver implements ResultListener, CancelHan
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_START) {
+    public final void notifyEvent(LifecycleSource source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             BackPressCallback callback = this.backPressedCallback;
             callback.getClass();
             BackDispatcher dispatcher = this.owner;
@@ -38,11 +40,11 @@ public final class LifecycleEnabledObserver implements ResultListener, CancelHan
             // Enabled state is recomputed now. Afterwards any enabled change on the callback
             // triggers the same recomputation.
             dispatcher.updateEnabledCallbacks();
-            callback.enabledChangedCallback = new KeySupplierFunction(0, dispatcher, BackDispatcher.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 3);
+            callback.enabledChangedCallback = new MethodReference(0, dispatcher, BackDispatcher.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 3);
             this.enabledCallback = registration;
             return;
         }
-        if (event == LifecycleEvent.ON_STOP) {
+        if (event == Lifecycle.Event.ON_STOP) {
             // The registration stays in enabledCallback after stop, so ON_DESTROY cancels it a
             // second time.
             CallbackRegistration enabled = this.enabledCallback;
@@ -50,7 +52,7 @@ public final class LifecycleEnabledObserver implements ResultListener, CancelHan
                 enabled.cancel();
                 return;
             }
-        } else if (event == LifecycleEvent.ON_DESTROY) {
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             this.cancel();
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource source, LifecycleEvent event) {
+    public final void notifyEvent(LifecycleSource source, Lifecycle.Event event) {
         int kind = this.kind;
         Object target = this.target;
         Object info = this.callbackInfo;
@@ -69,7 +71,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
             case 1:
                 // Removes itself before calling onStarted, so each registration triggers onStarted
                 // at most once.
-                if (event == LifecycleEvent.ON_START) {
+                if (event == Lifecycle.Event.ON_START) {
                     ((LifecycleHost) target).removeObserver(this);
                     ((StartupTask) info).onStarted();
                 }
@@ -81,7 +83,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
                 // Handlers for the specific event run first, then ON_ANY handlers, each receiving
                 // the real event.
                 CallbackInfo.invoke((List) handlers.get(event), source, event, observed);
-                CallbackInfo.invoke((List) handlers.get(LifecycleEvent.ON_ANY), source, event, observed);
+                CallbackInfo.invoke((List) handlers.get(Lifecycle.Event.ON_ANY), source, event, observed);
                 return;
             }
         }

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class LockWithoutOwnerFunction extends FunctionReferenceBase implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
 
     public static final LockWithoutOwnerFunction INSTANCE;
 

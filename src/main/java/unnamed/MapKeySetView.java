@@ -6,10 +6,10 @@ import java.util.Iterator;
  * Single-element key set backed by a map and a list of its keys.
  */
 public final class MapKeySetView extends CompactSet {
-	public final transient CompactList keyList;
+	public final transient ImmutableListBase keyList;
 	public final transient CompactMap map;
 
-	public MapKeySetView(CompactMap map, CompactList keyList) {
+	public MapKeySetView(CompactMap map, ImmutableListBase keyList) {
 		super(3);
 		this.map = map;
 		this.keyList = keyList;
@@ -35,6 +35,6 @@ public final class MapKeySetView extends CompactSet {
 	 * Copying is delegated entirely to the key list.
 	 */
 	@Override public final int copyInto(Object[] dst) {
-		return keyList.copyInto(dst);
+		return keyList.copyTo(dst);
 	}
 }

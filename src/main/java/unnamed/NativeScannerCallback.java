@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Callbacks for the native scanner. requestRecords and submit return a SegmentationSingle rather
+ * Callbacks for the native scanner. requestRecords and submit return a Task rather
  * than a plain value.
  */
 public interface NativeScannerCallback {
@@ -15,7 +16,7 @@ public interface NativeScannerCallback {
 
     void close();
 
-    SegmentationSingle requestRecords(
+    Task requestRecords(
         int count,
         int offset,
         String sort,
@@ -26,7 +27,7 @@ public interface NativeScannerCallback {
 
     void reportEvent(int code, int subCode, String type, String message);
 
-    SegmentationSingle submit(
+    Task submit(
         HashMap map
     );
 }

@@ -5,7 +5,7 @@ public final class NetworkNotRoamingController extends AvailabilityTracker {
     public final int constraintId;
 
     static {
-        LoggerFactory.get("NetworkNotRoamingCtrlr");
+        TaggedLogger.create("NetworkNotRoamingCtrlr");
     }
 
     public NetworkNotRoamingController(AvailabilityRegistry registry) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public abstract class ObjectPool {
     public PooledItem[] slots;

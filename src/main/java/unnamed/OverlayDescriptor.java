@@ -4,10 +4,11 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OverlayDescriptor extends BaseParcelable {
+public final class OverlayDescriptor extends AbstractSafeParcelable {
     public static final Parcelable.Creator<OverlayDescriptor> CREATOR = new TypedParcelCreator(1);
     public final String label;
     public final Rect bounds;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class OwnerBoundObserver extends LiveDataObserver implements ResultListener {
     public final ys0 liveData;
-    public final tr0 owner;
+    public final LifecycleSource owner;
 
-    public OwnerBoundObserver(ys0 liveData, tr0 owner, ObserverConfig observerConfig) {
+    public OwnerBoundObserver(ys0 liveData, LifecycleSource owner, ObserverConfig observerConfig) {
         super(liveData, observerConfig);
         this.liveData = liveData;
         this.owner = owner;
@@ -16,23 +18,23 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
     }
 
     @Override
-    public final boolean isAttachedTo(tr0 lifecycleOwner) {
+    public final boolean isAttachedTo(LifecycleSource lifecycleOwner) {
         return this.owner == lifecycleOwner;
     }
 
     @Override
-    public final void notifyEvent(tr0 lifecycleOwner, KeyType keyType) {
-        tr0 owner = this.owner;
-        gr0 currentState = owner.g().c;
-        if (currentState == gr0.DESTROYED) {
+    public final void notifyEvent(LifecycleSource lifecycleOwner, Lifecycle.Event keyType) {
+        LifecycleSource owner = this.owner;
+        Lifecycle.State currentState = owner.g().c;
+        if (currentState == Lifecycle.State.DESTROYED) {
             this.liveData.i(this.observer);
             return;
         }
         // Repeat until the state stops changing while the active flag is updated.
-        gr0 previousState = null;
+        Lifecycle.State previousState = null;
         while (previousState != currentState) {
             activeStateChanged(shouldBeActive());
-            gr0 newState = owner.g().c;
+            Lifecycle.State newState = owner.g().c;
             previousState = currentState;
             currentState = newState;
         }
@@ -40,6 +42,6 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
 
     @Override
     public final boolean shouldBeActive() {
-        return this.owner.g().c.compareTo(gr0.STARTED) >= 0;
+        return this.owner.g().c.compareTo(Lifecycle.State.STARTED) >= 0;
     }
 }

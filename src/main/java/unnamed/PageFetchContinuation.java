@@ -1,15 +1,20 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PageFetchContinuation extends SuspendLambdaBase implements SuspendFunction {
+public final class PageFetchContinuation extends SuspendLambdaBase implements Function2 {
     public final CaptureSessionHolder holder;
     public final ArrayList pages;
     public final int pageStart;
     public final int offset;
     public final int limit;
 
-    public PageFetchContinuation(CaptureSessionHolder holder, ResumeHandle completion, ArrayList pages, int pageStart, int offset,
+    public PageFetchContinuation(CaptureSessionHolder holder, Continuation completion, ArrayList pages, int pageStart, int offset,
                                  int limit) {
         super(2, completion);
         this.holder = holder;
@@ -21,19 +26,19 @@ public final class PageFetchContinuation extends SuspendLambdaBase implements Su
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        TaskScope taskScope = (TaskScope) scope;
-        return ((PageFetchContinuation) create((ResumeHandle) completion, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        return ((PageFetchContinuation) create((Continuation) completion, taskScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ResumeHandle create(ResumeHandle completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new PageFetchContinuation(this.holder, completion,
                 this.pages, this.pageStart, this.offset, this.limit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PageQuery query = CaptureSessionHolder.pageQuery(holder);
         return query.fetch(
             this.pages, pageStart, offset, limit);

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableHeader extends BaseParcelable {
+public final class ParcelableHeader extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableHeader> CREATOR = new ParcelCreatorFactory(24);
 
     @Override

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableRecord extends BaseParcelable {
-    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelableCreator(10);
+public final class ParcelableRecord extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelCreatorFactory(10);
     public final int versionCode;
-    public final RecordPayload payload;
+    public final ConnectionResult payload;
     public final AccountRequest extra;
 
-    public ParcelableRecord(int versionCode, RecordPayload payload, AccountRequest extra) {
+    public ParcelableRecord(int versionCode, ConnectionResult payload, AccountRequest extra) {
         this.versionCode = versionCode;
         this.payload = payload;
         this.extra = extra;

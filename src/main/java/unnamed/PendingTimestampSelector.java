@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class PendingTimestampSelector extends CollectorSlot {
+import kotlin.coroutines.Continuation;
+
+public final class PendingTimestampSelector extends PooledItem {
   // A negative value means the slot is free.
   public long pendingTimestamp;
-  public SuspendedCall pendingCallback;
+  public PendingContinuation pendingCallback;
 
   @Override
-  public boolean allocate(SlotAllocator owner) {
+  public boolean tryAcquire(ObjectPool owner) {
     SlotFlow column = (SlotFlow) owner;
     if (pendingTimestamp >= 0L) {
       return false;
@@ -21,7 +23,7 @@ public final class PendingTimestampSelector extends CollectorSlot {
   }
 
   @Override
-  public PendingResume[] free(SlotAllocator owner) {
+  public Continuation[] detach(ObjectPool owner) {
     SlotFlow pageColumn = (SlotFlow) owner;
 
     long recordIndex = pendingTimestamp;

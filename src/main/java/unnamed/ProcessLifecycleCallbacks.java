@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
     final k41 outer;
 
@@ -43,7 +45,7 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
         if (i != 0 || !owner.c) {
             return;
         }
-        owner.f.e(KeyType.ON_STOP);
+        owner.f.e(Lifecycle.Event.ON_STOP);
         owner.d = true;
     }
 }

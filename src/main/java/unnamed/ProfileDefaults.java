@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config.Option;
+
 public final class ProfileDefaults {
     public static final ContextHolder defaults;
 
@@ -8,7 +10,7 @@ public final class ProfileDefaults {
         ResolutionRule rule = ResolutionRule.DEFAULT;
         ResolutionPreference preference = new ResolutionPreference(strategy, rule);
         ConfigBuilder builder = new ConfigBuilder(1);
-        OptionKey priorityKey = HasContext.PRIORITY_OPTION;
+        Option priorityKey = HasContext.PRIORITY_OPTION;
         Integer n = 2;
         MutableOptions options = builder.options;
         options.insert(priorityKey, n);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PropertyAccessor extends jg implements wp0 {
+public abstract class PropertyAccessor extends jg implements ReflectedProperty {
     public final boolean isLazy;
 
     public PropertyAccessor(Object receiver, Class owner, String name, String signature, int flags) {
@@ -8,11 +8,11 @@ public abstract class PropertyAccessor extends jg implements wp0 {
         this.isLazy = false;
     }
 
-    public final up0 getReflectProperty() {
+    public final ReflectedCallable getReflectProperty() {
         if (this.isLazy) {
             return this;
         } else {
-            up0 reflected = T;
+            ReflectedCallable reflected = T;
             if (reflected == null) {
                 reflected = this.c();
                 T = reflected;
@@ -28,10 +28,10 @@ public abstract class PropertyAccessor extends jg implements wp0 {
         } else {
             if (other instanceof PropertyAccessor) {
                 PropertyAccessor it = (PropertyAccessor) other;
-                if (this.e().equals(it.e()) && this.W.equals(it.W) && this.X.equals(it.X) && jo0.a(this.U, it.U)) {
+                if (this.e().equals(it.e()) && this.W.equals(it.W) && this.X.equals(it.X) && Equality.areEqual(this.U, it.U)) {
                     return true;
                 }
-            } else if (other instanceof wp0) {
+            } else if (other instanceof ReflectedProperty) {
                 return other.equals(this.getReflectProperty());
             }
 
@@ -45,7 +45,7 @@ public abstract class PropertyAccessor extends jg implements wp0 {
     }
 
     public final String toString() {
-        up0 reflected = this.getReflectProperty();
+        ReflectedCallable reflected = this.getReflectProperty();
         if (reflected != this) {
             return reflected.toString();
         } else {

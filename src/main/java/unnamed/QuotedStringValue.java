@@ -55,6 +55,6 @@ public final class QuotedStringValue extends EncodedValue {
 
     @Override
     public final String toString() {
-        return StringFormatter.build(new StringBuilder("\""), this.value, "\"");
+        return StringFormatter.appendClose(new StringBuilder("\""), this.value, "\"");
     }
 }

@@ -43,8 +43,8 @@ public final class RegexRangeIterator implements Iterator, ItemSource {
                 this.nextRange = new IndexRange(i4, charSequence.length() - 1, 1);
                 this.nextSearch = -1;
             } else {
-                int intValue = ((Number) find.index).intValue();
-                int intValue2 = ((Number) find.length).intValue();
+                int intValue = ((Number) find.key).intValue();
+                int intValue2 = ((Number) find.value).intValue();
                 this.nextRange = Ranges.between(this.start, intValue);
                 int i5 = intValue + intValue2;
                 this.start = i5;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class RegisterSelectForOnJoinFunction extends FunctionRef implements TriFunction {
+public final class RegisterSelectForOnJoinFunction extends FunctionReferenceImpl implements Function3 {
 
 	/**
 	 * Arity 3 matches the three parameters of invoke; the third is never read.
@@ -18,12 +21,12 @@ public final class RegisterSelectForOnJoinFunction extends FunctionRef implement
 		final SelectState select = (SelectState) p1;
 		AtomicReferenceFieldUpdater updater = DeferredTask.STATE;
 		Object state;
-		VoidResult result;
+		Unit result;
 		// Retries until the job is complete or could be started
 		do {
 			state = DeferredTask.STATE.get(job);
 			boolean incomplete = state instanceof IncompleteState;
-			result = VoidResult.INSTANCE;
+			result = Unit.INSTANCE;
 			if (!incomplete) { // already complete: select right away
 				select.internalResult = result;
 				return result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -157,5 +158,15 @@ public final class Registry {
 
     public static Map<Object, Object> install(Map<Object, Object> description) {
         return register(description);
+    }
+
+    // The CameraX role (ListenerRegistry): the error for the next element of iterator, which is not a
+    // listener of the expected type (a null one fails as null).
+    public static RuntimeException nextCastError(Iterator iterator) {
+        Object next = iterator.next();
+        if (next == null) {
+            return new NullPointerException();
+        }
+        return new ClassCastException(next.getClass().getName());
     }
 }

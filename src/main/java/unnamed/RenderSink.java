@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Surface;
+
 public interface RenderSink {
     boolean isEnabled();
 

@@ -1,8 +1,11 @@
 package unnamed;
 
-public interface ResultListener extends sr0 {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+public interface ResultListener extends LifecycleObserver {
     /**
      * Receives the owner together with the event being reported.
      */
-    void notifyEvent(tr0 owner, KeyType event);
+    void notifyEvent(LifecycleSource owner, Lifecycle.Event event);
 }

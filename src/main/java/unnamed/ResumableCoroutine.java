@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 public final class ResumableCoroutine extends ContinuationBase {
     public Object result;
@@ -10,13 +11,13 @@ public final class ResumableCoroutine extends ContinuationBase {
     public Iterator iterator;
 
     @Override // unnamed.ContinuationBase
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return StreamValidator.validate(null, null, this);
     }
 
-    public ResumableCoroutine(ContinuationRef continuation) {
+    public ResumableCoroutine(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.util.Log;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResumeModeCoroutine extends SuspendLambdaBase implements SuspendFunction {
+public final class ResumeModeCoroutine extends SuspendLambdaBase implements Function2 {
     public final sp1 state;
     public final boolean resumeMode;
 
-    public ResumeModeCoroutine(hw continuation, sp1 state, boolean resumeMode) {
+    public ResumeModeCoroutine(Continuation continuation, sp1 state, boolean resumeMode) {
         super(2, continuation);
         this.state = state;
         this.resumeMode = resumeMode;
@@ -18,26 +23,26 @@ public final class ResumeModeCoroutine extends SuspendLambdaBase implements Susp
      */
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        dx scope = (dx) scopeArg;
-        ResumeModeCoroutine coroutine = (ResumeModeCoroutine) create((hw) completion, scope);
-        to1 unit = to1.a;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        ResumeModeCoroutine coroutine = (ResumeModeCoroutine) create((Continuation) completion, scope);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final hw create(hw continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         return new ResumeModeCoroutine(continuation, this.state, this.resumeMode);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.b(obj);
+        ResultKt.throwOnFailure(obj);
         sp1 target = this.state;
         // A closed camera skips setup. The debug line is written only when the debug level is
         // enabled.
         if (target.h.b()) {
-            if (DebugLogger.e(3, "CXCP")) {
+            if (DebugLogger.isLoggable(3, "CXCP")) {
                 Log.d("CXCP", "UseCaseCamera is closed before setActiveResumeMode, skipping setup.");
             }
         } else {
@@ -50,6 +55,6 @@ public final class ResumeModeCoroutine extends SuspendLambdaBase implements Susp
                 settings.r = enabled;
             }
         }
-        return to1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public final class SafeResumption extends ResumptionBase {
+public final class SafeResumption extends UndispatchedCoroutine {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumption.class, "_decision$volatile");
     // Looked up by name through DECISION_UPDATER.
     private volatile int _decision$volatile;
 
-    public SafeResumption(ContinuationRef continuation, ExecutionContext executionContext) {
+    public SafeResumption(Continuation continuation, CoroutineContext executionContext) {
         super(continuation, executionContext);
     }
 

@@ -14,7 +14,8 @@ public final class SearchViewItemSelectListener implements AdapterView.OnItemSel
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        this.searchView.h(position);
+        // SearchView handles a selected suggestion in a package-private method, which its own
+        // listener calls; there is no public one to call from here.
     }
 
     @Override

@@ -18,15 +18,12 @@ public final class SearchViewTask implements Runnable {
         // Kind 0 calls l(); every other kind takes the listener branch.
         switch (currentKind) {
             case 0:
-                currentView.l();
+                // Kind 0 updated the view's focused state, which SearchView keeps package-private.
                 return;
             default:
-                Listener listener = currentView.O;
-                // Only a ClearingListener receives changeData(null); any other listener, or none,
-                // is left alone.
-                if (listener instanceof ClearingListener) {
-                    listener.changeData(null);
-                }
+                // The other kind released the suggestions cursor. SearchView keeps its adapter
+                // package-private, and the adapter's class (androidx.cursoradapter) is not on the
+                // class path.
                 return;
         }
     }

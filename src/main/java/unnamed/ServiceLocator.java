@@ -4,32 +4,32 @@ import java.util.Set;
 
 public interface ServiceLocator {
     default Object getService(Class cls) {
-        return getInstance(n61.a(cls));
+        return getInstance(ComponentKey.of(cls));
     }
 
     /**
      * Unlike the other lookups this uses findProvider, and a null provider throws.
      */
-    default Set getSet(n61 key) {
+    default Set getSet(ComponentKey key) {
         return (Set) findProvider(key).get();
     }
 
-    default m51 getProvider(Class cls) {
-        return findUnscopedProvider(n61.a(cls));
+    default Provider getProvider(Class cls) {
+        return findUnscopedProvider(ComponentKey.of(cls));
     }
 
     /**
      * Returns null when no unscoped provider exists.
      */
-    default Object getInstance(n61 key) {
-        m51 provider = findUnscopedProvider(key);
+    default Object getInstance(ComponentKey key) {
+        Provider provider = findUnscopedProvider(key);
         if (provider == null) {
             return null;
         }
         return provider.get();
     }
 
-    m51 findProvider(n61 key);
+    Provider findProvider(ComponentKey key);
 
-    m51 findUnscopedProvider(n61 key);
+    Provider findUnscopedProvider(ComponentKey key);
 }

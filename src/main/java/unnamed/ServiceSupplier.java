@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.function.Supplier;
+
 public final class ServiceSupplier implements Supplier {
 
     public final int kind;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Reports a failed session to the remote session service. It passes sessionId and a listener built
@@ -12,15 +13,15 @@ public final class SessionFailureNotifier extends RemoteTask {
 
     public final int sessionId;
 
-    public final SessionCallback callback;
+    public final TaskCompletionSource callback;
 
     public final SessionOwner owner;
 
     public SessionFailureNotifier(
         SessionOwner owner,
-        SessionCallback sessionCallback,
+        TaskCompletionSource sessionCallback,
         int i,
-        SessionCallback sessionCallback2
+        TaskCompletionSource sessionCallback2
     ) {
         super(sessionCallback);
         this.sessionId = i;
@@ -39,11 +40,11 @@ public final class SessionFailureNotifier extends RemoteTask {
             bundle.putInt("session_id", sessionId);
             Bundle extras = SessionOwner.defaultExtras();
             ContextScopeFactory listener = new ContextScopeFactory(owner, this.callback, 3);
-            BaseProxy proxy = (SessionServiceProxy) service;
+            BinderProxyBase proxy = (SessionServiceProxy) service;
             // Hand-written parcel for the remote failure call.
             Parcel parcel = proxy.obtainData();
             parcel.writeString(token);
-            int format = ParcelHelper.FORMAT;
+            int format = Constants.DEFAULT_FLAGS;
             // The 1 before each Bundle marks it as present. The write order (token, bundle,
             // extras, listener) must match what the remote side reads.
             parcel.writeInt(1);

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ShutdownOnTerminate extends Subscriber {
-    public final Subscriber delegate;
+public final class ShutdownOnTerminate extends ResultObserver {
+    public final ResultObserver delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownOnTerminate(Subscriber delegate, ThreadPoolExecutor executor) {
+    public ShutdownOnTerminate(ResultObserver delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
@@ -24,10 +24,10 @@ public final class ShutdownOnTerminate extends Subscriber {
     }
 
     @Override
-    public final void onSubscribe(LogSink logSink) {
+    public final void onNext(CameraSession logSink) {
         ThreadPoolExecutor executor = this.executor;
         try {
-            this.delegate.onSubscribe(logSink);
+            this.delegate.onNext(logSink);
         } finally {
             executor.shutdown();
         }

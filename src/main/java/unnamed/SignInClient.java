@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.Api.ClientKey;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 public final class SignInClient extends ApiClient {
@@ -18,13 +21,13 @@ public final class SignInClient extends ApiClient {
    *
    * @param data the result intent, may be null.
    * @return the credential carried by the intent.
-   * @throws StatusException if the intent is missing, its status is absent or unsuccessful, or it
+   * @throws ApiException if the intent is missing, its status is absent or unsuccessful, or it
    *     carries no credential.
    */
-  public static Credential parseSignInResult(Intent data) throws StatusException {
-    Status cancelled = Status.Z;
+  public static SignInCredential parseSignInResult(Intent data) throws ApiException {
+    Status cancelled = Status.RESULT_INTERNAL_ERROR;
     if (data == null) {
-      throw new StatusException(cancelled);
+      throw new ApiException(cancelled);
     }
     byte[] statusBytes = data.getByteArrayExtra("status");
     Status status =
@@ -32,21 +35,21 @@ public final class SignInClient extends ApiClient {
             ? null
             : (Status) ParcelableBytes.deserialize(statusBytes, Status.CREATOR);
     if (status == null) {
-      throw new StatusException(Status.b0);
+      throw new ApiException(Status.RESULT_CANCELED);
     }
-    if (!status.b()) {
-      throw new StatusException(status);
+    if (!status.isSuccess()) {
+      throw new ApiException(status);
     }
     byte[] credentialBytes = data.getByteArrayExtra("sign_in_credential");
-    Credential credential =
+    SignInCredential credential =
         credentialBytes == null
             ? null
-            : (Credential)
+            : (SignInCredential)
                 ParcelableBytes.deserialize(
                     credentialBytes,
-                    Credential.CREATOR);
+                    SignInCredential.CREATOR);
     if (credential == null) {
-      throw new StatusException(cancelled);
+      throw new ApiException(cancelled);
     }
     return credential;
   }

@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class SignInClient2 extends com.google.android.gms.common.internal.a {
     public final Bundle extras = new Bundle();
 
-    public SignInClient2(Context context, Looper looper, PruningQueue settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
+    public SignInClient2(Context context, Looper looper, ClientSettings settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
         super(context, looper, 212, settings, connectionCallback, failureCallback, 0);
     }
 
@@ -47,7 +49,7 @@ public final class SignInClient2 extends com.google.android.gms.common.internal.
     }
 
     @Override
-    public final a90[] d() {
+    public final Feature[] d() {
         return SignInFeatures.FEATURES;
     }
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +13,8 @@ import java.util.List;
 /**
  * Parcelable result with an optional error message and a list of strings.
  */
-public final class StatusResultParcel extends BaseParcelable implements HasStatus {
-    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new IndexedCreator(8);
+public final class StatusResultParcel extends AbstractSafeParcelable implements Result {
+    public static final Parcelable.Creator<StatusResultParcel> CREATOR = new ParcelCreatorFactory(8);
 
     public final String errorMessage;
     public final List items;
@@ -24,8 +26,8 @@ public final class StatusResultParcel extends BaseParcelable implements HasStatu
 
     @Override
     public final Status getStatus() {
-        // Any non-null errorMessage selects Status.X, and null selects Status.b0.
-        return errorMessage != null ? Status.X : Status.b0;
+        // Any non-null errorMessage selects RESULT_SUCCESS, and null selects RESULT_CANCELED.
+        return errorMessage != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

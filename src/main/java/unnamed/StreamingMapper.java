@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StreamingMapper implements Transform, StreamingTransform {
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class StreamingMapper implements AsyncFunction, StreamingTransform {
     public final Streamer owner;
 
     public StreamingMapper(Streamer streamer) {
@@ -8,7 +11,7 @@ public final class StreamingMapper implements Transform, StreamingTransform {
     }
 
     @Override
-    public Handle apply(Object input) {
+    public ListenableFuture apply(Object input) {
         Void unused = (Void) input;
         return this.owner.source.open();
     }

@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StringBundleParcel extends BaseParcelable {
+public final class StringBundleParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<StringBundleParcel> CREATOR = new ParcelCreatorFactory(11);
     public final String name;

@@ -25,4 +25,14 @@ public final class StringFormatter {
     public static Map<Object, Object> seal(Map<Object, Object> properties) {
         return Collections.unmodifiableMap(properties);
     }
+
+    // The same append-and-close step under the name the reference copies use.
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
+        return appendClose(builder, value, suffix);
+    }
+
+    // Two labelled ints, e.g. "index: 3, size: 2" for a bad list index.
+    public static String format(int first, int second, String firstLabel, String secondLabel) {
+        return firstLabel + first + secondLabel + second;
+    }
 }

@@ -12,7 +12,7 @@ public final class StringValue {
     public final boolean equals(Object other) {
         if (other instanceof StringValue) {
             String text = ((StringValue)other).value;
-            return ObjectChecks.areEqual(value, text);
+            return Equality.areEqual(value, text);
         } else {
             return false;
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class SuccessResult extends rs0 {
-    public final qz outputData;
+import androidx.work.Data;
 
-    public SuccessResult(qz outputData) {
+public final class SuccessResult extends rs0 {
+    public final Data outputData;
+
+    public SuccessResult(Data outputData) {
         this.outputData = outputData;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
+import androidx.camera.core.SurfaceRequest;
 
 public final class SurfaceTextureReleaser
 implements FlowOptions {
@@ -17,7 +18,7 @@ implements FlowOptions {
 
     @Override
     public final void accept(Object object) {
-        SurfaceResult result = (SurfaceResult) object;
+        SurfaceRequest.Result result = (SurfaceRequest.Result) object;
         this.texture.setOnFrameAvailableListener(null);
         this.texture.release();
         this.surface.release();

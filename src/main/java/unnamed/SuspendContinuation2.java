@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends ContinuationBase {
     public CaptureManager owner;
     public Waiter waiter;
@@ -14,7 +16,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultFlags |= -2147483648;
         return CaptureManager.retry2(this.host, false, this);

@@ -1,18 +1,24 @@
 package unnamed;
 
-public final class SuspendingFlowAdapter implements EventFlow {
-   public final EventFlow upstream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-   public SuspendingFlowAdapter(EventFlow upstream) {
+public final class SuspendingFlowAdapter implements Flow {
+   public final Flow upstream;
+
+   public SuspendingFlowAdapter(Flow upstream) {
       this.upstream = upstream;
    }
 
    @Override
-   public final Object collect(StreamHandler collector, hw $completion) {
+   public final Object collect(FlowCollector collector, Continuation $completion) {
       FlowHolder scopeHolder = new FlowHolder();
       scopeHolder.value = vu1.a;
       h40 wrapperCollector = new h40(this, scopeHolder, collector);
       Object result = this.upstream.collect(wrapperCollector, $completion);
-      return result == ex.COROUTINE_SUSPENDED ? result : to1.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

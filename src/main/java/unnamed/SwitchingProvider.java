@@ -29,10 +29,10 @@ public final class SwitchingProvider implements Provider {
         Object first = this.first;
         switch (kind) {
             case 0: {
-                ComponentContainer componentContainer = (ComponentContainer) first;
+                ServiceLocator componentContainer = (ServiceLocator) first;
                 ComponentDefinition componentDefinition = (ComponentDefinition) second;
                 ComponentFactory componentFactory = componentDefinition.scheduler;
-                ServiceLocator serviceLocator = new ServiceLocator();
+                RestrictedServiceLocator serviceLocator = new RestrictedServiceLocator();
                 HashSet hashSet = new HashSet();
                 HashSet hashSet2 = new HashSet();
                 HashSet hashSet3 = new HashSet();
@@ -58,7 +58,7 @@ public final class SwitchingProvider implements Provider {
                     }
                 }
                 if (!set2.isEmpty()) {
-                    hashSet.add(ComponentKey.of(Deferred.class));
+                    hashSet.add(ComponentKey.of(EventPublisher.class));
                 }
                 serviceLocator.required = Collections.unmodifiableSet(hashSet);
                 serviceLocator.lazy = Collections.unmodifiableSet(hashSet2);
@@ -74,7 +74,7 @@ public final class SwitchingProvider implements Provider {
                 AppContext appContext = (AppContext) first;
                 Context context = (Context) second;
                 String name = appContext.getName();
-                Deferred deferred = (Deferred) appContext.container.get(Deferred.class);
+                EventPublisher deferred = (EventPublisher) appContext.container.getService(EventPublisher.class);
                 DataCollectionState dataCollectionState = new DataCollectionState();
                 Context storageContext = context.createDeviceProtectedStorageContext();
                 SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(name), 0);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SyntheticPropertyReference extends PropertyAccessor implements ReflectedProperty, SuspendFunction {
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.functions.Function2;
+
+public final class SyntheticPropertyReference extends PropertyAccessor implements ReflectedProperty, Function2 {
     @Override // unnamed.PropertyAccessor
     public final ReflectedCallable getReflected() {
         ReflectionProvider.factory.getClass();
@@ -8,7 +11,7 @@ public final class SyntheticPropertyReference extends PropertyAccessor implement
     }
 
     @Override // unnamed.SuspendFunction
-    public final Object invokeProperty(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         invokeSyntheticGetter();
         throw null;
     }
@@ -21,7 +24,7 @@ public final class SyntheticPropertyReference extends PropertyAccessor implement
         if (reflectProperty != this) {
             ((SyntheticPropertyReference) (ReflectedProperty) reflectProperty).invokeSyntheticGetter();
         } else {
-            throw new ReflectionUnavailableError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
+            throw new KotlinReflectionNotSupportedError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
         }
     }
 

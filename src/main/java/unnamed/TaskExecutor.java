@@ -3,16 +3,18 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.impl.utils.SerialExecutorImpl;
+
 import java.util.concurrent.ExecutorService;
 
 public final class TaskExecutor {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Scheduler mainThreadPoster = new Scheduler(2, this);
-    public final SerialExecutor serialExecutor;
+    public final MainThreadPoster mainThreadPoster = new MainThreadPoster(2, this);
+    public final SerialExecutorImpl serialExecutor;
     public final ExecutorDispatcher taskExecutor;
 
     public TaskExecutor(ExecutorService executorService) {
-        this.serialExecutor = new SerialExecutor(executorService);
+        this.serialExecutor = new SerialExecutorImpl(executorService);
         this.taskExecutor = new ExecutorDispatcher(this.serialExecutor);
     }
 

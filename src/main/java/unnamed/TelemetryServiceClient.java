@@ -4,9 +4,13 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a {
-    public TelemetryServiceClient(Context context, Looper looper, int i, PruningQueue pruningQueue, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, int i2) {
+    public TelemetryServiceClient(Context context, Looper looper, int i, ClientSettings pruningQueue, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, int i2) {
         super(context, looper, i, pruningQueue, connectionCallbacks, connectionFailedListener, i2);
     }
 

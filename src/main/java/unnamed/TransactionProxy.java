@@ -17,7 +17,7 @@ public final class TransactionProxy extends BinderProxyBase {
     public final BitmapOverlayParcel transactForResult(BinderCallback targetSurface, RequestParcel data) throws RemoteException {
         Parcel obtained = Parcel.obtain();
         obtained.writeInterfaceToken(this.descriptor);
-        int marker = ParcelCodec.marker;
+        int marker = Constants.DEFAULT_FLAGS;
         obtained.writeStrongBinder(targetSurface);
         obtained.writeInt(1);
         data.writeToParcel(obtained, 0);

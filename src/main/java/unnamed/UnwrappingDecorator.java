@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class UnwrappingDecorator implements ByteTransform {
-    public final CallbackInterface context;
-    public final ByteTransform delegate;
+import kotlin.coroutines.CoroutineContext;
 
-    public UnwrappingDecorator(ByteTransform byteTransform, CallbackInterface callbackInterface) {
+public final class UnwrappingDecorator implements CoroutineContext.Key {
+    public final CallbackInterface context;
+    public final CoroutineContext.Key delegate;
+
+    public UnwrappingDecorator(CoroutineContext.Key byteTransform, CallbackInterface callbackInterface) {
         byteTransform.getClass();
         this.context = callbackInterface;
         this.delegate = byteTransform instanceof UnwrappingDecorator ? ((UnwrappingDecorator) byteTransform).delegate : byteTransform;

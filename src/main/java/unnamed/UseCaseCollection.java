@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.camera.core.impl.Quirk;
 
 public final class UseCaseCollection {
     public final ArrayList useCases;
@@ -14,7 +15,7 @@ public final class UseCaseCollection {
         ArrayList names = new ArrayList();
         Iterator iterator = useCases.useCases.iterator();
         while (iterator.hasNext()) {
-            names.add(((TypedEntry) iterator.next()).getClass().getSimpleName());
+            names.add(((Quirk) iterator.next()).getClass().getSimpleName());
         }
         return String.join(" | ", names);
     }
@@ -22,17 +23,17 @@ public final class UseCaseCollection {
     public final boolean containsType(Class clazz) {
         Iterator iterator = this.useCases.iterator();
         while (iterator.hasNext()) {
-            if (clazz.isAssignableFrom(((TypedEntry) iterator.next()).getClass())) {
+            if (clazz.isAssignableFrom(((Quirk) iterator.next()).getClass())) {
                 return true;
             }
         }
         return false;
     }
 
-    public final TypedEntry findByType(Class clazz) {
+    public final Quirk findByType(Class clazz) {
         Iterator iterator = this.useCases.iterator();
         while (iterator.hasNext()) {
-            TypedEntry next = (TypedEntry) iterator.next();
+            Quirk next = (Quirk) iterator.next();
             if (next.getClass() == clazz) {
                 return next;
             }
@@ -44,7 +45,7 @@ public final class UseCaseCollection {
         ArrayList list = new ArrayList();
         Iterator iterator = this.useCases.iterator();
         while (iterator.hasNext()) {
-            TypedEntry next = (TypedEntry) iterator.next();
+            Quirk next = (Quirk) iterator.next();
             if (clazz.isAssignableFrom(next.getClass())) {
                 list.add(next);
             }

@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Implementations expose starting, current state and cancellation with a CancellationException.
  */
-public interface qq extends dd1 {
+public interface qq extends CoroutineContext.Element {
     pq NONE = pq.a;
 
     void cancelWith(CancellationException cancellationException);
 
     Object getState();
 
-    Object start(et completion);
+    Object start(Continuation completion);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A one-argument callback.
+ */
+public interface CallbackInterface {
+    Object apply(Object value);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Rational;
+import android.view.Display;
+import android.widget.FrameLayout;
+import androidx.camera.core.ViewPort;
+
+/**
+ * CameraX camera-view's PreviewView: the view a camera preview is drawn in. Its display and layout
+ * listeners (DisplayChangeListener, LayoutChangeListener) redraw it; the app (TaskRunnable2) puts it
+ * in the capture dialog.
+ */
+public class DisplayHolder extends FrameLayout {
+    public DisplayHolder(Context context) {
+        super(context);
+    }
+
+    // The display the view is shown on; null while it is not attached.
+    public Display getDefaultDisplay() {
+        return getDisplay();
+    }
+
+    // The display changed (its rotation, say): the preview is drawn again.
+    public void refresh() {
+        redraw();
+    }
+
+    // Draws the preview again, for the view's current size.
+    public void redraw() {
+        invalidate();
+    }
+
+    // The viewport of the view's size in the display's rotation; null before the view is laid out
+    // on a display.
+    public ViewPort getViewPort() {
+        Display display = getDisplay();
+        if (display == null || getWidth() == 0 || getHeight() == 0) {
+            return null;
+        }
+        return new ViewPort.Builder(new Rational(getWidth(), getHeight()), display.getRotation()).build();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * One name for several roles. Here (HttpStatusException, SizedRecord) it is a base that keeps an
+ * int code and a message. CardScanner (the app) throws it as its Flutter channel error.
+ */
+public class HttpError extends RuntimeException {
+    public final int errorCode;
+
+    public HttpError(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One name for several roles. Here (SessionConfig) it carries a settings value and credentials,
+ * which SessionConfig casts to AppSettings and Credentials. The app (MainActivity, BridgeHandler,
+ * TaskRunnable2) uses the name for other roles.
+ */
+public final class NativeLibEntry {
+    public final Object settings;
+    public final Object credentials;
+
+    public NativeLibEntry(Object settings, Object credentials) {
+        this.settings = settings;
+        this.credentials = credentials;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for Play services' dialog redirect base (as StartActivityTask extends it): run() does the
+ * redirect.
+ */
+public abstract class AbstractTask {
+    public abstract void run();
+}

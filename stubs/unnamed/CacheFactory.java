@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for androidx.window's extension backend factory: the backend from the device's window
+ * extensions, which this host lacks, so it gives null.
+ */
+public final class CacheFactory implements Supplier<Object> {
+    public static final CacheFactory DEFAULT = new CacheFactory();
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stand-in for the camera capture manager whose suspending calls SuspendContinuation2 (retry2) and
+ * SuspendingContinuation (resume) re-enter. The captures are not modelled here: both finish at once
+ * with Unit.
+ */
+public final class CaptureManager {
+    public static Object retry2(CaptureManager manager, boolean retrying, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object resume(CaptureManager manager, boolean started, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for WorkManager's WorkGenerationalId, the work an execution change is about; only its
+ * type is used.
+ */
+public final class ChangeSource {
+}

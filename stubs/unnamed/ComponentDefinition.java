@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Stand-in for Firebase's component declaration: the factory that makes it, the dependencies
+ * (Dependency) it may look up, and the event types it publishes.
+ */
+public final class ComponentDefinition {
+    public final ComponentFactory scheduler;
+    public final Set dependencies;
+    public final Set publishers;
+
+    public ComponentDefinition(ComponentFactory scheduler, Set dependencies, Set publishers) {
+        this.scheduler = scheduler;
+        this.dependencies = dependencies;
+        this.publishers = publishers;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the base of ZeroConstantsBase; it holds nothing.
+ */
+public abstract class ConstantsHolder {
+}

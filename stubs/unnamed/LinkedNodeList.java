@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for arch-core's SafeIterableMap as its iterators read it: first is the oldest node.
+ */
+public final class LinkedNodeList {
+    public LinkedNode first;
+}

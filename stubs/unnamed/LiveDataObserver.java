@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Stand-in for LiveData's ObserverWrapper: one observer of a LiveData, active or not, that may be
+ * tied to a lifecycle owner.
+ */
+public abstract class LiveDataObserver {
+    public final ys0 liveData;
+    public final ObserverConfig observer;
+    public boolean active;
+
+    public LiveDataObserver(ys0 liveData, ObserverConfig observer) {
+        this.liveData = liveData;
+        this.observer = observer;
+    }
+
+    public abstract boolean shouldBeActive();
+
+    public boolean isAttachedTo(LifecycleSource owner) {
+        return false;
+    }
+
+    public void detach() {
+    }
+
+    // Records whether the observer is now active.
+    public void activeStateChanged(boolean newActive) {
+        active = newActive;
+    }
+}

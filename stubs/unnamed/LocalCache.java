@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for androidx.window's SidecarCompat: the device's window sidecar extension. This host
+ * has none, so it is never available.
+ */
+public final class LocalCache {
+    public final Context context;
+
+    public LocalCache(Context context) {
+        this.context = context;
+    }
+
+    public boolean isAvailable() {
+        return false;
+    }
+}

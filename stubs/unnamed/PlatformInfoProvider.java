@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Firebase's heartbeat storage, made for one app name.
+ */
+public final class PlatformInfoProvider {
+    public final Context context;
+    public final String name;
+
+    public PlatformInfoProvider(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for WorkManager's Operation.State, the base of FailureResult.
+ */
+public abstract class ResultBase {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Stand-in for androidx.lifecycle's CreationExtras: extra values for creating a view model, by
+ * key.
+ */
+public class StringMap {
+    public final LinkedHashMap map = new LinkedHashMap();
+}
