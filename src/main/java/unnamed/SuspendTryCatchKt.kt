@@ -2,15 +2,19 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Runs [action] for [collector] with [cause]. When the action fails, [cause] is added
  * to that failure as suppressed before it is rethrown.
  */
 fun invokeSafely(
-    collector: ValueCollector?,
-    action: CompletionHandler,
+    collector: FlowCollector<Any?>?,
+    action: Function3<FlowCollector<Any?>?, Throwable?, Continuation<Any?>, Any?>,
     cause: Throwable?,
-    continuation: ContinuationFrame?,
+    continuation: Continuation<Any?>?,
 ): Any? {
     val frame: InvokeSafelyContinuation
     // A frame whose sign bit is set is being resumed and is reused after the bit is cleared.
@@ -37,11 +41,11 @@ fun invokeSafely(
                 // Throwable.addSuppressed rejects the exception itself, so a null cause or the
                 // same object is skipped.
                 if (error != null && error !== thrown) {
-                    ThrowableUtils.addSuppressed(thrown, error)
+                    thrown.addSuppressed(error)
                 }
                 throw thrown
             }
-            val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+            val suspended: Any = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -52,7 +56,7 @@ fun invokeSafely(
                 ResultKt.throwOnFailure(result)
             } catch (thrown: Throwable) {
                 if (error != null && error !== thrown) {
-                    ThrowableUtils.addSuppressed(thrown, error)
+                    thrown.addSuppressed(error)
                 }
                 throw thrown
             }
@@ -62,5 +66,5 @@ fun invokeSafely(
             return null
         }
     }
-    return Unit.INSTANCE
+    return Unit
 }
