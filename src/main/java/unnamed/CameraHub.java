@@ -1,23 +1,46 @@
 package unnamed;
 
-import java.util.Map;
-
 /**
- * Here it plays firebase-encoders-proto's ProtobufEncoder, one role of the name CameraHub (kind 24
- * here): the object encoders by class, the value encoders by class, and the encoder for any other
- * class.
+ * One name for several roles (R8 merged them):
+ * - a method channel (messenger, name): Flutter's MethodChannel, whose handler takes Dart's calls and
+ *   through which the host calls Dart;
+ * - a holder of up to three values under a kind: kind 24 is the telemetry ProtobufEncoder (object
+ *   encoders, value encoders, fallback encoder), kind 21 the default entry, kind 5 a pending
+ *   transaction.
  */
 public final class CameraHub {
     public final int kind;
-    public final Map<Class<?>, Object> objectEncoders;
-    public final Map<Class<?>, Object> valueEncoders;
-    public final Object fallbackEncoder;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final BinaryMessenger messenger;
+    public final String name;
 
-    public CameraHub(int kind, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders,
-            Object fallbackEncoder) {
+    public CameraHub(BinaryMessenger messenger, String name) {
+        this.kind = -1;
+        this.primary = null;
+        this.secondary = null;
+        this.tertiary = null;
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public CameraHub(int kind, Object primary, Object secondary, Object tertiary) {
         this.kind = kind;
-        this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = fallbackEncoder;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.messenger = null;
+        this.name = null;
+    }
+
+    // Channel role: sets (or, with null, clears) the handler of Dart's calls on this channel.
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMethodCallHandler(name, handler);
+    }
+
+    // Channel role: calls a method on the Dart side; the reply, if any, reaches callback.
+    public void invokeMethod(String method, Object arguments, Callback callback) {
+        messenger.invokeMethod(name, method, arguments, callback);
     }
 }

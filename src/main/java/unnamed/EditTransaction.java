@@ -5,5 +5,5 @@ package unnamed;
  * scheduler's runnables carry (DispatchRunnable, DispatchedTask), and the Flutter messenger that the
  * app's channel controllers are made with.
  */
-public interface EditTransaction {
+public interface EditTransaction extends BinaryMessenger {
 }

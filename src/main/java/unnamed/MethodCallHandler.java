@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles the method calls that Dart makes on one channel (Flutter's MethodCallHandler). */
+public interface MethodCallHandler {
+    void invoke(ErrorReporter call, Callback result);
+}
