@@ -15,6 +15,8 @@ public final class ActiveJob {
     public boolean closed;
     public Job job;
     public CameraLease lease;
+    // Runs blocks within the session (CameraWarmupCoroutine).
+    public SessionRunner runner;
 
     public ActiveJob(CoroutineScope scope) {
         this.scope = scope;

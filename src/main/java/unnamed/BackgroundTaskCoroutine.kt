@@ -1,10 +1,12 @@
 package unnamed
 
 import android.util.Log
-import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result as WorkerResult
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspend lambda bodies in one class: [kind] picks the body to run and
@@ -12,9 +14,9 @@ import java.util.concurrent.TimeUnit
  */
 class BackgroundTaskCoroutine(
     @JvmField val captured: Any?,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : SuspendLambda(2, completion), Function2 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point of the running body: 0 before the first suspension, and 1 or 2 after one. Any
@@ -23,11 +25,15 @@ class BackgroundTaskCoroutine(
     @JvmField
     var label = 0
 
+    // Kotlin takes no Java resumeWith(Object) as the override of this one, so the result is handed
+    // to the base from here.
+    override fun resumeWith(result: Result<Any?>) = resume(result.getOrNull(), result.exceptionOrNull())
+
     /**
      * Kind 15 takes its arguments in a different order but fills the same fields: captured is the
      * camera and kind is 15.
      */
-    constructor(completion: Continuation?, camera: UseCaseCamera?) : this(camera, completion, 15)
+    constructor(completion: Continuation<Any?>?, camera: UseCaseCamera?) : this(camera, completion, 15)
 
     /**
      * Each call builds a fresh copy through create and starts that copy with Unit, so the copy's
@@ -36,15 +42,15 @@ class BackgroundTaskCoroutine(
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
         val scope = o as CoroutineScope?
-        val completion = o2 as Continuation?
-        return (create(completion, scope) as BackgroundTaskCoroutine).invokeSuspend(Unit.INSTANCE)
+        val completion = o2 as Continuation<Any?>?
+        return (create(completion, scope) as BackgroundTaskCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * Copies captured and kind into a new instance bound to completion, and the cast checks
      * captured against the type that kind's body expects. Any kind above 16 becomes kind 17.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> BackgroundTaskCoroutine(captured as StateAwaiter?, completion, 0)
             1 -> BackgroundTaskCoroutine(captured as CollectingHost?, completion, 1)
@@ -95,7 +101,7 @@ class BackgroundTaskCoroutine(
                     }
                 }
                 awaiter.onReady.run()
-                return Unit.INSTANCE
+                return Unit
             }
             1 -> {
                 val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -110,17 +116,17 @@ class BackgroundTaskCoroutine(
                     ResultKt.throwOnFailure(o)
                     val host = captured as CollectingHost
                     val eventFlow = host.eventFlow
-                    val handler = EventHandler(1, host)
+                    val handler = EventCollector(1, host)
                     label = 1
                     // This body completes only when collection of eventFlow ends.
                     if (eventFlow.collect(handler, this) === suspended) {
                         return suspended
                     }
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             2 -> {
-                val unit: Any = Unit.INSTANCE
+                val unit: Any = Unit
                 val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
@@ -169,7 +175,7 @@ class BackgroundTaskCoroutine(
                     if (state != 1) {
                         if (state == 2) {
                             ResultKt.throwOnFailure(o)
-                            return Unit.INSTANCE
+                            return Unit
                         }
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -189,7 +195,7 @@ class BackgroundTaskCoroutine(
                 if (Delays.delay(2000L, this) === suspended) {
                     return suspended
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             4 -> {
                 val camera = captured as CameraHandle
@@ -303,10 +309,10 @@ class BackgroundTaskCoroutine(
                 } catch (e: Throwable) {
                     future.setException(e)
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             8 -> {
-                val unit: Any = Unit.INSTANCE
+                val unit: Any = Unit
                 val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
@@ -327,7 +333,7 @@ class BackgroundTaskCoroutine(
                 return unit
             }
             9 -> {
-                val unit: Any = Unit.INSTANCE
+                val unit: Any = Unit
                 val pair = captured as ResourcePair
                 val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
                 val state = label
@@ -399,7 +405,7 @@ class BackgroundTaskCoroutine(
                 if (state != 0) {
                     if (state == 1) {
                         ResultKt.throwOnFailure(o)
-                        outcome = Unit.INSTANCE
+                        outcome = Unit
                     } else {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -431,12 +437,12 @@ class BackgroundTaskCoroutine(
                     // The block runs in a ChildScopeCoroutine built from this coroutine's context,
                     // with this as its completion. This body finishes once that start returns
                     // something other than COROUTINE_SUSPENDED, or on a later resume.
-                    val coroutine = ChildScopeCoroutine(context, this, 1)
-                    if (UndispatchedStart.startUndispatched(coroutine, true, coroutine, block) === suspended) {
+                    val coroutine = UndispatchedCoroutine(this, context)
+                    if (CoroutineStarter.start(coroutine, true, coroutine, block) === suspended) {
                         return suspended
                     }
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             13 -> {
                 var result = o
@@ -561,7 +567,7 @@ class BackgroundTaskCoroutine(
                         return suspended
                     }
                 }
-                return Unit.INSTANCE
+                return Unit
             }
             16 -> {
                 var result = o
@@ -610,7 +616,7 @@ class BackgroundTaskCoroutine(
                 // Release only when nothing took the resource again during the delay.
                 synchronized(releaser.lock) {
                     if (releaser.released || releaser.activeCount != 0) {
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     // Setting released under the lock lets only one pass reach releaseAction,
                     // which then runs outside the lock.
@@ -618,7 +624,7 @@ class BackgroundTaskCoroutine(
                     releaser.released = true
                 }
                 ((captured as DelayedReleaser).releaseAction as ReleaseAction).run()
-                return Unit.INSTANCE
+                return Unit
             }
         }
     }

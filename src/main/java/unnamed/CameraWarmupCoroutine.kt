@@ -13,8 +13,12 @@ class CameraWarmupCoroutine(
     private val owner: ComponentHolder,
     completion: Continuation<Any?>?,
     private val caseIndex: Int,
-) : SuspendLambdaBase(2, completion) {
+) : SuspendLambda(2, completion) {
     private var label: Int = 0
+
+    // Kotlin takes no Java resumeWith(Object) as the override of this one, so the result is handed
+    // to the base from here.
+    override fun resumeWith(result: Result<Any?>) = resume(result.getOrNull(), result.exceptionOrNull())
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, completion: Any?): Any? {

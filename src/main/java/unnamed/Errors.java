@@ -9,4 +9,10 @@ public final class Errors {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    // A value of a type that the code cannot handle, such as an executor that can be neither closed nor
+    // shut down.
+    public static void throwUnsupportedType() {
+        throw new UnsupportedOperationException();
+    }
 }
