@@ -5,4 +5,7 @@ package unnamed;
  * type is used.
  */
 public final class ChangeSource {
+
+    // The id of the work spec (DispatchTask, TaskRunnable2).
+    public String value;
 }

@@ -23,4 +23,8 @@ public interface Context3 {
     Set keysOf(Option option);
 
     Object putIfAbsent(Option option, OptionPriority priority);
+
+    // Offers the options to a matcher (CameraX's findOptions); this stand-in holds none to offer.
+    default void accept(ActionDispatcher matcher) {
+    }
 }

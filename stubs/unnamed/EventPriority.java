@@ -5,5 +5,6 @@ package unnamed;
  */
 public enum EventPriority {
     DEFAULT,
-    VERY_LOW
+    VERY_LOW,
+    HIGHEST
 }

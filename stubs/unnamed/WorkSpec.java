@@ -20,4 +20,7 @@ public final class WorkSpec {
             this.networkType = networkType;
         }
     }
+
+    // The id of the work (WorkIds).
+    public String id;
 }

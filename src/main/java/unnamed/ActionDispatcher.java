@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, og, rk1, i9 {
+public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, og, MethodCallHandler, i9 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -78,7 +78,7 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
     @Override
     public void c(e04 message) {
         Intent intent = (Intent) this.payload;
-        ((FirebaseMessagingService) this.owner).a(intent);
+        ((FirebaseMessagingService) this.owner).stopSelf();
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
 
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            result = FirebaseCommonRegistrar.a(installerPackageName);
+                            result = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                 }
                 return new gc(statusValue, result);
@@ -225,26 +225,26 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
     }
 
     @Override
-    public void u(b31 request, aw0 callback) {
-        CameraHub currencyChannelHandler = (CameraHub) this.owner;
+    public void invoke(ErrorReporter request, Callback callback) {
+        CurrencyBindingHandler currencyChannelHandler = (CurrencyBindingHandler) this.owner;
         MainActivityStateSupplier service = (MainActivityStateSupplier) this.payload;
-        List methods = ps.c(new String[]{"read", "write"});
-        String method = (String) request.U;
+        List methods = ListUtils.listOf(new String[]{"read", "write"});
+        String method = (String) request.method;
         if (!methods.contains(method)) {
-            callback.b();
+            callback.notImplemented();
             return;
         }
         try {
-            Map result = ((CurrencyBindingHandler) currencyChannelHandler.handler).handleCall(request.V, method);
+            Map result = currencyChannelHandler.handleCall(request.arguments, method);
             if (method.equals("write")) {
-                service.refresh();
+                service.get();
             }
-            callback.d(result);
+            callback.success(result);
         } catch (PluginException error) {
             String errorMessage = error.message;
-            callback.a(errorMessage, "Display currency could not be saved for this account. Check saved currency and try again.",null);
+            callback.error(errorMessage, "Display currency could not be saved for this account. Check saved currency and try again.",null);
         } catch (Exception e) {
-            callback.a("currency_storage", "Display currency could not be saved. Try again.",null);
+            callback.error("currency_storage", "Display currency could not be saved. Try again.",null);
         }
     }
 

@@ -2,7 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class ActionDispatcher2 implements PairFunction {
+import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionDispatcher2 implements Function2 {
     public final int id;
 
     public ActionDispatcher2(int discriminator) {
@@ -16,37 +22,37 @@ public final class ActionDispatcher2 implements PairFunction {
                 Activity activity = (Activity) first;
                 int requestCode = (Integer) second;
                 activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, requestCode);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) first;
-                ContextElement element = (ContextElement) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 if (str.length() == 0)
                     return element.toString();
                 return str + ", " + element;
             case 2:
                 CoroutineContext acc = (CoroutineContext) first;
-                ContextElement added = (ContextElement) second;
+                CoroutineContext.Element added = (CoroutineContext.Element) second;
                 CoroutineContext result = added;
                 CoroutineContext removed = acc.minusKey(added.getKey());
                 if (removed != EmptyCoroutineContext.INSTANCE) {
                     // Keep the interceptor outermost in the combined context.
-                    ContextInterceptor interceptor = (ContextInterceptor) removed.get(InterceptorKey.INSTANCE);
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(ContinuationInterceptor.Key);
                     if (interceptor == null) {
-                        result = new JoinedContext(added, removed);
+                        result = new CombinedContext(removed, added);
                     } else {
-                        CoroutineContext left = removed.minusKey(InterceptorKey.INSTANCE);
+                        CoroutineContext left = removed.minusKey(ContinuationInterceptor.Key);
                         if (left == EmptyCoroutineContext.INSTANCE) {
-                            result = new JoinedContext(interceptor, added);
+                            result = new CombinedContext(added, interceptor);
                         } else {
-                            result = new JoinedContext(interceptor, new JoinedContext(added, left));
+                            result = new CombinedContext(new CombinedContext(left, added), interceptor);
                         }
                     }
                 }
                 return result;
             case 3:
-                return ((CoroutineContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 4:
-                return ((CoroutineContext) first).plus((ContextElement) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 5:
                 return (Boolean) first;
             case 6:

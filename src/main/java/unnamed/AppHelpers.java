@@ -15,6 +15,14 @@ import com.galmedex.bulkbuildr.R;
 import com.galmedex.bulkbuildr_mobile.MainActivity;
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 
+import kotlin.collections.EmptyList;
+
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.NoCredentialException;
+
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -35,7 +43,7 @@ import org.json.JSONObject;
  * Has no fields, so every instance behaves the same. The six shared instances differ only in
  * identity.
  */
-public final class AppHelpers implements ValueProvider, MessageInfoProvider, TaskRequestFactory, FailureCallback, TaskResultHandler, DefaultsProvider, ValueTransformer, StatusListener, EncodingSetup, AvailabilityChecker, Resettable {
+public final class AppHelpers implements ValueProvider, MessageInfoProvider, TaskRequestFactory, ErrorListener, TaskResultHandler, DefaultsProvider, ValueTransformer, ErrorSink, EncodingSetup, AvailabilityChecker, Resettable {
     public static final AppHelpers primary = new AppHelpers();
     public static final AppHelpers secondary = new AppHelpers();
     public static final AppHelpers tertiary = new AppHelpers();
@@ -47,8 +55,8 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
      * Posts a price-alert notification only when the status is exactly "authorized" and shouldShow
      * accepts the alert. Otherwise it does nothing.
      */
-    public static final void showPriceAlert(BulkBuildrMessagingService service, PushTokenManager firebaseTokenManager, PriceAlert alert) throws IOException, NoSuchAlgorithmException, JSONException {
-        int stability = BulkBuildrMessagingService.stabilityFlags;
+    public static final void showPriceAlert(BulkBuildrMessagingService service, NotificationClient firebaseTokenManager, PriceAlert alert) throws IOException, NoSuchAlgorithmException, JSONException {
+        int stability = BulkBuildrMessagingService.INIT_MARKER;
         if (firebaseTokenManager.authorizationStatus().equals("authorized") && firebaseTokenManager.shouldShow(alert)) {
             // The alert is marked delivered before the notification is built, so it stays marked
             // even if a later step throws.
@@ -58,7 +66,7 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
             // order.
             LinkedHashMap filtered = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) actionMetadata.entrySet()) {
-                if (!ObjectEquality.areEqual((String) entry.getKey(), "kind")) {
+                if (!Equality.areEqual((String) entry.getKey(), "kind")) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -117,39 +125,39 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
 
     /**
      * Builds the environment with an empty option-key array and an empty value array. The long
-     * handle from Environment.d goes to the constructor as is.
+     * handle from Environment.create goes to the constructor as is.
      */
     public static Environment createLiteRtEnvironment() {
-        int defaultFlags = Environment.V;
-        int[] optionKeys = SetConversions.toIntArray(new ArrayList<>(IterableSizes.sizeOrDefault(NoElementsSet.INSTANCE)));
+        int defaultFlags = Environment.DEFAULT_FLAGS;
+        int[] optionKeys = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOrDefault(EmptySet.INSTANCE)));
         String[] strArr = new String[0];
-        long create = Environment.d(optionKeys, (String[]) CollectionArrays.copyInto(NoElementsList.INSTANCE, strArr));
+        long create = Environment.create(optionKeys, (String[]) ArrayHelper.toTypedArray(EmptyList.INSTANCE, strArr));
         return new Environment(create);
     }
 
     /**
      * Maps a credential failure type to an exception. The hashCode comparison only narrows the
      * choice, and equals confirms the string, since different strings can share a hash. A null or
-     * unrecognised type gives GenericCredentialException with 2, and "GET_INTERRUPTED" gives it
-     * with 1.
+     * unrecognised type gives GetCredentialUnknownException, and "GET_INTERRUPTED" gives
+     * GetCredentialInterruptedException.
      */
-    public static CredentialRequestException exceptionFor(String type, String message) {
+    public static GetCredentialException exceptionFor(String type, String message) {
         if (type != null) {
             int hashCode = type.hashCode();
             if (hashCode != -1567968963) {
                 if (hashCode != -154594663) {
                     if (hashCode == 1996705159 && type.equals("GET_NO_CREDENTIALS")) {
-                        return new MissingCredentialsException(message);
+                        return new NoCredentialException(message);
                     }
                 } else if (type.equals("GET_INTERRUPTED")) {
-                    return new GenericCredentialException(message, 1);
+                    return new GetCredentialInterruptedException(message);
                 }
             } else if (type.equals("GET_CANCELED_TAG")) {
-                return new CanceledCredentialException(message);
+                return new GetCredentialCancellationException(message);
             }
-            return new GenericCredentialException(message, 2);
+            return new GetCredentialUnknownException(message);
         }
-        return new GenericCredentialException(message, 2);
+        return new GetCredentialUnknownException(message);
     }
 
     /**
@@ -171,7 +179,7 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
 
     @Override
     public Map defaultSettings(ConfigName name) {
-        return NoEntriesMap.INSTANCE;
+        return EmptyMap.INSTANCE;
     }
 
     @Override
@@ -190,21 +198,19 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
         Rect bounds = PolygonGeometry.boundingRect(corners);
         String languageCode = TextChecks.isNullOrEmpty(language) ? "und" : language;
         float rotation = block.boundingPolygon.rotation;
-        HeldValue heldValue = ValueHolder.DEFAULT_VALUE;
-        SharedDefaults defaults = SharedDefaults.INSTANCE;
         return new SettingsRecord(text, bounds, corners, languageCode);
     }
 
     @Override
-    public MessageSchemaInfo getMessageInfo(Class cls) {
-        if (!LiteProtoMessage.class.isAssignableFrom(cls)) {
-            RequirementChecks.failArgument("Unsupported message type: ".concat(cls.getName()));
+    public MessageInfo getMessageInfo(Class cls) {
+        if (!GeneratedMessage.class.isAssignableFrom(cls)) {
+            RequirementChecks.fail("Unsupported message type: ".concat(cls.getName()));
             return null;
         }
         try {
             // Any exception from looking up the default instance or its schema is reported with
             // the class name and the original cause.
-            return (MessageSchemaInfo) LiteProtoMessage.defaultInstanceOf(cls.asSubclass(LiteProtoMessage.class)).invokeDynamic(3, null);
+            return (MessageInfo) GeneratedMessage.defaultInstances.get(cls.asSubclass(GeneratedMessage.class)).dynamicMethod(3, null);
         } catch (Exception e) {
             RequirementChecks.failWithCause("Unable to get message info for ".concat(cls.getName()), e);
             return null;
@@ -218,7 +224,7 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
 
     @Override
     public boolean isMessageType(Class cls) {
-        return LiteProtoMessage.class.isAssignableFrom(cls);
+        return GeneratedMessage.class.isAssignableFrom(cls);
     }
 
     @Override
@@ -227,20 +233,20 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
         HashMap hashMap = new HashMap();
         Set set = Collections.EMPTY_SET;
         if (set != null) {
-            hashMap.put(TransportPriority.DEFAULT, new PriorityDelayConfig(TimeUnit.SECONDS.toMillis(30L), TimeUnit.DAYS.toMillis(1L), set));
+            hashMap.put(EventPriority.DEFAULT, new PriorityDelayConfig(TimeUnit.SECONDS.toMillis(30L), TimeUnit.DAYS.toMillis(1L), set));
             if (set != null) {
-                hashMap.put(TransportPriority.HIGHEST, new PriorityDelayConfig(TimeUnit.SECONDS.toMillis(1L), TimeUnit.DAYS.toMillis(1L), set));
+                hashMap.put(EventPriority.HIGHEST, new PriorityDelayConfig(TimeUnit.SECONDS.toMillis(1L), TimeUnit.DAYS.toMillis(1L), set));
                 if (set != null) {
                     Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulingFlag.DEVICE_IDLE)));
                     if (idleFlags != null) {
-                        hashMap.put(TransportPriority.VERY_LOW, new PriorityDelayConfig(TimeUnit.DAYS.toMillis(1L), TimeUnit.DAYS.toMillis(1L), idleFlags));
-                        // Every TransportPriority value needs an entry. Adding a priority without
-                        // adding a config here reaches failState.
-                        if (hashMap.keySet().size() >= TransportPriority.values().length) {
+                        hashMap.put(EventPriority.VERY_LOW, new PriorityDelayConfig(TimeUnit.DAYS.toMillis(1L), TimeUnit.DAYS.toMillis(1L), idleFlags));
+                        // Every EventPriority value needs an entry. Adding a priority without
+                        // adding a config here reaches Checks.fail.
+                        if (hashMap.keySet().size() >= EventPriority.values().length) {
                             new HashMap();
                             return new PrioritySchedulerConfig(worker, hashMap);
                         }
-                        Checks.failState("Not all priorities have been configured");
+                        Checks.fail("Not all priorities have been configured");
                         return null;
                     }
                     RequirementChecks.failNull("Null flags");
@@ -266,222 +272,36 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
     public void registerTypeAdapters(ContextBinder registry) {
         // Each class maps to exactly one encoder. A type with no line here gets no encoder from
         // this method.
-        registry.withSerializer(SessionEvent.class, SessionEventEncoder.INSTANCE);
-        registry.withSerializer(SessionRecord.class, SessionRecordEncoder.INSTANCE);
-        registry.withSerializer(SessionStats.class, SessionStatsEncoder.INSTANCE);
-        registry.withSerializer(SessionDetails.class, SessionDetailsEncoder.INSTANCE);
-        registry.withSerializer(SessionSummary.class, SessionSummaryEncoder.INSTANCE);
-        registry.withSerializer(SessionMetrics.class, SessionMetricsEncoder.INSTANCE);
-        registry.withSerializer(SessionParams.class, SessionParamsEncoder.INSTANCE);
         registry.withSerializer(SessionEntry.class, ObjectValidator.INSTANCE);
-        registry.withSerializer(SessionSnapshot.class, SessionSnapshotEncoder.INSTANCE);
-        registry.withSerializer(SessionReport.class, SessionReportEncoder.INSTANCE);
         registry.withSerializer(PipelineEvent.class, HrDescriptorSerializer.INSTANCE);
-        registry.withSerializer(PipelineRecord.class, PipelineRecordEncoder.INSTANCE);
-        registry.withSerializer(PipelineStats.class, PipelineStatsEncoder.INSTANCE);
-        registry.withSerializer(PipelineDetails.class, PipelineDetailsEncoder.INSTANCE);
-        registry.withSerializer(PipelineSummary.class, PipelineSummaryEncoder.INSTANCE);
-        registry.withSerializer(PipelineMetrics.class, PipelineMetricsEncoder.INSTANCE);
-        registry.withSerializer(PipelineParams.class, PipelineParamsEncoder.INSTANCE);
-        registry.withSerializer(PipelineEntry.class, PipelineEntryEncoder.INSTANCE);
-        registry.withSerializer(PipelineSnapshot.class, PipelineSnapshotEncoder.INSTANCE);
-        registry.withSerializer(PipelineReport.class, PipelineReportEncoder.INSTANCE);
-        registry.withSerializer(ModelEvent.class, Hr2ClassEncoder.INSTANCE);
         registry.withSerializer(ModelRecord.class, ClassValidator.INSTANCE);
-        registry.withSerializer(ModelStats.class, ModelStatsEncoder.INSTANCE);
-        registry.withSerializer(ModelDetails.class, ModelDetailsEncoder.INSTANCE);
-        registry.withSerializer(ModelSummary.class, ModelSummaryEncoder.INSTANCE);
-        registry.withSerializer(ModelMetrics.class, ModelMetricsEncoder.INSTANCE);
-        registry.withSerializer(ModelParams.class, ModelParamsEncoder.INSTANCE);
-        registry.withSerializer(ModelEntry.class, ModelEntryEncoder.INSTANCE);
-        registry.withSerializer(ModelSnapshot.class, ModelSnapshotEncoder.INSTANCE);
-        registry.withSerializer(ModelReport.class, ModelReportEncoder.INSTANCE);
-        registry.withSerializer(CaptureEvent.class, CaptureEventEncoder.INSTANCE);
-        registry.withSerializer(CaptureRecord.class, CaptureRecordEncoder.INSTANCE);
-        registry.withSerializer(CaptureStats.class, CaptureStatsEncoder.INSTANCE);
-        registry.withSerializer(CaptureDetails.class, CaptureDetailsEncoder.INSTANCE);
-        registry.withSerializer(CaptureSummary.class, CaptureSummaryEncoder.INSTANCE);
-        registry.withSerializer(CaptureMetrics.class, CaptureMetricsEncoder.INSTANCE);
-        registry.withSerializer(CaptureParams.class, CaptureParamsEncoder.INSTANCE);
-        registry.withSerializer(CaptureEntry.class, CaptureEntryEncoder.INSTANCE);
-        registry.withSerializer(CaptureSnapshot.class, CaptureSnapshotEncoder.INSTANCE);
-        registry.withSerializer(CaptureReport.class, CaptureReportEncoder.INSTANCE);
-        registry.withSerializer(InferenceEvent.class, InferenceEventEncoder.INSTANCE);
-        registry.withSerializer(InferenceRecord.class, InferenceRecordEncoder.INSTANCE);
-        registry.withSerializer(InferenceStats.class, InferenceStatsEncoder.INSTANCE);
-        registry.withSerializer(InferenceDetails.class, InferenceDetailsEncoder.INSTANCE);
-        registry.withSerializer(InferenceSummary.class, InferenceSummaryEncoder.INSTANCE);
-        registry.withSerializer(PolygonGeometry.class, PolygonGeometryEncoder.INSTANCE);
-        registry.withSerializer(InferenceMetrics.class, InferenceMetricsEncoder.INSTANCE);
         registry.withSerializer(InferenceParams.class, FailingCodecAdapter.INSTANCE);
         registry.withSerializer(InferenceEntry.class, EmptyObjectMapperB.INSTANCE);
-        registry.withSerializer(InferenceSnapshot.class, InferenceSnapshotEncoder.INSTANCE);
-        registry.withSerializer(InferenceReport.class, InferenceReportEncoder.INSTANCE);
-        registry.withSerializer(DownloadEvent.class, DownloadEventEncoder.INSTANCE);
-        registry.withSerializer(DownloadRecord.class, DownloadRecordEncoder.INSTANCE);
         registry.withSerializer(DownloadStats.class, ProtoRegistrarA.INSTANCE);
-        registry.withSerializer(DownloadDetails.class, Hr2SchemaRegistrar.INSTANCE);
-        registry.withSerializer(DownloadSummary.class, DownloadSummaryEncoder.INSTANCE);
         registry.withSerializer(DownloadMetrics.class, EmptyObjectMapper.INSTANCE);
-        registry.withSerializer(DownloadParams.class, DownloadParamsEncoder.INSTANCE);
-        registry.withSerializer(DownloadEntry.class, Hr2QuadRegistrarAlt.INSTANCE);
-        registry.withSerializer(DownloadSnapshot.class, DownloadSnapshotEncoder.INSTANCE);
-        registry.withSerializer(DownloadReport.class, Hr2Registrar.INSTANCE);
-        registry.withSerializer(DetectionEvent.class, DetectionEventEncoder.INSTANCE);
-        registry.withSerializer(DetectionRecord.class, DetectionRecordEncoder.INSTANCE);
-        registry.withSerializer(DetectionStats.class, DetectionStatsEncoder.INSTANCE);
-        registry.withSerializer(DetectionDetails.class, DetectionDetailsEncoder.INSTANCE);
-        registry.withSerializer(DetectionSummary.class, DetectionSummaryEncoder.INSTANCE);
         registry.withSerializer(DetectionMetrics.class, ReflectiveTypeValidator.INSTANCE);
-        registry.withSerializer(DetectionParams.class, DetectionParamsEncoder.INSTANCE);
-        registry.withSerializer(DetectionEntry.class, DetectionEntryEncoder.INSTANCE);
-        registry.withSerializer(DetectionSnapshot.class, DetectionSnapshotEncoder.INSTANCE);
-        registry.withSerializer(DetectionReport.class, DetectionReportEncoder.INSTANCE);
-        registry.withSerializer(RequestBinder.class, RequestBinderEncoder.INSTANCE);
-        registry.withSerializer(EngineEvent.class, EngineEventEncoder.INSTANCE);
-        registry.withSerializer(EngineRecord.class, Hr2QuadRegistrar.INSTANCE);
-        registry.withSerializer(EngineStats.class, EngineStatsEncoder.INSTANCE);
-        registry.withSerializer(EngineDetails.class, EngineDetailsEncoder.INSTANCE);
         registry.withSerializer(EngineSummary.class, ReflectiveTypeValidator2.INSTANCE);
-        registry.withSerializer(StreamValidator.class, StreamValidatorEncoder.INSTANCE);
-        registry.withSerializer(EngineMetrics.class, EngineMetricsEncoder.INSTANCE);
-        registry.withSerializer(EngineParams.class, EngineParamsEncoder.INSTANCE);
-        registry.withSerializer(EngineEntry.class, EngineEntryEncoder.INSTANCE);
-        registry.withSerializer(EngineSnapshot.class, NestedEncoderHr2Deep.INSTANCE);
-        registry.withSerializer(EngineReport.class, EngineReportEncoder.INSTANCE);
-        registry.withSerializer(TimingEvent.class, TimingEventEncoder.INSTANCE);
-        registry.withSerializer(TimingRecord.class, TimingRecordEncoder.INSTANCE);
-        registry.withSerializer(TimingStats.class, TimingStatsEncoder.INSTANCE);
-        registry.withSerializer(TimingDetails.class, TimingDetailsEncoder.INSTANCE);
-        registry.withSerializer(TimingSummary.class, TimingSummaryEncoder.INSTANCE);
-        registry.withSerializer(TimingMetrics.class, TimingMetricsEncoder.INSTANCE);
-        registry.withSerializer(TimingParams.class, TimingParamsEncoder.INSTANCE);
-        registry.withSerializer(TimingEntry.class, TimingEntryEncoder.INSTANCE);
-        registry.withSerializer(TimingSnapshot.class, TimingSnapshotEncoder.INSTANCE);
-        registry.withSerializer(TimingReport.class, TimingReportEncoder.INSTANCE);
-        registry.withSerializer(FailureEvent.class, FailureEventEncoder.INSTANCE);
-        registry.withSerializer(FailureRecord.class, FailureRecordEncoder.INSTANCE);
-        registry.withSerializer(FailureStats.class, FailureStatsEncoder.INSTANCE);
-        registry.withSerializer(FailureDetails.class, FailureDetailsEncoder.INSTANCE);
-        registry.withSerializer(FailureSummary.class, NestedEncoderHr2Shallow.INSTANCE);
-        registry.withSerializer(FailureMetrics.class, FailureMetricsEncoder.INSTANCE);
-        registry.withSerializer(FailureParams.class, FailureParamsEncoder.INSTANCE);
-        registry.withSerializer(FailureEntry.class, FailureEntryEncoder.INSTANCE);
-        registry.withSerializer(FailureSnapshot.class, FailureSnapshotEncoder.INSTANCE);
-        registry.withSerializer(FailureReport.class, Hr2Encoder.INSTANCE);
-        registry.withSerializer(LaunchEvent.class, LaunchEventEncoder.INSTANCE);
-        registry.withSerializer(LaunchRecord.class, LaunchRecordEncoder.INSTANCE);
-        registry.withSerializer(LaunchStats.class, LaunchStatsEncoder.INSTANCE);
-        registry.withSerializer(LaunchDetails.class, LaunchDetailsEncoder.INSTANCE);
-        registry.withSerializer(LaunchSummary.class, LaunchSummaryEncoder.INSTANCE);
-        registry.withSerializer(LaunchMetrics.class, LaunchMetricsEncoder.INSTANCE);
-        registry.withSerializer(LaunchParams.class, LaunchParamsEncoder.INSTANCE);
-        registry.withSerializer(LaunchEntry.class, LaunchEntryEncoder.INSTANCE);
+        registry.withSerializer(StreamValidator.class, FallbackEncoder.INSTANCE);
         registry.withSerializer(LaunchSnapshot.class, ClassRegistrar.INSTANCE);
-        registry.withSerializer(LaunchReport.class, LaunchReportEncoder.INSTANCE);
-        registry.withSerializer(BatchEvent.class, BatchEventEncoder.INSTANCE);
-        registry.withSerializer(BatchRecord.class, BatchRecordEncoder.INSTANCE);
-        registry.withSerializer(BatchStats.class, BatchStatsEncoder.INSTANCE);
-        registry.withSerializer(BatchDetails.class, BatchDetailsEncoder.INSTANCE);
-        registry.withSerializer(BatchSummary.class, BatchSummaryEncoder.INSTANCE);
-        registry.withSerializer(BatchMetrics.class, BatchMetricsEncoder.INSTANCE);
-        registry.withSerializer(BatchParams.class, BatchParamsEncoder.INSTANCE);
-        registry.withSerializer(BatchEntry.class, BatchEntryEncoder.INSTANCE);
-        registry.withSerializer(BatchSnapshot.class, BatchSnapshotEncoder.INSTANCE);
-        registry.withSerializer(BatchReport.class, Hr2PairRegistrar.INSTANCE);
         registry.withSerializer(StageEvent.class, ProtoTypeValidator.INSTANCE);
-        registry.withSerializer(StageRecord.class, StageRecordEncoder.INSTANCE);
-        registry.withSerializer(StageStats.class, StageStatsEncoder.INSTANCE);
-        registry.withSerializer(StageDetails.class, StageDetailsEncoder.INSTANCE);
-        registry.withSerializer(StageSummary.class, StageSummaryEncoder.INSTANCE);
-        registry.withSerializer(StageMetrics.class, StageMetricsEncoder.INSTANCE);
-        registry.withSerializer(StageParams.class, StageParamsEncoder.INSTANCE);
-        registry.withSerializer(StageEntry.class, StageEntryEncoder.INSTANCE);
-        registry.withSerializer(StageSnapshot.class, StageSnapshotEncoder.INSTANCE);
-        registry.withSerializer(StageReport.class, StageReportEncoder.INSTANCE);
-        registry.withSerializer(SourceEvent.class, SourceEventEncoder.INSTANCE);
         registry.withSerializer(SourceRecord.class, NestedTypeValidator.INSTANCE);
-        registry.withSerializer(SourceStats.class, SourceStatsEncoder.INSTANCE);
-        registry.withSerializer(SourceDetails.class, SourceDetailsEncoder.INSTANCE);
-        registry.withSerializer(SourceSummary.class, SourceSummaryEncoder.INSTANCE);
-        registry.withSerializer(SourceMetrics.class, SourceMetricsEncoder.INSTANCE);
-        registry.withSerializer(SourceParams.class, SourceParamsEncoder.INSTANCE);
-        registry.withSerializer(SourceEntry.class, SourceEntryEncoder.INSTANCE);
-        registry.withSerializer(SourceSnapshot.class, SourceSnapshotEncoder.INSTANCE);
-        registry.withSerializer(SourceReport.class, SourceReportEncoder.INSTANCE);
-        registry.withSerializer(TargetEvent.class, Hr2DualEncoder.INSTANCE);
-        registry.withSerializer(TargetRecord.class, TargetRecordEncoder.INSTANCE);
-        registry.withSerializer(TargetStats.class, TargetStatsEncoder.INSTANCE);
-        registry.withSerializer(TargetDetails.class, TargetDetailsEncoder.INSTANCE);
-        registry.withSerializer(TargetSummary.class, TargetSummaryEncoder.INSTANCE);
-        registry.withSerializer(TargetMetrics.class, TargetMetricsEncoder.INSTANCE);
-        registry.withSerializer(TargetParams.class, TargetParamsEncoder.INSTANCE);
-        registry.withSerializer(TargetEntry.class, TargetEntryEncoder.INSTANCE);
-        registry.withSerializer(TargetSnapshot.class, TargetSnapshotEncoder.INSTANCE);
-        registry.withSerializer(TargetReport.class, TargetReportEncoder.INSTANCE);
-        registry.withSerializer(QuotaEvent.class, QuotaEventEncoder.INSTANCE);
-        registry.withSerializer(QuotaRecord.class, QuotaRecordEncoder.INSTANCE);
-        registry.withSerializer(QuotaStats.class, QuotaStatsEncoder.INSTANCE);
-        registry.withSerializer(QuotaDetails.class, QuotaDetailsEncoder.INSTANCE);
-        registry.withSerializer(QuotaSummary.class, QuotaSummaryEncoder.INSTANCE);
-        registry.withSerializer(QuotaMetrics.class, QuotaMetricsEncoder.INSTANCE);
-        registry.withSerializer(QuotaParams.class, QuotaParamsEncoder.INSTANCE);
-        registry.withSerializer(QuotaEntry.class, QuotaEntryEncoder.INSTANCE);
-        registry.withSerializer(QuotaSnapshot.class, Hr2NestedEncoder.INSTANCE);
-        registry.withSerializer(QuotaReport.class, QuotaReportEncoder.INSTANCE);
-        registry.withSerializer(WarmupEvent.class, WarmupEventEncoder.INSTANCE);
-        registry.withSerializer(WarmupRecord.class, WarmupRecordEncoder.INSTANCE);
-        registry.withSerializer(WarmupStats.class, WarmupStatsEncoder.INSTANCE);
-        registry.withSerializer(WarmupDetails.class, WarmupDetailsEncoder.INSTANCE);
-        registry.withSerializer(WarmupSummary.class, WarmupSummaryEncoder.INSTANCE);
-        registry.withSerializer(WarmupMetrics.class, WarmupMetricsEncoder.INSTANCE);
-        registry.withSerializer(WarmupParams.class, WarmupParamsEncoder.INSTANCE);
-        registry.withSerializer(WarmupEntry.class, WarmupEntryEncoder.INSTANCE);
-        registry.withSerializer(WarmupSnapshot.class, WarmupSnapshotEncoder.INSTANCE);
-        registry.withSerializer(WarmupReport.class, WarmupReportEncoder.INSTANCE);
-        registry.withSerializer(LatencyEvent.class, LatencyEventEncoder.INSTANCE);
-        registry.withSerializer(LatencyRecord.class, LatencyRecordEncoder.INSTANCE);
-        registry.withSerializer(LatencyStats.class, LatencyStatsEncoder.INSTANCE);
-        registry.withSerializer(LatencyDetails.class, LatencyDetailsEncoder.INSTANCE);
-        registry.withSerializer(LatencySummary.class, Hr2Encoder2.INSTANCE);
-        registry.withSerializer(LatencyMetrics.class, LatencyMetricsEncoder.INSTANCE);
-        registry.withSerializer(LatencyParams.class, LatencyParamsEncoder.INSTANCE);
-        registry.withSerializer(LatencyEntry.class, LatencyEntryEncoder.INSTANCE);
-        registry.withSerializer(LatencySnapshot.class, LatencySnapshotEncoder.INSTANCE);
-        registry.withSerializer(LatencyReport.class, LatencyReportEncoder.INSTANCE);
-        registry.withSerializer(AccuracyEvent.class, AccuracyEventEncoder.INSTANCE);
-        registry.withSerializer(AccuracyRecord.class, AccuracyRecordEncoder.INSTANCE);
-        registry.withSerializer(AccuracyStats.class, NestedEncoderHr2Wide.INSTANCE);
-        registry.withSerializer(AccuracyDetails.class, AccuracyDetailsEncoder.INSTANCE);
-        registry.withSerializer(AccuracySummary.class, AccuracySummaryEncoder.INSTANCE);
-        registry.withSerializer(AccuracyMetrics.class, AccuracyMetricsEncoder.INSTANCE);
-        registry.withSerializer(TextChecks.class, TextChecksEncoder.INSTANCE);
-        registry.withSerializer(AccuracyParams.class, AccuracyParamsEncoder.INSTANCE);
-        registry.withSerializer(AccuracyEntry.class, AccuracyEntryEncoder.INSTANCE);
-        registry.withSerializer(AccuracySnapshot.class, AccuracySnapshotEncoder.INSTANCE);
-        registry.withSerializer(AccuracyReport.class, AccuracyReportEncoder.INSTANCE);
-        registry.withSerializer(ThroughputEvent.class, ThroughputEventEncoder.INSTANCE);
-        registry.withSerializer(ThroughputRecord.class, ThroughputRecordEncoder.INSTANCE);
         registry.withSerializer(ThroughputStats.class, TypeCheckValidator.INSTANCE);
-        registry.withSerializer(ThroughputDetails.class, ThroughputDetailsEncoder.INSTANCE);
-        registry.withSerializer(ThroughputSummary.class, ThroughputSummaryEncoder.INSTANCE);
-        registry.withSerializer(ThroughputMetrics.class, ThroughputMetricsEncoder.INSTANCE);
     }
 
     @Override
-    public void onSyncFailed(Exception exc) {
+    public void onFailure(Exception exc) {
         // The exception is formatted with its toString, so the message text includes the exception
         // class.
-        AssetPackSync.LOG.log(String.format("Could not sync active asset packs. %s", exc));
+        SessionOwner.LOG.warn(null, String.format("Could not sync active asset packs. %s", exc));
     }
 
     @Override
-    public void logCompressedProfile() {
+    public void report() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void logInstallResult(int i, Object obj) {
+    public void onResult(int i, Object obj) {
         // Codes 6, 7 and 8 are logged as errors with obj cast to Throwable. For those codes obj
         // must be a Throwable or null, or the cast throws ClassCastException. Code 9 and any
         // unlisted code log an empty string at debug level.

@@ -12,15 +12,15 @@ public final class ArtistHighlightSettings {
     public static final LinkedHashSet ALL_SURFACES;
     public static final Set MINIMAL_SURFACES;
     public final CameraHub cloudStore;
-    public final DataSource dataSource;
+    public final ClickCallback dataSource;
     public boolean initialized;
     public final SharedPreferences preferences;
 
-    public ArtistHighlightSettings(Context context, Backend backend, DataSource dataSource) {
+    public ArtistHighlightSettings(Context context, BinaryMessenger backend, ClickCallback dataSource) {
         this.dataSource = dataSource;
         this.preferences = context.getApplicationContext().getSharedPreferences("bulkbuildr.artist-highlights", 0);
         this.cloudStore = new CameraHub(backend, "bulkbuildr/artist_highlights");
-        this.cloudStore.register(new BridgeHandler(2, this));
+        this.cloudStore.setMethodCallHandler(new BridgeHandler(2, this));
     }
 
     static {

@@ -7,12 +7,12 @@ import android.os.ResultReceiver;
 import java.io.File;
 
 public final class BackgroundRemovalReceiver extends ResultReceiver {
-	public final BackgroundRemovalController target;
+	public final PhotoPicker target;
 	public final int requestId;
 	public final File outputFile;
 	public final String accountId;
 
-	public BackgroundRemovalReceiver(final BackgroundRemovalController target, final int requestId, final File outputFile, final String accountId, final Handler handler) {
+	public BackgroundRemovalReceiver(final PhotoPicker target, final int requestId, final File outputFile, final String accountId, final Handler handler) {
 		super(handler);
 		this.target = target;
 		this.requestId = requestId;
@@ -23,8 +23,8 @@ public final class BackgroundRemovalReceiver extends ResultReceiver {
 	@Override
 	public final void onReceiveResult(final int resultCode, final Bundle resultData) {
 		final File file = this.outputFile;
-		final BackgroundRemovalController target = this.target;
-		if (!target.disposed && this.requestId == target.activeRequestId) {
+		final PhotoPicker target = this.target;
+		if (!target.closed && this.requestId == target.generation) {
 			byte[] bytes = null;
 			if (resultCode == 1) {
 				try {
@@ -37,14 +37,14 @@ public final class BackgroundRemovalReceiver extends ResultReceiver {
 				}
 			}
 
-			final Object currentAccount = target.accountIdSource.get();
+			final Object currentAccount = target.accountProvider.get();
 			final String accountId = this.accountId;
 			if (!Equality.areEqual(accountId, currentAccount)) {
 				target.fail("stale", "Your account changed. Choose the photo again.");
 			} else if (bytes == null) {
 				target.fail("no_foreground", "The background could not be removed. The on-device model may still be downloading. You can use the original photo or try again later.");
 			} else {
-				target.complete(MapUtils.mapOf(new OpenedPage("account_id", accountId), new OpenedPage("bytes", bytes)));
+				target.complete(MapsKt.mapOf(new OpenedPage("account_id", accountId), new OpenedPage("bytes", bytes)));
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
 import java.io.File;
 
 public final class BackgroundRemovalTask implements Runnable {
-    public final SegmentationOwner owner;
+    public final PhotoPicker owner;
     public final int requestId;
     public final String expectedToken;
     public final File inputFile;
@@ -19,7 +19,7 @@ public final class BackgroundRemovalTask implements Runnable {
     public final boolean segmentationAvailable;
 
     public BackgroundRemovalTask(
-            @NonNull final SegmentationOwner owner,
+            @NonNull final PhotoPicker owner,
             final int requestId,
             @NonNull final String expectedToken,
             @NonNull final File inputFile,
@@ -36,21 +36,21 @@ public final class BackgroundRemovalTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean released = owner.released;
-        Context context = owner.context;
-        Handler handler = owner.handler;
+        boolean released = owner.closed;
+        Context context = owner.activity;
+        Handler handler = owner.mainHandler;
 
         int requestId = this.requestId;
         File input = inputFile;
         File output = outputFile;
-        boolean stale = released || requestId != owner.currentRequest;
+        boolean stale = released || requestId != owner.generation;
         if (!stale) {
-            stale = !Equality.equal(expectedToken, owner.tokenSource.currentToken());
+            stale = !Equality.equal(expectedToken, owner.accountProvider.get());
         }
         if (stale) {
             input.delete();
             output.delete();
-            if (!owner.released && requestId == owner.currentRequest) {
+            if (!owner.closed && requestId == owner.generation) {
                 owner.fail("stale", "Your account changed. Choose the photo again.");
             }
             return;

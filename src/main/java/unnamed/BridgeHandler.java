@@ -11,10 +11,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import com.galmedex.bulkbuildr_mobile.collectr.CollectrShowcaseActivity;
 import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -52,7 +57,7 @@ import java.util.zip.GZIPOutputStream;
  * concrete type target is cast to. Pairing a kind with the wrong target type fails with
  * ClassCastException at the cast.
  */
-public final class BridgeHandler implements EventHandler, ChannelCallHandler, Deliverer, ImageAvailableListener,
+public final class BridgeHandler implements EventHandler, MethodCallHandler, Deliverer, ImageAvailableListener,
         CompletionListener, FutureResolver, RegistrationExtractor {
     // Selects which behaviour this shared handler performs for the wrapped target.
     public final int kind;
@@ -69,15 +74,15 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             result.error("model_updates_unavailable", "Model updates are unavailable.", null);
             return;
         }
-        String action = (String) request.action;
+        String action = (String) request.method;
         // Cancel is allowed while an install is running and does not touch the installing flag. It
         // cancels the cache session and drops the live connection.
         if (action.equals("cancel")) {
-            if (request.payload != null) {
+            if (request.arguments != null) {
                 result.error("invalid_request", "Invalid model update request.", null);
                 return;
             }
-            modelUpdateManager.cacheManager.cancel(modelUpdateManager.sessionId);
+            modelUpdateManager.cacheManager.cancelInstall(modelUpdateManager.sessionId);
             HttpURLConnection httpURLConnection = modelUpdateManager.activeConnection;
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
@@ -91,7 +96,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
         }
         String reviewId = null;
         if (action.equals("install")) {
-            Object payload = request.payload;
+            Object payload = request.arguments;
             Map map = payload instanceof Map ? (Map) payload : null;
             Object reviewValue = null;
             // The payload must contain exactly the key "review_id" and nothing else. A non-String
@@ -103,7 +108,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
         }
         // && binds tighter than ||. "install" needs a review_id, and every other action must carry
         // no payload at all.
-        if (action.equals("install") && reviewId == null || !action.equals("install") && request.payload != null) {
+        if (action.equals("install") && reviewId == null || !action.equals("install") && request.arguments != null) {
             result.error("invalid_request", "Invalid model update request.", null);
             return;
         }
@@ -117,13 +122,13 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             // refused.
             modelUpdateManager.installing = true;
         }
-        modelUpdateManager.executor.execute(new ModelUpdateTask(request, modelUpdateManager, reviewId, result, 5));
+        modelUpdateManager.executor.execute(new TaskRunnable2(request, modelUpdateManager, reviewId, result, 5));
     }
 
     private void handleNotificationSettings(ErrorReporter request, Callback result) {
         NotificationSettingsController controller = (NotificationSettingsController) target;
-        String action = (String) request.action;
-        Object payload = request.payload;
+        String action = (String) request.method;
+        Object payload = request.arguments;
         // Activity request code for the notification permission. It differs from the 7314 camera
         // and 6127 photo codes used elsewhere in this class.
         Integer permissionRequestCode = 7315;
@@ -216,7 +221,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     ((EventQueue) events.target).clear();
                 }
                 entries[3] = new OpenedPage("events", drained);
-                result.success(MapUtils.mapOf(entries));
+                result.success(MapsKt.mapOf(entries));
                 return;
             }
             if (action.equals("openSettings")) {
@@ -235,16 +240,17 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                         throw new IllegalStateException("Check failed.");
                     }
                     // From API 33 notifications need a runtime permission. The reply is parked in
-                    // pendingCallback and answered after the permission result, and only one
+                    // listener and answered after the permission result, and only one
                     // request may be parked at a time.
                     if (Build.VERSION.SDK_INT >= 33 && !client.authorizationStatus().equals("authorized")) {
-                        if (controller.pendingCallback != null) {
+                        if (controller.listener != null) {
                             throw new IllegalStateException("Check failed.");
                         }
-                        controller.pendingCallback = result;
+                        controller.listener = result;
                         controller.pendingState = controller.boundState;
                         client.beginPermissionRequest();
-                        controller.flags.launch(controller.activity, permissionRequestCode);
+                        controller.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"},
+                                permissionRequestCode);
                         return;
                     }
                     // Below API 33, or when already authorized, alerts are switched on directly
@@ -280,13 +286,14 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                             throw new IllegalStateException("Check failed.");
                         }
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (controller.pendingCallback != null) {
+                            if (controller.listener != null) {
                                 throw new IllegalStateException("Check failed.");
                             }
-                            controller.pendingCallback = result;
+                            controller.listener = result;
                             controller.pendingState = controller.boundState;
                             client.beginPermissionRequest();
-                            controller.flags.launch(controller.activity, permissionRequestCode);
+                            controller.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"},
+                                    permissionRequestCode);
                             return;
                         }
                     }
@@ -302,7 +309,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             NotificationClient syncClient = Objects.requireNonNull(controller.client);
             String ownerBinding = syncClient.ownerBinding();
             Executor executor = syncClient.executor;
-            executor.execute(new NotificationSyncTask(controller, syncClient, ownerBinding, syncState, result));
+            executor.execute(new BrowserAuthTask(controller, syncClient, ownerBinding, syncState, result));
         } catch (Exception e) {
             result.error(controller.client == null ? "notifications_storage" : "notifications_stale",
                     "Notification settings could not be updated. Refresh and try again.", null);
@@ -312,13 +319,13 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
     private void handleOnboarding(ErrorReporter request, Callback result) {
         NativeLibEntry entry = (NativeLibEntry) target;
         Set actions = ListUtils.toSet(new String[]{"read", "complete", "reset"});
-        String action = (String) request.action;
+        String action = (String) request.method;
         if (!actions.contains(action)) {
             result.notImplemented();
             return;
         }
         try {
-            result.success(((PublicLinksHandler) entry.store).handle(request.payload, action));
+            result.success(((PublicLinksHandler) entry.store).handle(request.arguments, action));
         } catch (OnboardingException e) {
             result.error(e.code, "Onboarding could not be saved for this account. Try again.", null);
         } catch (Exception e) {
@@ -329,25 +336,25 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
     private void handlePublicLink(ErrorReporter request, Callback result) {
         PublicLinksHandler handler = (PublicLinksHandler) target;
         List actions = CollectionUtils.listOf(new String[]{"open", "share"});
-        String action = (String) request.action;
+        String action = (String) request.method;
         if (!actions.contains(action)) {
             result.notImplemented();
             return;
         }
-        Object payload = request.payload;
+        Object payload = request.arguments;
         Map map = payload instanceof Map ? (Map) payload : null;
         Object accountValue = map != null ? map.get("account_id") : null;
         String accountId = accountValue instanceof String ? (String) accountValue : null;
         Object urlValue = map != null ? map.get("url") : null;
         String url = urlValue instanceof String ? (String) urlValue : null;
         String link = url != null ? PublicLinkUtils.sanitize(url) : null;
-        boolean closed = handler.closed;
-        Activity activity = (Activity) handler.activity;
-        CurrencyRequestHolder accountProvider = (CurrencyRequestHolder) handler.accountProvider;
+        boolean closed = handler.locked;
+        Activity activity = (Activity) handler.context;
+        ClickCallback accountProvider = (ClickCallback) handler.storage;
         // The map has exactly two entries, and account_id and url were both read as Strings. So no
         // extra keys are accepted, and url must pass sanitize.
         if (!closed && !activity.isFinishing() && !activity.isDestroyed() && accountId != null
-                && accountId.length() != 0 && accountId.equals(accountProvider.currentAccountId())
+                && accountId.length() != 0 && accountId.equals(accountProvider.get())
                 && map.size() == 2 && link != null) {
             try {
                 Intent intent;
@@ -361,17 +368,17 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 // The account is checked again after building the intent and again after launching
                 // it. If it changed in between, the caller gets public_link_stale instead of
                 // success.
-                if (!accountId.equals(accountProvider.currentAccountId())) {
+                if (!accountId.equals(accountProvider.get())) {
                     result.error("public_link_stale", "Your account changed. Open the link again.", null);
                     return;
                 }
-                ExternalLauncher launcher = (ExternalLauncher) handler.launcher;
+                CameraHost launcher = (CameraHost) handler.storageWriter;
                 launcher.launch(intent);
-                if (accountId.equals(accountProvider.currentAccountId()) && !handler.closed) {
+                if (accountId.equals(accountProvider.get()) && !handler.locked) {
                     OpenedPage[] entries = new OpenedPage[2];
                     entries[0] = new OpenedPage("account_id", accountId);
                     entries[1] = new OpenedPage("presented", Boolean.TRUE);
-                    result.success(MapUtils.mapOf(entries));
+                    result.success(MapsKt.mapOf(entries));
                     return;
                 }
                 result.error("public_link_stale", "Your account changed. Open the link again.", null);
@@ -390,12 +397,12 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             result.error("public_vendor_ingress_closed", "Open the public link again.", null);
             return;
         }
-        if (!((String) request.action).equals("drain")) {
+        if (!((String) request.method).equals("drain")) {
             result.notImplemented();
             return;
         }
         // Drain takes no arguments; any payload is rejected.
-        if (request.payload != null) {
+        if (request.arguments != null) {
             result.error("public_vendor_ingress_invalid", "Open the public link again.", null);
             return;
         }
@@ -410,7 +417,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
 
     private void handleScanHistory(ErrorReporter request, Callback result) {
         ScanHistoryStore scanHistoryStore = (ScanHistoryStore) target;
-        String action = (String) request.action;
+        String action = (String) request.method;
         boolean strict = scanHistoryStore.strictMode;
         SharedPreferences preferences = scanHistoryStore.preferences;
         ClickCallback accountProvider = scanHistoryStore.accountProvider;
@@ -420,32 +427,32 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             result.notImplemented();
             return;
         }
-        Object payload = request.payload;
+        Object payload = request.arguments;
         Map map = payload instanceof Map ? (Map) payload : null;
         Object accountValue = map != null ? map.get("account_id") : null;
         String accountId = accountValue instanceof String ? (String) accountValue : null;
         // The map size pins the keys: write needs account_id plus document, and read and clear
         // need account_id alone.
-        if (accountId != null && accountId.length() != 0 && accountId.equals(accountProvider.currentAccountId())
+        if (accountId != null && accountId.length() != 0 && accountId.equals(accountProvider.get())
                 && map.size() == (action.equals("write") ? 2 : 1)) {
             try {
                 Set historyKeys = ScanHistoryStore.HISTORY_KEYS;
                 // The preference key comes from a SHA-256 digest of the account id, so the raw id
                 // is never used as a key name.
                 MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = accountId.getBytes(TextCharsets.DEFAULT);
+                byte[] bytes = accountId.getBytes(Charsets.DEFAULT);
                 byte[] digest = instance.digest(bytes);
                 String key = ListUtils.joinToString(digest, "", new HexDigitMapper(6), 30);
                 if (action.equals("read")) {
                     String document = preferences.getString(key, null);
                     // A stored document that fails validation for this account is reported as
                     // history_io rather than returned.
-                    if (document != null && (strict ? !PayloadValidator.isValidStrict(document, accountId)
-                            : !PayloadValidator.isValid(document, accountId))) {
+                    if (document != null && (strict ? !PayloadValidator.isValidOperationsPayload(document, accountId)
+                            : !PayloadValidator.isValidEntriesPayload(document, accountId))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    if (accountId.equals(accountProvider.currentAccountId())) {
-                        result.success(MapUtils.mapOf(new OpenedPage("account_id", accountId),
+                    if (accountId.equals(accountProvider.get())) {
+                        result.success(MapsKt.mapOf(new OpenedPage("account_id", accountId),
                                 new OpenedPage("document", document)));
                         return;
                     }
@@ -458,8 +465,8 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     if (document == null) {
                         throw new IllegalStateException("Invalid history");
                     }
-                    if (strict ? !PayloadValidator.isValidStrict(document, accountId)
-                            : !PayloadValidator.isValid(document, accountId)) {
+                    if (strict ? !PayloadValidator.isValidOperationsPayload(document, accountId)
+                            : !PayloadValidator.isValidEntriesPayload(document, accountId)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     // commit() writes synchronously and reports failure, so a failed save becomes
@@ -468,7 +475,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     if (!preferences.edit().putString(key, document).commit()) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    if (accountId.equals(accountProvider.currentAccountId())) {
+                    if (accountId.equals(accountProvider.get())) {
                         Map saved = Collections.singletonMap("account_id", accountId);
                         result.success(saved);
                         return;
@@ -479,7 +486,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 if (!preferences.edit().remove(key).commit()) {
                     throw new IllegalStateException("Check failed.");
                 }
-                if (accountId.equals(accountProvider.currentAccountId())) {
+                if (accountId.equals(accountProvider.get())) {
                     Map cleared = Collections.singletonMap("account_id", accountId);
                     result.success(cleared);
                     return;
@@ -539,7 +546,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             JsonEncoderConfig encoderConfig = (JsonEncoderConfig) encoder.config;
             HashMap objectEncoders = encoderConfig.objectEncoders;
             HashMap valueEncoders = encoderConfig.valueEncoders;
-            ObjectEncoder fallbackEncoder = encoderConfig.fallbackEncoder;
+            ValueChecker fallbackEncoder = encoderConfig.fallbackEncoder;
             boolean ignoreNullValues = encoderConfig.ignoreNullValues;
             JsonWriterContext context = new JsonWriterContext(writer, objectEncoders, valueEncoders, fallbackEncoder,
                     ignoreNullValues);
@@ -601,7 +608,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
         // active.
         CaptureNode captureNode = (CaptureNode) target;
         try {
-            CapturedImage image = reader.acquireLatestImage();
+            ImageProxy image = reader.acquireLatestImage();
             StringBuilder builder = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = ");
             NodeRequest current = (NodeRequest) captureNode.currentRequest;
             CameraLog.debug("CaptureNode",
@@ -613,13 +620,13 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             }
             NodeRequest failed = (NodeRequest) captureNode.currentRequest;
             if (failed != null) {
-                ImageCaptureFailure failure = new ImageCaptureFailure(2, "Failed to acquire latest image", null);
+                ImageCaptureException failure = new ImageCaptureException(2, "Failed to acquire latest image", null);
                 captureNode.onCaptureFailed(new CaptureError(failed.requestId, failure));
             }
         } catch (IllegalStateException e) {
             NodeRequest failed = (NodeRequest) captureNode.currentRequest;
             if (failed != null) {
-                ImageCaptureFailure failure = new ImageCaptureFailure(2, "Failed to acquire latest image", e);
+                ImageCaptureException failure = new ImageCaptureException(2, "Failed to acquire latest image", e);
                 captureNode.onCaptureFailed(new CaptureError(failed.requestId, failure));
             }
         }
@@ -642,16 +649,15 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 ((PendingResult) target).complete(result);
                 return;
             case 22:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc(
-                        (CredentialCreateCallback) target, result);
+                // 22 to 24: the credentials library's success listeners hand the result to their
+                // kotlin callback.
+                ((kotlin.jvm.functions.Function1) target).invoke(result);
                 return;
             case 23:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8(
-                        (CredentialRetrieveCallback) target, result);
+                ((kotlin.jvm.functions.Function1) target).invoke(result);
                 return;
             case 24:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y(
-                        (CredentialClearCallback) target, result);
+                ((kotlin.jvm.functions.Function1) target).invoke(result);
                 return;
             default:
                 ((ResultSink) target).complete(result);
@@ -661,7 +667,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
 
     @Override
     public void onComplete() {
-        ((CompletionTarget) target).resume(UnitValue.INSTANCE);
+        ((CompletionTarget) target).resume(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -696,7 +702,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     }
                 }
                 CameraRegistry registry = runtime.cameraRegistry;
-                ChainedFuture deinitFuture;
+                ListenableFuture deinitFuture;
                 synchronized (registry.lock) {
                     boolean empty = registry.cameras.isEmpty();
                     deinitFuture = registry.deinitFuture;
@@ -704,7 +710,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     // If none is pending it completes at once through the null future.
                     if (empty) {
                         if (deinitFuture == null) {
-                            deinitFuture = ImmediateFuture.NULL_FUTURE;
+                            deinitFuture = Futures.immediateFuture(null);
                         }
                     } else {
                         if (deinitFuture == null) {
@@ -721,7 +727,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                         registry.releasingCameras.addAll(registry.cameras.values());
                         for (ManagedCamera camera : (Collection<ManagedCamera>) registry.cameras.values()) {
                             camera.release().addListener(new DeferredRunnable(registry, 7, camera),
-                                    CameraExecutors.directExecutor());
+                                    CameraXExecutors.directExecutor());
                         }
                         registry.cameras.clear();
                     }
@@ -748,7 +754,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     if (failure != null && !TextUtils.isEmpty(failure.getMessage())
                             && failure.getMessage().contains("FID_ALREADY_USED:")) {
                         Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                        ((InstallationsClient) locator.installations).persistence.getDataFile().delete();
+                        ((InstallationsClient) locator.getService(InstallationsClient.class)).persistence.getDataFile().delete();
                         task = locator.retry();
                     }
                 }
@@ -768,11 +774,11 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     if (IOException.class.isInstance(exception)) {
                         // An IOException stored on the task is rethrown as the same object, not
                         // wrapped, so callers can still catch it as IOException. Any other failure
-                        // is wrapped in TaskFailedException.
+                        // is wrapped in RuntimeExecutionException.
                         throw sneakyThrow(IOException.class.cast(exception));
                     }
                     if (exception != null) {
-                        throw new TaskFailedException(exception);
+                        throw new RuntimeExecutionException(exception);
                     }
                     taskResult = task.result;
                 }
@@ -823,10 +829,10 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 ArtistRecognition artistRecognition = (ArtistRecognition) target;
                 if (artistRecognition.unavailable) {
                     result.error("unavailable", "Artist recognition is unavailable.", null);
-                } else if (!((String) request.action).equals("recognizeArtistCredit")) {
+                } else if (!((String) request.method).equals("recognizeArtistCredit")) {
                     result.notImplemented();
                 } else {
-                    Object payload = request.payload;
+                    Object payload = request.arguments;
                     if ((Callback) artistRecognition.pendingResult != null) {
                         result.error("busy", "Artist recognition is already running.", null);
                     } else {
@@ -891,16 +897,16 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             case 2: {
                 ArtistHighlightSettings settings = (ArtistHighlightSettings) target;
                 LinkedHashSet allSurfaces = ArtistHighlightSettings.ALL_SURFACES;
-                String action = (String) request.action;
-                if (settings.closed) {
+                String action = (String) request.method;
+                if (settings.initialized) {
                     result.error("artist_highlights_stale", "Artist highlights are unavailable.", null);
                 } else {
                     boolean isSet = action.equals("setPreferences");
                     if (!isSet && !action.equals("getPreferences")) {
                         result.notImplemented();
                     } else {
-                        Object payload = request.payload;
-                        String accountId = (String) settings.accountProvider.get();
+                        Object payload = request.arguments;
+                        String accountId = (String) settings.dataSource.get();
                         OpenedPage selection = null;
                         if (accountId != null && !PathUtils.isBlank(accountId)) {
                             Map map = payload instanceof Map ? (Map) payload : null;
@@ -949,19 +955,19 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                                 if (isSet) {
                                     SharedPreferences.Editor editor = settings.preferences.edit();
                                     LinkedHashSet knownSurfaces = ArtistHighlightSettings.ALL_SURFACES;
-                                    if (!editor.putStringSet(ServiceLocatorKt.preferenceKey(selectedAccount),
+                                    if (!editor.putStringSet(AccountKeys.keyFor(selectedAccount),
                                             enabledSurfaces).commit()) {
                                         result.error("artist_highlights_failed",
                                                 "Artist highlight settings could not be saved.", null);
                                         return;
                                     }
                                 }
-                                Map preferences = settings.readPreferences(selectedAccount);
+                                Map preferences = settings.getEnabledSurfaces(selectedAccount);
                                 result.success(preferences);
                                 // Listeners are told about a change only after a set, and only
                                 // after the caller has its reply.
                                 if (isSet) {
-                                    settings.channel.send("preferencesChanged", preferences, null);
+                                    settings.cloudStore.invokeMethod("preferencesChanged", preferences, null);
                                 }
                             } catch (Exception e) {
                                 result.error("artist_highlights_failed",
@@ -975,13 +981,13 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             case 3: {
                 PhotoUploadManager manager = (PhotoUploadManager) target;
                 if (manager.cancelled) {
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                     return;
                 }
-                Object payload = request.payload;
+                Object payload = request.arguments;
                 Map map = payload instanceof Map ? (Map) payload : null;
                 if (map == null) {
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                     return;
                 }
                 AccountSession account = (AccountSession) manager.accountProvider.get();
@@ -989,19 +995,19 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 // and a matching account_id in the payload.
                 if (account == null || !Equality.areEqual(map.get("account_id"), account.accountId)
                         || PathUtils.isBlank(account.accountId) || PathUtils.isBlank(account.sessionToken)) {
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                     return;
                 }
-                String action = (String) request.action;
+                String action = (String) request.method;
                 if (action.equals("bind")) {
                     if (!Equality.areEqual(map.keySet(), SetBuilder.of("account_id"))) {
-                        PhotoUploadManager.rejectRequest(result);
+                        PhotoUploadManager.reportStalePhoto(result);
                         return;
                     }
                     // Binding drops any previous binding, then creates a new store and binding id
                     // for this account. The timeout task is removed and posted again so only one
                     // copy is queued.
-                    manager.unbind();
+                    manager.invalidateSession();
                     ConsentPhotoStore store = new ConsentPhotoStore(new File(manager.activity.getNoBackupFilesDir(),
                             "BinderPhotoContributionOutbox"), account.accountId, new JsonValidators(11),
                             new ScannerModelUtils(1), new DirectorySyncer(1, ScannerModelUtils.DEFAULT_FACTORY,
@@ -1009,7 +1015,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     UploadBinding binding = manager.currentRequest = new UploadBinding(account,
                             Objects.requireNonNull(UUID.randomUUID().toString()), store);
                     long generation = manager.generation;
-                    manager.enqueue(new UploadStart(manager, binding, generation, store, result));
+                    manager.submit(new UploadStart(manager, binding, generation, store, result));
                     manager.mainHandler.removeCallbacks(manager.timeoutTask);
                     manager.mainHandler.post(manager.timeoutTask);
                     return;
@@ -1019,32 +1025,32 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 // it was made for.
                 if (binding == null || !binding.account.equals(account)
                         || !Equality.areEqual(map.get("binding_id"), binding.bindingId)) {
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                     return;
                 }
                 long generation = manager.generation;
                 if (action.equals("close")) {
-                    if (!Equality.areEqual(map.keySet(), PhotoUploadManager.BINDING_KEYS)) {
-                        PhotoUploadManager.rejectRequest(result);
+                    if (!Equality.areEqual(map.keySet(), PhotoUploadManager.SENSITIVE_KEYS)) {
+                        PhotoUploadManager.reportStalePhoto(result);
                     } else {
-                        manager.unbind();
+                        manager.invalidateSession();
                         Map closed = Collections.singletonMap("closed", Boolean.TRUE);
                         result.success(closed);
                     }
                     return;
                 }
                 if (action.equals("cancelCapture")) {
-                    if (!Equality.areEqual(map.keySet(), PhotoUploadManager.BINDING_KEYS)) {
-                        PhotoUploadManager.rejectRequest(result);
+                    if (!Equality.areEqual(map.keySet(), PhotoUploadManager.SENSITIVE_KEYS)) {
+                        PhotoUploadManager.reportStalePhoto(result);
                     } else {
-                        manager.cancelCapture();
-                        result.success(manager.describe(binding, null));
+                        manager.cancelCurrentUpload();
+                        result.success(manager.buildPayload(binding, null));
                     }
                     return;
                 }
                 if (action.equals("capture")) {
-                    if (manager.pendingCapture == null) {
-                        Set bindingKeys = PhotoUploadManager.BINDING_KEYS;
+                    if (manager.pendingUpload == null) {
+                        Set bindingKeys = PhotoUploadManager.SENSITIVE_KEYS;
                         // Capture accepts exactly the binding keys plus expected_revision,
                         // optionally with replacing_page_id. Only one capture may be pending.
                         if (SetConversions.contains((Iterable) CollectionUtils.listOf(new Set[]{
@@ -1055,72 +1061,72 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                             Object revisionValue = map.get("expected_revision");
                             String expectedRevision = revisionValue instanceof String ? (String) revisionValue : null;
                             if (expectedRevision == null) {
-                                PhotoUploadManager.rejectRequest(result);
+                                PhotoUploadManager.reportStalePhoto(result);
                                 return;
                             }
                             Object replacingValue = map.get("replacing_page_id");
                             String replacingPageId = replacingValue instanceof String ? (String) replacingValue : null;
-                            if (!manager.captureAvailable) {
-                                PhotoUploadManager.rejectRequest(result);
+                            if (!manager.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                                PhotoUploadManager.reportStalePhoto(result);
                                 return;
                             }
                             // The pending capture is stored before asking for the camera, so it
                             // can resume once the permission result arrives.
-                            manager.pendingCapture = new PendingUpload(binding, generation, expectedRevision,
+                            manager.pendingUpload = new PendingUpload(binding, generation, expectedRevision,
                                     replacingPageId, result);
-                            if (!((Boolean) manager.cameraPermission.get())) {
-                                manager.awaitingPermission = true;
+                            if (!((Boolean) manager.progressCallback.get())) {
+                                manager.uploading = true;
                                 manager.activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 7314);
                                 return;
                             }
-                            manager.startCapture();
+                            manager.retryPending();
                             return;
                         }
                     }
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                     return;
                 }
                 Set expectedKeys;
                 switch (action) {
                     case "finish":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS, ListUtils.toSet(
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS, ListUtils.toSet(
                                 new String[]{"expected_revision", "session_id", "terminal", "verified_page_ids"}));
                         break;
                     case "freeze":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS, ListUtils.toSet(
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS, ListUtils.toSet(
                                 new String[]{"expected_revision", "permits_review", "checked_photo_contents"}));
                         break;
                     case "remove":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS,
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS,
                                 ListUtils.toSet(new String[]{"expected_revision", "page_id"}));
                         break;
                     case "requestWithdrawal":
-                        expectedKeys = SetBuilder.plus(PhotoUploadManager.BINDING_KEYS, "expected_revision");
+                        expectedKeys = SetBuilder.plus(PhotoUploadManager.SENSITIVE_KEYS, "expected_revision");
                         break;
                     case "read":
-                        expectedKeys = PhotoUploadManager.BINDING_KEYS;
+                        expectedKeys = PhotoUploadManager.SENSITIVE_KEYS;
                         break;
                     case "chunk":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS,
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS,
                                 ListUtils.toSet(new String[]{"lease_id", "offset", "length"}));
                         break;
                     case "lease":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS,
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS,
                                 ListUtils.toSet(new String[]{"page_id", "expected_revision"}));
                         break;
                     case "reconcile":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS,
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS,
                                 ListUtils.toSet(new String[]{"expected_revision", "uploaded_page_ids"}));
                         break;
                     case "release":
-                        expectedKeys = SetBuilder.plus(PhotoUploadManager.BINDING_KEYS, "lease_id");
+                        expectedKeys = SetBuilder.plus(PhotoUploadManager.SENSITIVE_KEYS, "lease_id");
                         break;
                     case "thumbnail":
-                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.BINDING_KEYS,
+                        expectedKeys = SetBuilder.plusAll(PhotoUploadManager.SENSITIVE_KEYS,
                                 ListUtils.toSet(new String[]{"page_id", "maximum_side"}));
                         break;
                     case "discard":
-                        expectedKeys = SetBuilder.plus(PhotoUploadManager.BINDING_KEYS, "expected_revision");
+                        expectedKeys = SetBuilder.plus(PhotoUploadManager.SENSITIVE_KEYS, "expected_revision");
                         break;
                     default:
                         result.notImplemented();
@@ -1129,48 +1135,48 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                 // Each action's payload must have exactly its listed keys; unknown actions answer
                 // notImplemented.
                 if (!Equality.areEqual(map.keySet(), expectedKeys)) {
-                    PhotoUploadManager.rejectRequest(result);
+                    PhotoUploadManager.reportStalePhoto(result);
                 } else {
-                    manager.enqueue(new OperationTask(manager, binding, generation, map, request, result, 0));
+                    manager.submit(new OperationTask(manager, binding, generation, map, request, result, 0));
                 }
                 return;
             }
             case 4: {
                 DiagnosticShareController controller = (DiagnosticShareController) target;
-                Object payload = request.payload;
+                Object payload = request.arguments;
                 Map map = payload instanceof Map ? (Map) payload : null;
                 Object accountValue = map != null ? map.get("account_id") : null;
                 String accountId = accountValue instanceof String ? (String) accountValue : null;
-                String action = (String) request.action;
+                String action = (String) request.method;
                 // Cancel always succeeds. It only takes effect when both the account and
                 // request_id match the running capture.
                 if (action.equals("cancelCapture")) {
                     if (Equality.areEqual(accountId, controller.diagnosticName)
                             && Equality.areEqual(map != null ? map.get("request_id") : null, controller.captureId)) {
-                        controller.cancelCapture();
+                        controller.cancel();
                     }
                     result.success(null);
                 } else if (!controller.finished && accountId != null && accountId.length() != 0
-                        && accountId.equals(controller.accountProvider.get())) {
+                        && accountId.equals(controller.stateSupplier.get())) {
                     if (action.equals("capabilities")) {
                         OpenedPage[] entries = new OpenedPage[6];
-                        LinkPattern linkPattern = ShowcaseLinksKt.LINK_PATTERN;
+                        PatternMatcher linkPattern = ShowcaseLinksKt.emptyText;
                         entries[0] = new OpenedPage("account_id", accountId);
                         entries[1] = new OpenedPage("csv", Boolean.TRUE);
                         entries[2] = new OpenedPage("screenshots", Boolean.TRUE);
                         entries[3] = new OpenedPage("showcase", Boolean.TRUE);
                         entries[4] = new OpenedPage("diagnostics", Boolean.TRUE);
                         entries[5] = new OpenedPage("build_version", "3");
-                        result.success(MapUtils.mapOf(entries));
+                        result.success(MapsKt.mapOf(entries));
                     } else if (!CollectionUtils.listOf(new String[]{"pickCsv", "pickScreenshots", "captureSharingPage",
                             "shareDiagnostic"}).contains(action)) {
                         result.notImplemented();
-                    } else if (controller.pendingResult != null) {
+                    } else if (controller.pendingCallback != null) {
                         result.error("busy", "Finish the current Collectr capture first.", null);
                     } else {
                         Object requestValue = map != null ? map.get("request_id") : null;
                         String requestId = requestValue instanceof String ? (String) requestValue : null;
-                        LinkPattern linkPattern = ShowcaseLinksKt.LINK_PATTERN;
+                        PatternMatcher linkPattern = ShowcaseLinksKt.emptyText;
                         if (requestId != null) {
                             // request_id must be exactly 32 lowercase hex characters.
                             Pattern pattern = Pattern.compile("[a-f0-9]{32}");
@@ -1178,16 +1184,16 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                                 // Pending state is set before launching anything, so the timeout
                                 // and activity result can find this request. Each capture takes
                                 // the next request code.
-                                controller.pendingResult = result;
+                                controller.pendingCallback = result;
                                 controller.diagnosticName = accountId;
                                 controller.captureId = requestId;
-                                controller.pendingAction = action;
+                                controller.sourceLabel = action;
                                 controller.generation++;
                                 int requestCode = controller.nextRequestCode;
                                 controller.nextRequestCode = requestCode + 1;
                                 controller.requestCode = requestCode;
-                                controller.requestCodes.add(requestCode);
-                                controller.handler.postDelayed(controller.timeoutTask, 500L);
+                                controller.pendingRequestIds.add(requestCode);
+                                controller.mainHandler.postDelayed(controller.timeoutTask, 500L);
                                 int generation = controller.generation;
                                 LinkedHashMap pendingRequests = RequestIdRegistry.pending;
                                 CallbackTaskHolder callbackTask = new CallbackTaskHolder(controller, generation);
@@ -1197,7 +1203,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                                         case "captureSharingPage": {
                                             Object urlValue = map.get("url");
                                             String url = urlValue instanceof String ? (String) urlValue : null;
-                                            URI uri = ShowcaseLinksKt.parseSharingLink(url == null ? "" : url);
+                                            URI uri = ShowcaseLinksKt.parseProfileUrl(url == null ? "" : url);
                                             if (uri == null) {
                                                 throw new IllegalStateException("Enter a public Collectr sharing link.");
                                             }
@@ -1234,16 +1240,16 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                                         default:
                                             break;
                                     }
-                                    controller.shareDiagnostic(map);
+                                    controller.share(map);
                                     return;
                                 } catch (Exception e) {
                                     String message = e.getMessage();
                                     if (message == null) {
                                         message = "This Collectr source could not be opened.";
                                     }
-                                    Callback pending = controller.pendingResult;
-                                    controller.pendingResult = null;
-                                    controller.reset();
+                                    Callback pending = controller.pendingCallback;
+                                    controller.pendingCallback = null;
+                                    controller.clearState();
                                     if (pending != null) {
                                         pending.error("unavailable", message, null);
                                     }
@@ -1260,7 +1266,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             }
             case 6: {
                 ScanSession scanSession = (ScanSession) target;
-                Object payload = request.payload;
+                Object payload = request.arguments;
                 Map map = payload instanceof Map ? (Map) payload : null;
                 AccountSession account = (AccountSession) scanSession.accountProvider.get();
                 // Any account mismatch, missing token or closed session gives the same
@@ -1273,7 +1279,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                             null);
                     return;
                 }
-                String action = (String) request.action;
+                String action = (String) request.method;
                 if (action.equals("bind")) {
                     if (!Equality.areEqual(map.keySet(), SetBuilder.of("account_id"))) {
                         result.error("guided_protected",
@@ -1386,7 +1392,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             }
             case 7: {
                 PhotoPicker photoPicker = (PhotoPicker) target;
-                String action = (String) request.action;
+                String action = (String) request.method;
                 if (!action.equals("pickPhoto") && !action.equals("removePhotoBackground")) {
                     result.notImplemented();
                     return;
@@ -1397,7 +1403,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                     result.error("busy", "A photo is already being selected.", null);
                     return;
                 }
-                Object payload = request.payload;
+                Object payload = request.arguments;
                 Map map = payload instanceof Map ? (Map) payload : null;
                 Object accountValue = map != null ? map.get("account_id") : null;
                 String accountId = accountValue instanceof String ? (String) accountValue : null;
@@ -1438,7 +1444,7 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
                                 ((File) staleFile).delete();
                             }
                         }
-                        photoPicker.executor.execute(new BackgroundRemovalTask(inputFile, imageBytes, photoPicker,
+                        photoPicker.executor.execute(new ImportTask(inputFile, imageBytes, photoPicker,
                                 generation, accountId, outputFile));
                     } else {
                         result.error("invalid_image", "This photo could not be prepared for background removal.", null);
@@ -1482,14 +1488,14 @@ public final class BridgeHandler implements EventHandler, ChannelCallHandler, De
             default: {
                 VendorMode vendorMode = (VendorMode) target;
                 List actions = CollectionUtils.listOf(new String[]{"read", "write"});
-                String action = (String) request.action;
+                String action = (String) request.method;
                 if (!actions.contains(action)) {
                     result.notImplemented();
                 } else {
                     try {
-                        result.success(((PublicLinksHandler) vendorMode.store).handle(request.payload, action));
+                        result.success(((PublicLinksHandler) vendorMode.store).handle(request.arguments, action));
                     } catch (ValidationException e) {
-                        result.error(e.code, "Vendor Mode could not be saved for this account. Open it again.", null);
+                        result.error(e.message, "Vendor Mode could not be saved for this account. Open it again.", null);
                     } catch (Exception e) {
                         result.error("vendor_mode_storage", "Vendor Mode could not be saved. Try again.", null);
                     }

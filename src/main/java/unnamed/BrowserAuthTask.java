@@ -5,8 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import java.time.Instant;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +23,7 @@ public final class BrowserAuthTask implements Runnable {
     public final Object request;
     public final String requestId;
 
-    public BrowserAuthTask(SharedAuthHost sharedAuthHost, AuthSession authSession, AuthKey authKey, AuthResponse authResponse, String str) {
+    public BrowserAuthTask(SharedAuthHost sharedAuthHost, PruningQueue authSession, AuthFlow authKey, CameraHub authResponse, String str) {
         this.kind = 0;
         this.target = sharedAuthHost;
         this.session = authSession;
@@ -34,27 +38,27 @@ public final class BrowserAuthTask implements Runnable {
         switch (kind) {
             case 0:
                 SharedAuthHost sharedAuthHost = (SharedAuthHost) target;
-                AuthSession authSession = (AuthSession) session;
-                AuthKey authKey = (AuthKey) helper;
-                AuthResponse authResponse = (AuthResponse) request;
+                PruningQueue authSession = (PruningQueue) session;
+                AuthFlow authKey = (AuthFlow) helper;
+                CameraHub authResponse = (CameraHub) request;
                 String str = requestId;
-                if (!sharedAuthHost.closed && sharedAuthHost.appleFlow == authSession && sharedAuthHost.sessionStore.accepts(authKey)) {
-                    authSession.request = authResponse;
-                    authSession.status = PurchaseStage.BROWSER;
+                if (!sharedAuthHost.closed && sharedAuthHost.appleFlow == authSession && sharedAuthHost.sessionStore.isActive(authKey)) {
+                    authSession.hub = authResponse;
+                    authSession.stage = PurchaseStage.BROWSER;
                     DispatchTask dispatchTask = new DispatchTask(5, sharedAuthHost, authSession, str);
                     authSession.timeoutTask = dispatchTask;
-                    sharedAuthHost.mainHandler.postDelayed(dispatchTask, Math.max(1L, ((Instant) authResponse.expiry).toEpochMilli() - Instant.now().toEpochMilli()));
+                    sharedAuthHost.mainHandler.postDelayed(dispatchTask, Math.max(1L, ((Instant) authResponse.tertiary).toEpochMilli() - Instant.now().toEpochMilli()));
                     try {
-                        EncryptedCipher encryptedCipher = new IntentFactory(2, (byte) 0).build();
-                        Context context = sharedAuthHost.context;
-                        Uri parse = Uri.parse((String) authResponse.url);
+                        CustomTabsIntent encryptedCipher = new CustomTabsIntent.Builder().build();
+                        Context context = sharedAuthHost.activity;
+                        Uri parse = Uri.parse((String) authResponse.secondary);
                         Intent intent = (Intent) encryptedCipher.intent;
                         intent.setData(parse);
-                        context.startActivity(intent, (Bundle) encryptedCipher.options);
+                        context.startActivity(intent, (Bundle) encryptedCipher.startAnimationBundle);
                         return;
                     } catch (Exception unused) {
                         try {
-                            sharedAuthHost.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) authResponse.url)).addCategory("android.intent.category.BROWSABLE"));
+                            sharedAuthHost.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) authResponse.secondary)).addCategory("android.intent.category.BROWSABLE"));
                             return;
                         } catch (Exception unused2) {
                             sharedAuthHost.cancelAppleFlow(str, "auth_unavailable");
@@ -62,7 +66,7 @@ public final class BrowserAuthTask implements Runnable {
                         }
                     }
                 }
-                String str2 = (String) authSession.requestId;
+                String str2 = authSession.nonce;
                 ExecutorService executorService = sharedAuthHost.ioExecutor;
                 if (!executorService.isShutdown()) {
                     executorService.execute(new DispatchTask(3, sharedAuthHost, authResponse, str2));
@@ -71,26 +75,26 @@ public final class BrowserAuthTask implements Runnable {
                 return;
             default:
                 NotificationSettingsController notificationSettingsController = (NotificationSettingsController) target;
-                RegistrationState registrationState = (RegistrationState) session;
+                NotificationClient registrationState = (NotificationClient) session;
                 String str3 = requestId;
                 OpenedPage openedPage = (OpenedPage) helper;
                 Callback callback = (Callback) request;
                 try {
                     registrationState.commit(true);
-                    obj = VoidResult.INSTANCE;
+                    obj = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    obj = new ErrorResult(th);
+                    obj = new ErrorWrapper(th);
                 }
-                if (obj instanceof ErrorResult) {
+                if (obj instanceof ErrorWrapper) {
                     synchronized (registrationState) {
                         if (registrationState.getKey().equals(str3)) {
                             synchronized (registrationState) {
                                 try {
                                     JSONObject jSONObject = new JSONObject(registrationState.state.toString());
                                     jSONObject.put("registration", "failed");
-                                    registrationState.store.save(jSONObject);
+                                    registrationState.store.saveNotifications(jSONObject);
                                     registrationState.state = jSONObject;
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     throw rethrow(e);
                                 }
                             }
@@ -103,7 +107,7 @@ public final class BrowserAuthTask implements Runnable {
         }
     }
 
-    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, RegistrationState registrationState, String str, OpenedPage openedPage, Callback callback) {
+    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, NotificationClient registrationState, String str, OpenedPage openedPage, Callback callback) {
         this.kind = 1;
         this.target = notificationSettingsController;
         this.session = registrationState;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallbackTask implements CallbackInterface {
+public final class CallbackTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -12,25 +12,14 @@ public final class CallbackTask implements CallbackInterface {
         this.argument = argument;
     }
 
+    public CallbackTask(Object target, int kind) {
+        this(target, kind, null);
+    }
+
     @Override
-    public final Object invoke(Object payload) {
-        Unit result = Unit.INSTANCE;
-        switch(this.kind) {
-            case 0: {
-                CardScanner scanner = (CardScanner)this.target;
-                ScanCallback dispatcher = (ScanCallback)this.argument;
-                scanner.mainHandler.post(new ScannerTask(scanner, 1, dispatcher));
-                break;
-            }
-            default: {
-                CaptureCallbackList list = (CaptureCallbackList)this.target;
-                CaptureSession segment = (CaptureSession)this.argument;
-                if(list == segment.callbacks) {
-                    segment.callbacks = null;
-                }
-                break;
-            }
-        }
-        return result;
+    public final void run() {
+        // Kind 0 (PhotoUploadManager.submit): runs a queued operation (a ClickCallback) on the
+        // executor it was handed to. No other kind is made.
+        ((ClickCallback) this.target).get();
     }
 }

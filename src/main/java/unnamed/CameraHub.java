@@ -43,4 +43,12 @@ public final class CameraHub {
     public void invokeMethod(String method, Object arguments, Callback callback) {
         messenger.invokeMethod(name, method, arguments, callback);
     }
+
+    // Job role (cancelled on teardown): a channel stops taking Dart's calls, its handler cleared;
+    // the holder roles keep nothing to cancel. The cause is not used.
+    public void cancel(Object cause) {
+        if (messenger != null) {
+            setMethodCallHandler(null);
+        }
+    }
 }

@@ -5,6 +5,26 @@ import android.os.Trace;
 import android.util.Size;
 import android.view.Display;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SessionConfig;
+import androidx.camera.core.ViewPort;
+import androidx.camera.core.impl.Config.Option;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.util.Preconditions;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
@@ -17,7 +37,7 @@ public final class CameraStartTask implements Runnable {
     public final Object secondArg;
     public final Object thirdArg;
 
-    public CameraStartTask(int cameraId, CardScanner owner, PreviewHolder previewHolder, CameraProviderFuture providerFuture, NativeScannerSessionInfo sessionInfo) {
+    public CameraStartTask(int cameraId, CardScanner owner, PreviewHolder previewHolder, ListenableFuture providerFuture, NativeScannerSessionInfo sessionInfo) {
         this.kind = 0;
         this.cameraId = cameraId;
         this.owner = owner;
@@ -26,7 +46,7 @@ public final class CameraStartTask implements Runnable {
         this.thirdArg = sessionInfo;
     }
 
-    public CameraStartTask(CapturedImage capturedImage, FrameHolder frame, CardScanner owner, ScanRequest request, int cameraId) {
+    public CameraStartTask(ImageProxy capturedImage, FrameHolder frame, CardScanner owner, ScanRequest request, int cameraId) {
         this.kind = 1;
         this.firstArg = capturedImage;
         this.secondArg = frame;
@@ -45,32 +65,30 @@ public final class CameraStartTask implements Runnable {
         switch (taskKind) {
             case 0:
                 PreviewHolder previewHolder = (PreviewHolder) firstValue;
-                CameraProviderFuture cameraProviderFuture = (CameraProviderFuture) secondValue;
+                ListenableFuture cameraProviderFuture = (ListenableFuture) secondValue;
                 NativeScannerSessionInfo sessionInfo = (NativeScannerSessionInfo) this.thirdArg;
                 if (session != cardScanner.sessionId || !cardScanner.isReady() || cardScanner.previewView != previewHolder || cardScanner.cameraController != null) {
                     return;
                 }
                 try {
                     Activity activity = cardScanner.activity;
-                    CameraLifecycleOwner cameraLifecycleOwner = null;
-                    if (activity instanceof CameraLifecycleOwner) {
-                        cameraLifecycleOwner = (CameraLifecycleOwner) activity;
+                    LifecycleOwner cameraLifecycleOwner = null;
+                    if (activity instanceof LifecycleOwner) {
+                        cameraLifecycleOwner = (LifecycleOwner) activity;
                     }
                     if (cameraLifecycleOwner == null) {
                         throw new IllegalStateException("Camera lifecycle unavailable");
                     }
 
-                    CameraProviderInstance provider = (CameraProviderInstance) cameraProviderFuture.get();
-                    cardScanner.cameraDispatcher = provider;
+                    ProcessCameraProvider provider = (ProcessCameraProvider) cameraProviderFuture.get();
+                    cardScanner.cameraProvider = provider;
 
-                    CameraSelection selector = CameraSelection.DEFAULT;
+                    CameraSelector selector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-                    CameraInfoHolder cameraInfoHolder = provider.cameraInfo;
-                    TraceHelper.beginSection("CX:hasCamera");
+                    Trace.beginSection("CX:hasCamera");
                     boolean hasCamera = false;
                     try {
-                        CameraInfoImpl cameraInfoImpl = (CameraInfoImpl) cameraInfoHolder.info;
-                        selector.requireCamera(cameraInfoImpl.camera.getId());
+                        if (!provider.hasCamera(selector)) throw new IllegalArgumentException("Failed requirement.");
                         hasCamera = true;
                     } catch (IllegalArgumentException e) {
                         // no camera matches the selector
@@ -87,35 +105,33 @@ public final class CameraStartTask implements Runnable {
                     cardScanner.lastZoomLevel = (double) previewHolder.view.getWidth() / previewHolder.view.getHeight();
 
                     UseCaseBuilder previewBuilder = new UseCaseBuilder(1);
-                    OptionsBag config = previewBuilder.config;
-                    Option rotation = HasValue.ROTATION;
-                    config.putOption(rotation, displayRotation);
-                    config.putOption(HasValue.SURFACE_ROTATION, displayRotation);
-                    PreviewUseCase preview = previewBuilder.build();
+                    MutableConfig config = previewBuilder.config;
+                    Option rotation = ImageOutputConfig.OPTION_TARGET_ROTATION;
+                    config.insertOption(rotation, displayRotation);
+                    config.insertOption(ImageOutputConfig.OPTION_APP_TARGET_ROTATION, displayRotation);
+                    Preview preview = previewBuilder.build();
                     preview.setSurfaceProvider(previewHolder.view.getSurfaceProvider());
 
-                    AnalysisBuilder analysisBuilder = new AnalysisBuilder(1);
-                    analysisBuilder.config.putOption(rotation, displayRotation);
-                    analysisBuilder.config.putOption(AnalysisConfig.ROTATION, 0);
-                    analysisBuilder.config.putOption(AnalysisConfig.BACKPRESSURE_STRATEGY, 2);
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    analysisBuilder.getMutableConfig().insertOption(rotation, displayRotation);
+                    analysisBuilder.setBackpressureStrategy(0);
+                    analysisBuilder.setOutputImageFormat(2);
 
-                    ResolutionSpec resolutionSpec = new ResolutionSpec(3, new Size(1280, 720));
-                    ImageSupport defaultStrategy = ImageSupport.DEFAULT_STRATEGY;
-                    ResolutionStrategyPair resolutionStrategyPair = new ResolutionStrategyPair(defaultStrategy, resolutionSpec);
-                    OptionsBag analysisOptions = analysisBuilder.config;
-                    Option resolutionSelector = HasValue.RESOLUTION_SELECTOR;
-                    analysisOptions.putOption(resolutionSelector, resolutionStrategyPair);
+                    ResolutionStrategy resolutionSpec = new ResolutionStrategy(new Size(1280, 720), 3);
+                    AspectRatioStrategy defaultStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
+                    ResolutionSelector resolutionStrategyPair = new ResolutionSelector.Builder().setAspectRatioStrategy(defaultStrategy).setResolutionStrategy(resolutionSpec).build();
+                    MutableConfig analysisOptions = analysisBuilder.getMutableConfig();
+                    Option resolutionSelector = ImageOutputConfig.OPTION_RESOLUTION_SELECTOR;
+                    analysisOptions.insertOption(resolutionSelector, resolutionStrategyPair);
 
-                    AnalysisConfig imgConfig = new AnalysisConfig(Holder.build(analysisBuilder.config));
-                    HasValue.attachConfig(imgConfig);
-                    AnalysisUseCase analysisUseCase = new AnalysisUseCase(imgConfig);
+                    ImageAnalysis analysisUseCase = analysisBuilder.build();
 
                     UseCaseBuilder captureBuilder = new UseCaseBuilder(0);
-                    captureBuilder.config.putOption(rotation, displayRotation);
-                    captureBuilder.config.putOption(CaptureConfig.FLASH_MODE, 0);
-                    captureBuilder.config.putOption(resolutionSelector, new ResolutionStrategyPair(defaultStrategy, new ResolutionSpec(3, new Size(2560, 1920))));
+                    captureBuilder.config.insertOption(rotation, displayRotation);
+                    captureBuilder.config.insertOption(ImageCaptureConfig.OPTION_FLASH_MODE, 0);
+                    captureBuilder.config.insertOption(resolutionSelector, new ResolutionSelector.Builder().setAspectRatioStrategy(defaultStrategy).setResolutionStrategy(new ResolutionStrategy(new Size(2560, 1920), 3)).build());
 
-                    CaptureUseCase imageCapture = captureBuilder.buildImageCapture();
+                    ImageCapture imageCapture = captureBuilder.buildImageCapture();
 
                     cardScanner.previewSurface = preview;
                     cardScanner.cardDetector = analysisUseCase;
@@ -123,61 +139,50 @@ public final class CameraStartTask implements Runnable {
 
                     ExecutorService executorService = cardScanner.executor;
                     SessionCallback sessionCallback = new SessionCallback(cardScanner, session, sessionInfo);
-                    synchronized (analysisUseCase.lock) {
-                        AnalyzerHolder pendingFuture = analysisUseCase.pendingFuture;
-                        if (pendingFuture != null) {
-                            pendingFuture.addListener(executorService, new BridgeHandler(29, sessionCallback));
-                        }
-                        if (analysisUseCase.analyzerCallback == null) {
-                            analysisUseCase.state = 1;
-                            analysisUseCase.startInternal();
-                        }
-                        analysisUseCase.analyzerExecutor = executorService;
-                        analysisUseCase.analyzerCallback = sessionCallback;
-                    }
+                    analysisUseCase.setAnalyzer(executorService, sessionCallback);
 
                     UseCaseGroupBuilder builder = new UseCaseGroupBuilder();
                     builder.useCases.add(preview);
                     builder.useCases.add(analysisUseCase);
                     builder.useCases.add(imageCapture);
 
-                    PreviewViewPort viewPort = previewHolder.view.getViewPort();
+                    ViewPort viewPort = previewHolder.view.getViewPort();
                     if (viewPort != null) {
                         builder.viewPort = viewPort;
                     }
 
-                    CameraSelection selector2 = CameraSelection.DEFAULT;
+                    CameraSelector selector2 = CameraSelector.DEFAULT_BACK_CAMERA;
 
                     ArrayList list = builder.useCases;
-                    AndroidCheck.checkArgument("UseCase must not be empty.", !list.isEmpty());
+                    Preconditions.checkArgument(!list.isEmpty(), "UseCase must not be empty.");
 
                     ArrayList list2 = builder.effects;
                     Iterator iterator = list2.iterator();
                     if (iterator.hasNext()) {
-                        throw Registry.fail(iterator);
+                        throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    cardScanner.cameraController = provider.bindToLifecycle(cameraLifecycleOwner, selector2, new BindingConfig(6, builder.viewPort, list, list2));
+                    cardScanner.cameraController = provider.bindToLifecycle(cameraLifecycleOwner, selector2, new SessionConfig(list, builder.viewPort, list2));
                     return;
                 } catch (Exception e) {
-                    cardScanner.reportFailure(sessionInfo.sessionId, null, CaptureError.CAMERA_UNAVAILABLE, true);
+                    cardScanner.reportFailure(sessionInfo.scannerId, null, RecognitionFailure.CAMERA_UNAVAILABLE, true);
                     cardScanner.releaseResources();
                     return;
                 }
             default:
-                CapturedImage capturedImage = (CapturedImage) firstValue;
+                ImageProxy capturedImage = (ImageProxy) firstValue;
                 FrameHolder frameHolder = (FrameHolder) secondValue;
                 cardScanner = this.owner;
                 ScanRequest scanRequest = (ScanRequest) this.thirdArg;
                 session = this.cameraId;
                 FrameHolder extractedFrame = null;
                 try {
-                    extractedFrame = ImageSupport.extractFrame(capturedImage);
+                    extractedFrame = new FrameHolder(capturedImage.toBitmap());
                     capturedImage.close();
                     if (frameHolder != null) {
                         frameHolder.buffer.recycle();
                     }
-                    cardScanner.onRecognitionFailure(extractedFrame, scanRequest, session, true);
+                    cardScanner.recognize(extractedFrame, scanRequest, session, true);
                     return;
                 } catch (Exception ex) {
                     // fall back to the previously held frame below
@@ -187,9 +192,9 @@ public final class CameraStartTask implements Runnable {
                 }
                 capturedImage.close();
                 if (frameHolder != null && !frameHolder.buffer.isRecycled()) {
-                    cardScanner.onRecognitionFailure(frameHolder, scanRequest, session, false);
+                    cardScanner.recognize(frameHolder, scanRequest, session, false);
                 } else {
-                    CaptureError captureError = CaptureError.CAPTURE_FAILED;
+                    RecognitionFailure captureError = RecognitionFailure.CAPTURE_FAILED;
                     cardScanner.mainHandler.post(new PostAction(cardScanner, session, scanRequest, captureError, 3));
                 }
                 break;

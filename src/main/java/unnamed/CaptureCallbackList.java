@@ -27,4 +27,9 @@ public final class CaptureCallbackList {
     public boolean isCancelled() {
         return false;
     }
+
+    // Event-sink role (BridgeHandler.onEvent): the first event dispatched is the result.
+    public void dispatch(SourceEvent event) {
+        complete(event);
+    }
 }

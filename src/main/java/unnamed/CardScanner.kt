@@ -13,6 +13,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.UseCase
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.galmedex.bulkbuildr_mobile.MainActivity
+import io.flutter.plugin.platform.PlatformViewRegistry
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ExecutorService
@@ -31,16 +32,22 @@ import kotlinx.coroutines.withContext
 /** Owns the native camera runtime behind the scanner preview platform view. */
 class CardScanner(
     activity: MainActivity,
-    val registry: ScannerRegistry,
-    scannerOptions: ScannerOptions,
-    val accountProvider: AccountProvider,
-    cameraFeatureFlag: FeatureFlag,
+    @JvmField val registry: BinaryMessenger,
+    scannerOptions: PlatformViewRegistry,
+    @JvmField val accountProvider: ClickCallback,
+    cameraFeatureFlag: ClickCallback,
 ) : OperationHandler {
+    @JvmField
     var cardDetector: ImageAnalysis? = null
+    @JvmField
     var cameraSession: ImageCapture? = null
+    @JvmField
     var cameraController: Camera? = null
-    var previewView: ScannerPlatformView? = null
+    @JvmField
+    var previewView: PreviewHolder? = null
+    @JvmField
     var lastFrameTime: Long = 0L
+    @JvmField
     var lastZoomLevel: Double = 0.0
 
     /**
@@ -48,56 +55,82 @@ class CardScanner(
      * has moved on.
      */
     @Volatile
+    @JvmField
     var sessionId: Int = 0
 
     @Volatile
+    @JvmField
     var released: Boolean = false
 
     @Volatile
+    @JvmField
     var scanInProgress: Boolean = false
+    @JvmField
     var activeRequest: NativeScannerSessionInfo? = null
+    @JvmField
     var pendingRequest: ScanPair? = null
+    @JvmField
     var currentCardId: String? = null
+    @JvmField
     var pendingCardId: String? = null
+    @JvmField
     var flashEnabledForCard = false
+    @JvmField
     var permissionContinuation: CancellableContinuation<Boolean>? = null
+    @JvmField
     var cameraProvider: ProcessCameraProvider? = null
+    @JvmField
     var previewSurface: Preview? = null
+    @JvmField
     val activity: Activity = activity
+    @JvmField
     val permissionGranted: () -> Boolean = {
         activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
     /**
      * A single thread, so model loads from open and checkAvailability run one at a time.
      */
+    @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }
+    @JvmField
     val coroutineDispatcher = executor.asCoroutineDispatcher()
     /**
      * SupervisorJob keeps one failed event send from cancelling the other launched sends.
      */
+    @JvmField
     val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField
     val callbacks = ScannerCallbacks(registry)
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     @Volatile
+    @JvmField
     var scannerState: ScannerState = ScannerState.IDLE
+    @JvmField
     val pendingKeys = LinkedHashSet<String>()
+    @JvmField
     val scannedCardIds = LinkedHashSet<String>()
     /**
      * Starts suspended, so isReady is false until open activates a session.
      */
+    @JvmField
     var scannerSuspended = true
+    @JvmField
     var scannerActive = true
+    @JvmField
     val cardStates = LinkedHashMap<String, CardState>()
+    @JvmField
     var frameIndex: Int = -1
 
     // Retries binding once the preview view can host the camera.
+    @JvmField
     val refreshRunnable = Runnable { startCapture() }
 
     init {
         OperationHandler.setUp(registry, this)
         val factory = ScannerViewFactory(this)
-        val factories = scannerOptions.viewFactories
+        val factories = scannerOptions.factories
         // Registers only when the key is absent, so an existing factory for this view type is
         // never replaced.
         if (!factories.containsKey("bulkbuildr/scanner_preview")) {
@@ -118,7 +151,7 @@ class CardScanner(
             // ignored.
             val generation = sessionId
             val future = ProcessCameraProvider.getInstance(activity)
-            future.addListener(CameraBindListener(generation, this, view, future, request), activity.mainExecutor)
+            future.addListener(CameraStartTask(generation, this, view, future, request), activity.mainExecutor)
         }
     }
 
@@ -139,7 +172,7 @@ class CardScanner(
     }
 
     suspend fun checkAvailability(): CheckResult {
-        if (released || accountProvider.id().isNullOrEmpty()) {
+        if (released || (accountProvider.get() as String?).isNullOrEmpty()) {
             return CheckResult(false, false, false, "Sign in to use the scanner.")
         }
         if (!activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
@@ -148,7 +181,7 @@ class CardScanner(
         return try {
             // Models load on the executor thread. Any load exception reports the scanner as
             // unavailable.
-            withContext(coroutineDispatcher) { DetectorModels.load(activity) }
+            withContext(coroutineDispatcher) { CardScanner2(activity).close() }
             CheckResult(true, activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH), true, null)
         } catch (error: Exception) {
             CheckResult(false, false, false, "The reviewed scanner detector models are unavailable in this build.")
@@ -210,7 +243,7 @@ class CardScanner(
             val accountId = activeRequest?.accountId
             // Open only while the session's account matches the signed-in account. Signing out or
             // switching accounts closes it.
-            if (accountId != null && accountId == accountProvider.id()) {
+            if (accountId != null && accountId == accountProvider.get()) {
                 return true
             }
         }
@@ -236,7 +269,7 @@ class CardScanner(
     override fun closeSession(scannerId: String) {
         // A session still loading models has no camera yet. Dropping the pending pair and bumping
         // sessionId makes open fail as stale once the load finishes.
-        if (pendingRequest?.info?.scannerId == scannerId) {
+        if (pendingRequest?.left?.scannerId == scannerId) {
             pendingRequest = null
             scannerSuspended = true
             resetSession()
@@ -252,7 +285,7 @@ class CardScanner(
         }
     }
 
-    fun recognize(frame: CapturedFrame, request: ScanRequest, generation: Int, highResolution: Boolean) {
+    fun recognize(frame: FrameHolder, request: ScanRequest, generation: Int, highResolution: Boolean) {
         SystemClock.elapsedRealtime()
         try {
             check(isCurrent(generation, request))
@@ -269,7 +302,7 @@ class CardScanner(
             }
         } finally {
             // The bitmap is recycled on every path, including failure.
-            frame.bitmap.recycle()
+            frame.buffer.recycle()
         }
     }
 
@@ -292,7 +325,7 @@ class CardScanner(
     /** Opens one canonical persistent session. */
     override suspend fun open(info: NativeScannerSessionInfo) {
         info.scannerId.nonEmptyId()
-        if (released || info.accountId != accountProvider.id()) {
+        if (released || info.accountId != accountProvider.get()) {
             throw HttpError("stale", "Sign in again to use the scanner.", null)
         }
         // pendingKeys is only ever added to, so each scannerId can be opened once for the life of
@@ -304,11 +337,11 @@ class CardScanner(
         val pair = ScanPair(info, sessionId)
         pendingRequest = pair
         try {
-            withContext(coroutineDispatcher) { DetectorModels.load(activity) }
+            withContext(coroutineDispatcher) { CardScanner2(activity).close() }
             // The model load suspended. Anything that happened meanwhile makes this open stale: a
             // close, a release, another open, or an account change.
-            if (released || pendingRequest !== pair || pair.frame != sessionId || !scannerActive ||
-                info.accountId != accountProvider.id()
+            if (released || pendingRequest !== pair || pair.right != sessionId || !scannerActive ||
+                info.accountId != accountProvider.get()
             ) {
                 throw HttpError("stale", "The scanner was closed.", null)
             }
@@ -392,4 +425,91 @@ class CardScanner(
     fun isCurrent(frame: Int, request: ScanRequest): Boolean =
         isOpen() && frame == sessionId && activeRequest?.scannerId == request.scannerId &&
             currentCardId == request.clientScanId
+}
+
+/**
+ * The card scanner's host API: what Dart calls on the scanner channel (ScannerCallbacks.CHANNEL).
+ * Arguments come as a map with snake_case keys; a failure is answered with its HttpError code, or with
+ * the exception's class name.
+ */
+interface OperationHandler {
+    suspend fun open(info: NativeScannerSessionInfo)
+
+    fun capture(request: ScanRequest)
+
+    fun clear(scannerId: String, cardId: String)
+
+    fun zoom(scannerId: String, level: Double)
+
+    fun closeSession(scannerId: String)
+
+    fun close()
+
+    fun release()
+
+    companion object {
+        /** Sets api as the handler of Dart's calls on the scanner channel; null clears it. */
+        @JvmStatic
+        fun setUp(messenger: BinaryMessenger, api: OperationHandler?) {
+            if (api == null) {
+                messenger.setMethodCallHandler(ScannerCallbacks.CHANNEL, null)
+                return
+            }
+            messenger.setMethodCallHandler(ScannerCallbacks.CHANNEL, MethodCallHandler { call, result ->
+                val args = call.arguments as? Map<*, *> ?: emptyMap<Any, Any>()
+                if (call.method == "open") {
+                    // open suspends while models load and permission is asked; it answers when done.
+                    CoroutineScope(Dispatchers.Main.immediate).launch {
+                        try {
+                            api.open(
+                                NativeScannerSessionInfo(
+                                    args["scanner_id"] as String, args["language"] as String?, args["account_id"] as String,
+                                ),
+                            )
+                            result.success(null)
+                        } catch (error: Throwable) {
+                            replyError(result, error)
+                        }
+                    }
+                    return@MethodCallHandler
+                }
+                try {
+                    when (call.method) {
+                        "capture" -> api.capture(
+                            ScanRequest(
+                                args["scanner_id"] as String, args["client_scan_id"] as String,
+                                ScanMode.valueOf((args["mode"] as String).uppercase()),
+                            ),
+                        )
+                        "clear" -> api.clear(args["scanner_id"] as String, args["card_id"] as String)
+                        "zoom" -> api.zoom(args["scanner_id"] as String, (args["level"] as Number).toDouble())
+                        "closeSession" -> api.closeSession(args["scanner_id"] as String)
+                        "close" -> api.close()
+                        "release" -> api.release()
+                        else -> {
+                            result.notImplemented()
+                            return@MethodCallHandler
+                        }
+                    }
+                    result.success(null)
+                } catch (error: Throwable) {
+                    replyError(result, error)
+                }
+            })
+        }
+
+        private fun replyError(result: Callback, error: Throwable) {
+            if (error is HttpError && error.code != null) {
+                result.error(error.code, error.message, error.details)
+            } else {
+                result.error(error.javaClass.simpleName, error.toString(), null)
+            }
+        }
+    }
+}
+
+/** An id from Dart must not be empty. */
+fun String.nonEmptyId(): String {
+    require(isNotEmpty()) { "Failed requirement." }
+    return this
 }

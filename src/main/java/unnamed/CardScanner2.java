@@ -7,7 +7,7 @@ public final class CardScanner2 implements AutoCloseable {
    public static final AssetSpec FIELDS_MODEL;
    public final ModelStore runtime;
    public final Thread owner;
-   public ModelHandle model;
+   public ModelLease model;
    public boolean closed;
 
    static {
@@ -16,31 +16,31 @@ public final class CardScanner2 implements AutoCloseable {
    }
 
    public CardScanner2(Context context) {
-      ModelStore models = ModelUpdateManager.HELPER.storeFor(context);
+      ModelStore models = ModelUpdateManager.HELPER.getModelGenerationStore(context);
       this.runtime = models;
       this.owner = Thread.currentThread();
       this.model = this.runtime.acquire();
-      wu0.c(new y11("border", "card-border-v4-litert-f32-2c0d39bb"), new y11("fields", "card-fields-v2-litert-f32-125b5e8a"));
+      MapUtils.mapOf(new OpenedPage("border", "card-border-v4-litert-f32-2c0d39bb"), new OpenedPage("fields", "card-fields-v2-litert-f32-125b5e8a"));
 
       try {
-         ModelHandle handle = this.model;
-         new TensorModelRunner(context, EnumLookupFactory.specOf(handle), handle != null ? handle.options() : null);
+         ModelLease handle = this.model;
+         new TensorModelRunner(context, EnumLookupFactory.specOf(handle), handle != null ? this.runtime.modelFile(handle.manifest.id, "border") : null);
          throw null;
       } catch (Throwable e) {
          // Fall back to the border model alone
          try {
-            ModelHandle handle = this.model;
+            ModelLease handle = this.model;
             if (handle == null) {
                throw e;
             }
 
-            this.runtime.evict(handle.entry.spec);
+            this.runtime.evict(handle.manifest.id);
             handle.close();
             this.model = null;
             new TensorModelRunner(context, BORDER_MODEL, null);
             throw null;
          } finally {
-            ModelHandle handle = this.model;
+            ModelLease handle = this.model;
             if (handle != null) {
                handle.close();
             }
@@ -59,7 +59,7 @@ public final class CardScanner2 implements AutoCloseable {
          }
 
          this.closed = true;
-         ModelHandle handle = this.model;
+         ModelLease handle = this.model;
          if (handle != null) {
             handle.close();
          }

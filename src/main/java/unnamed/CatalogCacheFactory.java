@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.io.File;
+import java.util.function.Supplier;
 
-public final class CatalogCacheFactory implements ResourceFactory {
+import kotlin.Unit;
+
+public final class CatalogCacheFactory implements Supplier {
     public final int kind;
     public final ModelUpdateManager owner;
 
@@ -11,15 +14,15 @@ public final class CatalogCacheFactory implements ResourceFactory {
         this.owner = modelUpdateManager;
     }
 
-    @Override // unnamed.ResourceFactory
-    public final Object createResource() {
+    @Override // java.util.function.Supplier
+    public final Object get() {
         try {
             int i = this.kind;
             ModelUpdateManager manager = this.owner;
             switch (i) {
                 case 0:
                     File canonicalFile = manager.context.getNoBackupFilesDir().getCanonicalFile();
-                    return new CheckedCatalogStore(new File(canonicalFile, "scanner-checked-catalog"), StringFormatter.appendAll(new StringBuilder("app:").append(manager.getAppVersion()).append("|runtime:litert-2.3.0-cpu|border:").append(CardScanner2.BORDER_MODEL.modelId).append("|fields:"), CardScanner2.FIELDS_MODEL.modelId, "|contract:960-rgb-nms-v1"));
+                    return new CheckedCatalogStore(new File(canonicalFile, "scanner-checked-catalog"), StringFormatter.appendClose(new StringBuilder("app:").append(manager.getAppVersion()).append("|runtime:litert-2.3.0-cpu|border:").append("card-border-v4-litert-f32-2c0d39bb").append("|fields:"), "card-fields-v2-litert-f32-125b5e8a", "|contract:960-rgb-nms-v1"));
                 default:
                     manager.activeConnection = null;
                     return Unit.INSTANCE;

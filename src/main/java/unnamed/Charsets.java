@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class Charsets {
     public static final Charset DEFAULT = StandardCharsets.UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
     private Charsets() {
     }

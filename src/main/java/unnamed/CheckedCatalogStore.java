@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
+import kotlin.io.FilesKt;
+
 public final class CheckedCatalogStore {
     public final File directory;
     public final String catalogName;
@@ -27,7 +29,7 @@ public final class CheckedCatalogStore {
         if (n <= length && length < 1025) {
             return;
         }
-        ArgumentChecks.fail("Failed requirement.");
+        Require.argumentFailure("Failed requirement.");
         throw null;
     }
 
@@ -79,7 +81,7 @@ public final class CheckedCatalogStore {
                     || this.checkedFile().length() > 264192L) {
                 throw new IllegalStateException("Check failed.");
             }
-            stored = FileReading.readBytes(this.checkedFile());
+            stored = FilesKt.readBytes(this.checkedFile());
             final DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(stored));
             byte[] payload;
             try {
@@ -101,11 +103,11 @@ public final class CheckedCatalogStore {
                     throw new IllegalStateException("Check failed.");
                 }
             } catch (Throwable e) {
-                Closeables.closeSuppressing(dataInputStream, e);
+                Closeables.closeSuppressed(dataInputStream, e);
                 throw e;
             }
             dataInputStream.close();
-            onLoaded.call(payload);
+            onLoaded.apply(payload);
             return payload;
         } catch (Exception e) {
             // invalid files are removed below
@@ -114,7 +116,7 @@ public final class CheckedCatalogStore {
             if (this.isSafeDirectory() && this.checkedFile().exists()
                     && (!Equality.areEqual(this.checkedFile().getCanonicalFile(), this.checkedFile().getAbsoluteFile())
                     || stored == null && this.checkedFile().length() > 264192L
-                    || this.checkedFile().length() <= 264192L && Arrays.equals(FileReading.readBytes(this.checkedFile()), stored))) {
+                    || this.checkedFile().length() <= 264192L && Arrays.equals(FilesKt.readBytes(this.checkedFile()), stored))) {
                 this.checkedFile().delete();
             }
         } catch (Throwable e) {
@@ -143,7 +145,7 @@ public final class CheckedCatalogStore {
                 dataOutputStream.flush();
                 fileOutputStream.getFD().sync();
             } catch (Throwable e) {
-                Closeables.closeSuppressing(fileOutputStream, e);
+                Closeables.closeSuppressed(fileOutputStream, e);
                 throw e;
             }
             fileOutputStream.close();
@@ -153,7 +155,7 @@ public final class CheckedCatalogStore {
             try {
                 channel.force(true);
             } catch (Throwable e) {
-                Closeables.closeSuppressing(channel, e);
+                Closeables.closeSuppressed(channel, e);
                 throw e;
             }
             channel.close();

@@ -10,6 +10,9 @@ public final class Checks {
     private Checks() {
     }
 
+    // Firebase's version extractor (ActionDispatcher, kinds 21 to 23) reads which value it extracts.
+    public int kind;
+
     // A failed argument check.
     public static void fail() {
         throw new IllegalArgumentException();
@@ -33,5 +36,12 @@ public final class Checks {
     // A read or copy that came up short.
     public static void ioFailure(String message) throws IOException {
         throw new IOException(message);
+    }
+
+    // Play services' Preconditions.checkState: message when the state is false.
+    public static void checkState(String message, boolean state) {
+        if (!state) {
+            throw new IllegalStateException(message);
+        }
     }
 }

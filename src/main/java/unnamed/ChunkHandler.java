@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChunkHandler implements jg0 {
+public final class ChunkHandler implements CallbackInterface {
 
     public final int mode;
 
@@ -12,23 +12,23 @@ public final class ChunkHandler implements jg0 {
     public final ModelUpdateManager sink;
 
     @Override
-    public final Object g(Object raw) {
+    public final Object apply(Object raw) {
         int mode = this.mode;
-        to1 unit = to1.a;
+        Object unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 byte[] data = (byte[])raw;
                 ModelUpdateManager manager = this.sink;
                 data.getClass();
-                SelectedModel selected = ScannerModelUtils.parseModelManifest(data, manager.getAppVersion());
+                ModelManifest selected = ScannerModelUtils.parseModelManifest(data, manager.getAppVersion());
                 manager.selectUpdate(selected);
                 return unit;
             default:
                 byte[] data1 = (byte[]) raw;
                 ModelUpdateManager manager1 = this.sink;
                 data1.getClass();
-                SelectedModel default_selected = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
-                SelectedModel selected1 = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
+                ModelManifest default_selected = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
+                ModelManifest selected1 = ScannerModelUtils.parseModelManifest(data1, manager1.getAppVersion());
                 manager1.selectUpdate(selected1);
                 return unit;
         }

@@ -57,4 +57,10 @@ public final class CodecHub {
     public static Map<Object, Object> seal(Map<Object, Object> description) {
         return register(description);
     }
+
+    // A data class's hashCode step for a string field (AssetSpec): the running hash plus the string's
+    // hash, times the factor.
+    public static int mixString(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
 }

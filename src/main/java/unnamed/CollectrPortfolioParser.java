@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,27 +18,27 @@ public abstract class CollectrPortfolioParser {
      * Returns {profile_url, portfolio_name, items}, or null after reporting a message when any
      * check fails. Checked JSON exceptions are rethrown unchecked.
      */
-    public static JSONObject parseCollectrPortfolio(JSONObject portfolio, DirectorySyncer urlFilter) {
+    public static JSONObject parseCollectrPortfolio(JSONObject portfolio, Function1 urlFilter) {
         try {
             Integer defaultLimit = 120;
-            q71 linkPattern = ShowcaseLinksKt.PATTERN;
+            PatternMatcher linkPattern = ShowcaseLinksKt.emptyText;
             String profileUrl = portfolio.getString("profileURL");
             profileUrl.getClass();
             URI uri = ShowcaseLinksKt.parseProfileUrl(profileUrl);
             if (uri == null) {
-                Checks.e("This page moved away from the selected Collectr profile.");
+                Checks.error("This page moved away from the selected Collectr profile.");
                 return null;
             }
             String uriText = uri.toString();
             uriText.getClass();
             // The filter sees the URI as parsed and re-serialized, not the raw profileURL text.
-            if (!((Boolean) urlFilter.g(uriText)).booleanValue()) {
-                Require.e("This page moved away from the selected Collectr profile.");
+            if (!((Boolean) urlFilter.invoke(uriText)).booleanValue()) {
+                Require.fail("This page moved away from the selected Collectr profile.");
                 return null;
             }
             String rawName = portfolio.getString("portfolioName");
             rawName.getClass();
-            String name = PathUtils.v(rawName).toString();
+            String name = PathUtils.trim(rawName).toString();
             // Starts true, so an empty name or one longer than 200 chars gets the loading message
             // too.
             boolean loading = true;
@@ -48,56 +50,56 @@ public abstract class CollectrPortfolioParser {
                 loading = pattern.matcher(name).matches();
             }
             if (loading) {
-                Require.e("Wait for this portfolio to finish loading.");
+                Require.fail("Wait for this portfolio to finish loading.");
                 return null;
             }
             if (portfolio.getInt("failedRows") != 0) {
-                Require.e("Some displayed products could not be read. Scroll through the portfolio and try again.");
+                Require.fail("Some displayed products could not be read. Scroll through the portfolio and try again.");
                 return null;
             }
             JSONArray items = portfolio.getJSONArray("items");
             int itemCount = items.length();
             // Accepts 1 to 10000 items.
             if (1 > itemCount || itemCount >= 10001) {
-                Require.e("No displayed products were found. Scroll through the selected portfolio first.");
+                Require.fail("No displayed products were found. Scroll through the selected portfolio first.");
                 return null;
             }
             // Allowed item fields and their maximum text lengths.
-            Map limits = wu0.c(new OpenedPage[]{new OpenedPage("category", defaultLimit), new OpenedPage("set", 240), new OpenedPage("name", 300), new OpenedPage("number", 80), new OpenedPage("rarity", defaultLimit), new OpenedPage("variance", defaultLimit), new OpenedPage("grade", defaultLimit), new OpenedPage("condition", defaultLimit), new OpenedPage("language", defaultLimit), new OpenedPage("product_url", 2048)});
+            Map limits = MapsKt.mapOf(new OpenedPage[]{new OpenedPage("category", defaultLimit), new OpenedPage("set", 240), new OpenedPage("name", 300), new OpenedPage("number", 80), new OpenedPage("rarity", defaultLimit), new OpenedPage("variance", defaultLimit), new OpenedPage("grade", defaultLimit), new OpenedPage("condition", defaultLimit), new OpenedPage("language", defaultLimit), new OpenedPage("product_url", 2048)});
             int count = items.length();
             int index = 0;
             while (index < count) {
                 JSONObject item = items.getJSONObject(index);
                 Iterator keys = item.keys();
                 keys.getClass();
-                for (Iterator keyIterator = ((KeyIterable) KeyCollections.a(keys)).iterator(); keyIterator.hasNext();) {
+                for (Iterator keyIterator = ((KeyIterable) KeyCollections.asSequence(keys)).iterator(); keyIterator.hasNext();) {
                     String key = (String) keyIterator.next();
                     // Any key outside the limits table or "quantity" rejects the whole portfolio.
-                    if (!limits.containsKey(key) && !Equality.a(key, "quantity")) {
-                        Require.e("Failed requirement.");
+                    if (!limits.containsKey(key) && !Equality.areEqual(key, "quantity")) {
+                        Require.fail("Failed requirement.");
                         return null;
                     }
                 }
                 if (!(item.opt("name") instanceof String)) {
-                    Require.e("Failed requirement.");
+                    Require.fail("Failed requirement.");
                     return null;
                 }
                 String itemName = item.getString("name");
                 itemName.getClass();
-                if (PathUtils.j(itemName)) {
-                    Require.e("Failed requirement.");
+                if (PathUtils.isBlank(itemName)) {
+                    Require.fail("Failed requirement.");
                     return null;
                 }
                 Object quantity = item.opt("quantity");
                 // Quantity must parse as an Integer; a string "2" is rejected.
                 if (!(quantity instanceof Integer)) {
-                    Require.e("Failed requirement.");
+                    Require.fail("Failed requirement.");
                     return null;
                 }
                 int amount = ((Number) quantity).intValue();
                 // Allowed range is 1 to 1000000.
                 if (1 > amount || amount >= 1000001) {
-                    Require.e("Failed requirement.");
+                    Require.fail("Failed requirement.");
                     return null;
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) limits.entrySet()) {
@@ -108,7 +110,7 @@ public abstract class CollectrPortfolioParser {
                     // limit, so a 301-char name fails.
                     if (value != null && !value.equals(JSONObject.NULL)
                             && (!(value instanceof String) || ((String) value).length() > maxLength)) {
-                        Require.e("Failed requirement.");
+                        Require.fail("Failed requirement.");
                         return null;
                     }
                 }
@@ -128,7 +130,7 @@ public abstract class CollectrPortfolioParser {
      * pass.
      */
     public static final boolean isJsonPrimitive(Object value) {
-        return (Equality.a(value, JSONObject.NULL) || (value instanceof Number) || (value instanceof Boolean)) || (value instanceof String) && ((String) value).length() <= 4096;
+        return (Equality.areEqual(value, JSONObject.NULL) || (value instanceof Number) || (value instanceof Boolean)) || (value instanceof String) && ((String) value).length() <= 4096;
     }
 
     /**
@@ -137,14 +139,14 @@ public abstract class CollectrPortfolioParser {
      */
     public static Object unwrapJson(Object value) {
         try {
-            if (Equality.a(value, JSONObject.NULL)) {
+            if (Equality.areEqual(value, JSONObject.NULL)) {
                 return null;
             }
             if (value instanceof JSONObject) {
                 JSONObject object = (JSONObject) value;
                 Iterator keys = object.keys();
                 keys.getClass();
-                KeySequence sequence = KeyCollections.a(keys);
+                KeySequence sequence = KeyCollections.asSequence(keys);
                 Map map = new LinkedHashMap();
                 for (Iterator iterator = ((KeyIterable) sequence).iterator(); iterator.hasNext();) {
                     Object key = iterator.next();
@@ -154,13 +156,13 @@ public abstract class CollectrPortfolioParser {
             }
             if (value instanceof JSONArray) {
                 JSONArray array = (JSONArray) value;
-                ao0 range = Ranges.b(0, array.length());
+                IndexRange range = Ranges.between(0, array.length());
                 // Presized to the array length.
-                ArrayList list = new ArrayList(CollectionSizes.g(range));
+                ArrayList list = new ArrayList(array.length());
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IntRangeIterator indices = (IntRangeIterator) iterator;
-                    if (!indices.V) {
+                    IndexRangeIterator indices = (IndexRangeIterator) iterator;
+                    if (!indices.hasNext) {
                         return list;
                     }
                     list.add(CollectrPortfolioParser.unwrapJson(array.get(indices.nextInt())));

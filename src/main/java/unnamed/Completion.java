@@ -5,4 +5,6 @@ package unnamed;
  * reads Completion.INSTANCE.
  */
 public interface Completion {
+    // kotlin's Unit, the result of a task that has none (OperationTask).
+    Object INSTANCE = kotlin.Unit.INSTANCE;
 }

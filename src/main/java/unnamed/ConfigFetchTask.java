@@ -28,12 +28,12 @@ implements Runnable {
                 // Available when the config allows it and lists this client id (preview always passes).
                 search: {
                     try {
-                        JSONObject config = appleAuthClient.readJson("config", null);
+                        JSONObject config = appleAuthClient.request("config", null);
                         if (Equality.areEqual(config.opt("available"), Boolean.TRUE)) {
                             if (!string.equals("android_preview")) {
                                 JSONArray jSONArray = config.optJSONArray("clients");
                                 if (jSONArray != null) {
-                                    IndexRange range = Ranges.until(0, jSONArray.length());
+                                    IndexRange range = Ranges.between(0, jSONArray.length());
                                     if (!((Object) range instanceof Collection)
                                             || !((Collection) (Object) range).isEmpty()) {
                                         Iterator iterator = range.iterator();

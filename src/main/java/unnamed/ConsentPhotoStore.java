@@ -56,18 +56,18 @@ public final class ConsentPhotoStore {
         this.fingerprints = new LinkedHashMap();
         // The account key must be non-blank, carry no whitespace that trim would strip, and be at
         // most 256 bytes. Its hash names the photo directory.
-        if(PathUtils.isBlank(accountKey) || !accountKey.equals(PathUtils.trim(accountKey).toString()) || accountKey.getBytes(TextCharsets.DEFAULT).length > 256) {
+        if(PathUtils.isBlank(accountKey) || !accountKey.equals(PathUtils.trim(accountKey).toString()) || accountKey.getBytes(Charsets.DEFAULT).length > 256) {
             Require.fail("Failed requirement.");
             throw null;
         }
         File file = filesRoot.getAbsoluteFile();
-        byte[] arr_b = accountKey.getBytes(TextCharsets.DEFAULT);
+        byte[] arr_b = accountKey.getBytes(Charsets.DEFAULT);
         arr_b.getClass();
-        this.photoDir = new File(file, FileUtils.hashBytes(arr_b));
+        this.photoDir = new File(file, JsonValidators.sha256Hex(arr_b));
         String s = this.photoDir.getAbsolutePath();
         // Stores for the same account directory share one lock through the static map, so separate
         // instances do not interleave work on that directory.
-        Object object0 = ConsentPhotoStore.locksByPath.computeIfAbsent(s, new LockFactory(0, new LockPool(8)));
+        Object object0 = ConsentPhotoStore.locksByPath.computeIfAbsent(s, ignored -> new ReentrantLock());
         object0.getClass();
         this.lock = (ReentrantLock)object0;
     }
@@ -131,7 +131,7 @@ public final class ConsentPhotoStore {
                 if(draftState2 == null) {
                     String uuid1 = UUID.randomUUID().toString();
                     uuid1.getClass();
-                    EmptyItemList emptyList0 = EmptyItemList.INSTANCE;
+                    EmptyList emptyList0 = EmptyList.INSTANCE;
                     draftState2 = new DraftState(uuid1, emptyList0, null, emptyList0, false);
                 }
                 List pageInfos1 = draftState2.pages;
@@ -180,7 +180,7 @@ public final class ConsentPhotoStore {
                 File file3 = new File(photoDir2, ".normalized-" + pageId + ".tmp");
                 File file = this.pageFile(pageId);
                 try {
-                    ImageSize imageSize = ScannerModelUtils.normalizeImage(capturedFile, file3);
+                    ImageSize imageSize = ScannerModelUtils.compressImageToFile(capturedFile, file3);
                     this.verifyFile(file3, 16777216L, false);
                     // Normalized images must be 1 to 4096 pixels on each side and at most 16 MiB
                     // (16777216 bytes).
@@ -222,7 +222,7 @@ public final class ConsentPhotoStore {
                     // later step throws, the new page file is unlisted and the next loadDraft
                     // deletes it as an orphan.
                     Files.move(file3.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
-                    this.directorySyncer.sync(photoDir2);
+                    this.directorySyncer.invoke(photoDir2);
                     if(!((Boolean)accountCheck.invoke()).booleanValue()) {
                         throw new IllegalArgumentException("Your account changed.");
                     }
@@ -367,7 +367,7 @@ public final class ConsentPhotoStore {
         this.checkStorage();
         File file0 = this.photoDir;
         File[] arr_file = file0.listFiles();
-        EmptyItemList emptyList0 = EmptyItemList.INSTANCE;
+        EmptyList emptyList0 = EmptyList.INSTANCE;
         if(arr_file == null) {
             object1 = null;
         }
@@ -404,7 +404,7 @@ public final class ConsentPhotoStore {
                 return;
             }
         }
-        this.directorySyncer.sync(file0);
+        this.directorySyncer.invoke(file0);
         // Only draft.json and page files are deleted here, so the directory is removed only when
         // no capture or temporary files remain.
         String[] arr_s = file0.list();
@@ -501,13 +501,13 @@ public final class ConsentPhotoStore {
     public final DraftState loadDraft() throws IOException, NoSuchAlgorithmException, JSONException {
         this.checkStorage();
         if(!Files.exists(this.getDraftFile().toPath(), LinkOption.NOFOLLOW_LINKS)) {
-            this.deleteOrphanedFiles(EmptyItemSet.INSTANCE);
+            this.deleteOrphanedFiles(EmptySet.INSTANCE);
             return null;
         }
         this.verifyFile(this.getDraftFile(), 65536L, false);
         byte[] arr_b = FileUtils2.readBytes(this.getDraftFile());
         if(arr_b.length != 0 && ((long)arr_b.length) <= 65536L) {
-            Charset charset0 = TextCharsets.DEFAULT;
+            Charset charset0 = Charsets.DEFAULT;
             JSONObject jSONObject0 = new JSONObject(new String(arr_b, charset0));
             Iterator iterator1 = jSONObject0.keys();
             iterator1.getClass();
@@ -528,9 +528,9 @@ public final class ConsentPhotoStore {
                 return null;
             }
             ArrayList arrayList0 = new ArrayList();
-            Iterator iterator2 = Ranges.until(0, jSONArray0.length()).iterator();
-            while(((IntRangeIterator)iterator2).hasMore) {
-                JSONObject jSONObject1 = jSONArray0.getJSONObject(((IntRangeIterator)iterator2).nextInt());
+            Iterator iterator2 = Ranges.between(0, jSONArray0.length()).iterator();
+            while(((IndexRangeIterator)iterator2).hasNext) {
+                JSONObject jSONObject1 = jSONArray0.getJSONObject(((IndexRangeIterator)iterator2).nextInt());
                 Iterator iterator3 = jSONObject1.keys();
                 iterator3.getClass();
                 if(!KeyCollections.toSet(KeyCollections.asSequence(iterator3)).equals(ListUtils.setOf(new String[]{"id", "captured_at", "width", "height", "byte_count", "sha256"}))) {
@@ -548,8 +548,8 @@ public final class ConsentPhotoStore {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                String s = JsonValidators.requireString("id", jSONObject1);
-                String s1 = JsonValidators.requireString("captured_at", jSONObject1);
+                String s = JsonValidators.requireShortString("id", jSONObject1);
+                String s1 = JsonValidators.requireShortString("captured_at", jSONObject1);
                 if(s1.length() > 64) {
                     Require.fail("Failed requirement.");
                     return null;
@@ -557,7 +557,7 @@ public final class ConsentPhotoStore {
                 Instant.parse(s1);
                 int width = jSONObject1.getInt("width");
                 int height = jSONObject1.getInt("height");
-                String sha256 = JsonValidators.requireString("sha256", jSONObject1);
+                String sha256 = JsonValidators.requireShortString("sha256", jSONObject1);
                 arrayList0.add(new FileInfo(width, height, v1, s, s1, sha256));
             }
             JSONArray jSONArray1 = jSONObject0.getJSONArray("uploaded_page_ids");
@@ -565,8 +565,8 @@ public final class ConsentPhotoStore {
                 Require.fail("Failed requirement.");
                 return null;
             }
-            String s2 = JsonValidators.requireString("id", jSONObject0);
-            String s3 = jSONObject0.isNull("consented_at") ? null : JsonValidators.requireString("consented_at", jSONObject0);
+            String s2 = JsonValidators.requireShortString("id", jSONObject0);
+            String s3 = jSONObject0.isNull("consented_at") ? null : JsonValidators.requireShortString("consented_at", jSONObject0);
             if(s3 != null) {
                 if(s3.length() > 64) {
                     Require.fail("Failed requirement.");
@@ -575,9 +575,9 @@ public final class ConsentPhotoStore {
                 Instant.parse(s3);
             }
             ArrayList arrayList1 = new ArrayList();
-            Iterator iterator4 = Ranges.until(0, jSONArray1.length()).iterator();
-            while(((IntRangeIterator)iterator4).hasMore) {
-                Object uploadedId = jSONArray1.get(((IntRangeIterator)iterator4).nextInt());
+            Iterator iterator4 = Ranges.between(0, jSONArray1.length()).iterator();
+            while(((IndexRangeIterator)iterator4).hasNext) {
+                Object uploadedId = jSONArray1.get(((IndexRangeIterator)iterator4).nextInt());
                 uploadedId.getClass();
                 // A non-string entry fails the cast with ClassCastException instead of the usual
                 // requirement failure.
@@ -609,7 +609,7 @@ public final class ConsentPhotoStore {
         // A missing draft fingerprints as the literal "empty", so a caller that expects no draft
         // must pass that value. Any other mismatch fails, which rejects changes made from a stale
         // view of the pages.
-        String s = draftState0 == null ? "empty" : FileUtils.hashBytes(JsonValidators.encodePageSet(draftState0));
+        String s = draftState0 == null ? "empty" : JsonValidators.sha256Hex(JsonValidators.serializeSession(draftState0));
         if(sourceFingerprint.equals(s)) {
             return draftState0;
         }
@@ -812,7 +812,7 @@ public final class ConsentPhotoStore {
      */
     public final void writeDraft(DraftState state) throws IOException, NoSuchAlgorithmException {
         this.validateDraft(state);
-        byte[] arr_b = JsonValidators.encodePageSet(state);
+        byte[] arr_b = JsonValidators.serializeSession(state);
         if(arr_b.length == 0 || ((long)arr_b.length) > 65536L) {
             Require.fail("Failed requirement.");
             return;
@@ -834,12 +834,12 @@ public final class ConsentPhotoStore {
                 fileOutputStream0.getFD().sync();
             }
             catch(Throwable throwable0) {
-                Closeables.closeFinally(fileOutputStream0, throwable0);
+                Closeables.closeSuppressed(fileOutputStream0, throwable0);
                 throw throwable0;
             }
             fileOutputStream0.close();
             Files.move(file0.toPath(), this.getDraftFile().toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
-            this.directorySyncer.sync(this.photoDir);
+            this.directorySyncer.invoke(this.photoDir);
         }
         finally {
             if(Files.exists(file0.toPath(), LinkOption.NOFOLLOW_LINKS)) {
@@ -858,7 +858,7 @@ public final class ConsentPhotoStore {
             // bytes).
             if(1 <= requestIndex && requestIndex < 2049) {
                 this.verifyPage(fileName);
-                byte[] arr_b = ScannerModelUtils.readScaledJpeg(this.pageFile(fileName), requestIndex);
+                byte[] arr_b = ScannerModelUtils.compressImageToBytes(this.pageFile(fileName), requestIndex);
                 if(arr_b.length == 0 || arr_b.length > 4194304) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
@@ -967,7 +967,7 @@ public final class ConsentPhotoStore {
     }
 
     public final void checkStorage() {
-        for(Object object0: ListUtils2.listOf(new File[]{this.rootDir, this.photoDir})) {
+        for(Object object0: ListUtils.listOf(new File[]{this.rootDir, this.photoDir})) {
             File file0 = (File)object0;
             // A missing directory passes. An existing one must be a real directory, not a symlink
             // or a plain file.

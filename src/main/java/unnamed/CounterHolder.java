@@ -20,6 +20,13 @@ public final class CounterHolder {
         this.value = trackers;
     }
 
+    // The app's Credential Manager (CredentialManagerClient, kind 5): it keeps the application
+    // context its provider lookups run with.
+    public CounterHolder(int kind, Object value) {
+        this.tag = null;
+        this.value = value;
+    }
+
     // Logs a warning with its cause.
     public void warn(Throwable cause, String message) {
         Log.w(tag, message, cause);

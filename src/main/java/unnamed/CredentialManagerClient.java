@@ -5,6 +5,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.CancellationSignal;
 
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.CredentialProvider;
+import androidx.credentials.CredentialProviderFactory;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException;
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException;
+
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -23,19 +32,19 @@ public final class CredentialManagerClient {
 
     public final BridgeHandler getCredential(String serverClientId, LoginCallback loginCallback) throws PackageManager.NameNotFoundException {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        SignInOption option = new SignInOption(serverClientId);
+        GetSignInWithGoogleOption option = new GetSignInWithGoogleOption.Builder(serverClientId).build();
         ArrayList options = new ArrayList();
         options.add(option);
-        CredentialRequest request = new CredentialRequest(SetConversions.toList(options));
+        GetCredentialRequest request = new GetCredentialRequest(SetConversions.toList(options));
         Context context = this.activity;
         Executor mainExecutor = context.getMainExecutor();
         mainExecutor.getClass();
-        CounterHolder loginCallbackAdapter = new CounterHolder(1, loginCallback);
+        LoginCallback loginCallbackAdapter = loginCallback;
         CounterHolder counterHolder = this.credentialManager;
         counterHolder.getClass();
-        CredentialBackend provider = ProviderResolver.forRequest(new ProviderResolver(context, 0), request);
+        CredentialProvider provider = new CredentialProviderFactory(context).getBestAvailableProvider(request, true);
         if (provider == null) {
-            loginCallbackAdapter.onError(new GetProviderMissingException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
+            loginCallbackAdapter.onError(new GetCredentialProviderConfigurationException("getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"));
         } else {
             provider.onGetCredential(context, request, cancellationSignal, mainExecutor, loginCallbackAdapter);
         }
@@ -45,15 +54,15 @@ public final class CredentialManagerClient {
     public final void clearCredentialState(ClearSessionCallback clearSessionCallback) {
         try {
             CounterHolder counterHolder = this.credentialManager;
-            ClearStateRequest clearRequest = new ClearStateRequest();
+            ClearCredentialStateRequest clearRequest = new ClearCredentialStateRequest();
             Context context = this.activity;
             Executor mainExecutor = context.getMainExecutor();
             mainExecutor.getClass();
             CallbackBridge clearCredentialStateAdapter = new CallbackBridge(2, clearSessionCallback);
             counterHolder.getClass();
-            CredentialBackend provider = ProviderResolver.forType(new ProviderResolver((Context) counterHolder.value, 0), "androidx.credentials.TYPE_CLEAR_CREDENTIAL_STATE");
+            CredentialProvider provider = new CredentialProviderFactory((Context) counterHolder.value).getBestAvailableProvider(clearRequest, true);
             if (provider == null) {
-                clearCredentialStateAdapter.onError(new ClearProviderMissingException());
+                clearCredentialStateAdapter.onError(new ClearCredentialProviderConfigurationException());
                 return;
             }
             provider.onClearCredential(clearRequest, null, mainExecutor, clearCredentialStateAdapter);

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 
 import org.json.JSONObject;
 
-public final class CurrencyPreferenceStore {
+public final class CurrencyPreferenceStore implements CurrencyStorage {
     public final SharedPreferences preferences;
 
     public CurrencyPreferenceStore(Context context) {
@@ -22,7 +22,7 @@ public final class CurrencyPreferenceStore {
         str.getClass();
         try {
             SharedPreferences sharedPreferences = this.preferences;
-            String cacheKey = currencyRequest.key;
+            String cacheKey = currencyRequest.accountId;
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = cacheKey.getBytes(Charsets.UTF_8);
             bytes.getClass();
@@ -44,6 +44,21 @@ public final class CurrencyPreferenceStore {
             return optString;
         } catch (Exception unused) {
             return str;
+        }
+    }
+
+    // Stores the chosen currency for the account in the form getCurrency reads: {currency,
+    // session_fingerprint} under the hex SHA-256 of the account id. Answers whether it was saved.
+    @Override
+    public final Object write(CurrencyRequest currencyRequest, String currency) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(currencyRequest.accountId.getBytes(Charsets.UTF_8));
+            String hashedKey = ListUtils.joinToString(digest, "", new LockPool(3), 30);
+            String json = new JSONObject().put("currency", currency)
+                    .put("session_fingerprint", currencyRequest.sessionFingerprint).toString();
+            return this.preferences.edit().putString(hashedKey, json).commit();
+        } catch (Exception unused) {
+            return false;
         }
     }
 }

@@ -15,4 +15,11 @@ public final class DebugLogger {
     public static boolean isLoggable(int level, String tag) {
         return Log.isLoggable(tag, level);
     }
+
+    // A debug line for tag, when that level is written.
+    public static void debug(String tag, String message) {
+        if (isLoggable(Log.DEBUG, tag)) {
+            Log.d(tag, message);
+        }
+    }
 }

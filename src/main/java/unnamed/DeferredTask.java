@@ -23,4 +23,11 @@ public final class DeferredTask {
         }
         return STATE.compareAndSet(this, state, new EmptyState(true)) ? 1 : -1;
     }
+
+    // Job role (BridgeHandler's Job.asListenableFuture): handler is kept with the others until the job
+    // completes; it is the handle that disposes of it.
+    public final Object invokeOnCompletion(CameraHost handler) {
+        handlers.add(handler);
+        return handler;
+    }
 }

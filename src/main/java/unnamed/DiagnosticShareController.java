@@ -36,7 +36,7 @@ public final class DiagnosticShareController {
     public final MainActivityStateSupplier stateSupplier;
     public final ExecutorService executor;
     public final Handler mainHandler;
-    public final LinkedHashSet<String> pendingRequestIds;
+    public final LinkedHashSet<Integer> pendingRequestIds;
     public final ScrollCheckRunnable timeoutTask;
 
     public Callback pendingCallback;
@@ -105,7 +105,7 @@ public final class DiagnosticShareController {
         pendingCallback = null;
         clearState();
         if (previousCallback != null) {
-            previousCallback.accept(null);
+            previousCallback.success(null);
         }
     }
 
@@ -113,8 +113,8 @@ public final class DiagnosticShareController {
         mainHandler.removeCallbacks(timeoutTask);
         String activeCaptureId = captureId;
         if (activeCaptureId != null) {
-            RequestIdRegistry.entries.remove(activeCaptureId);
-            new File(activity.getCacheDir(), TextConcat.concat3("capture-", activeCaptureId, ".json")).delete();
+            RequestIdRegistry.pending.remove(activeCaptureId);
+            new File(activity.getCacheDir(), StringFormatter.concat("capture-", activeCaptureId, ".json")).delete();
         }
         diagnosticName = null;
         captureId = null;
@@ -145,7 +145,7 @@ public final class DiagnosticShareController {
                         if (products != null && root.opt("schema_version") instanceof Integer && root.getInt("schema_version") == 1 && products.length() <= 10_000) {
                             // Check 2: all top-level keys are recognized fields, with primitive values except products
                             Iterator<String> topLevelFieldsIterator = root.keys();
-                            for (Iterator<?> topLevelNames = ((KeySequence) KeyCollections.iterableOf(topLevelFieldsIterator)).iterator(); topLevelNames.hasNext(); ) {
+                            for (Iterator<?> topLevelNames = ((KeySequence) KeyCollections.asSequence(topLevelFieldsIterator)).iterator(); topLevelNames.hasNext(); ) {
                                 final String topLevelField = (String) topLevelNames.next();
                                 if (!topLevelFields.contains(topLevelField)
                                         || !Equality.equal(topLevelField, "products")
@@ -154,19 +154,19 @@ public final class DiagnosticShareController {
                                 }
                             }
                             // Check 3: each product has primitive values, with detected/match objects validated too
-                            IntRange validProductIndices = Ranges.between(0, products.length());
+                            IndexRange validProductIndices = Ranges.between(0, products.length());
                             if ((Object) validProductIndices instanceof Collection && ((Collection<?>) (Object) validProductIndices).isEmpty()) {
                                 // no products, nothing left to check
                             } else {
                                 Iterator<?> productIndicesIterator = validProductIndices.iterator();
-                                while (((IndexIterator) productIndicesIterator).hasMore) {
-                                    final JSONObject product = products.optJSONObject(((IndexIterator) productIndicesIterator).nextInt());
+                                while (((IndexRangeIterator) productIndicesIterator).hasNext) {
+                                    final JSONObject product = products.optJSONObject(((IndexRangeIterator) productIndicesIterator).nextInt());
                                     if (product == null) {
                                         break validation;
                                     }
 
                                     Iterator<String> productFieldsIterator = product.keys();
-                                    for (Iterator<?> productNames = ((KeySequence) KeyCollections.iterableOf(productFieldsIterator)).iterator(); productNames.hasNext(); ) {
+                                    for (Iterator<?> productNames = ((KeySequence) KeyCollections.asSequence(productFieldsIterator)).iterator(); productNames.hasNext(); ) {
                                         final String productField = (String) productNames.next();
                                         if (productField != null
                                                 && (productField.equals("selected_match")
@@ -176,7 +176,7 @@ public final class DiagnosticShareController {
                                             if (!Equality.equal(matchValue, JSONObject.NULL)) {
                                                 if (matchValue instanceof JSONObject) {
                                                     Iterator<String> nestedFieldsIterator = ((JSONObject) matchValue).keys();
-                                                    Iterator<?> nestedNamesIterator = ((KeySequence) KeyCollections.iterableOf(nestedFieldsIterator)).iterator();
+                                                    Iterator<?> nestedNamesIterator = ((KeySequence) KeyCollections.asSequence(nestedFieldsIterator)).iterator();
                                                     boolean nestedFieldsAllowed = true;
                                                     while (true) {
                                                         if (!nestedNamesIterator.hasNext()) {
@@ -256,48 +256,8 @@ public final class DiagnosticShareController {
             );
             FileUtils2.writeBytes(diagnosticFile, bytes);
             String authority = localActivity.getPackageName() + FILE_AUTHORITY;
-            PathStrategy pathStrategy = FileProvider.c(0, localActivity, authority);
-            String diagnosticPath;
-            try {
-                diagnosticPath = diagnosticFile.getCanonicalPath();
-            } catch (IOException exception) {
-                Require.failFor(diagnosticFile, "Failed to resolve canonical path for ");
-                return;
-            }
-
-            Map.Entry<String, File> matchingRoot = null;
-            for (final Map.Entry<String, File> entry : ((Map<String, File>) pathStrategy.roots).entrySet()) {
-                String rootPath = entry.getValue().getPath();
-                String normalizedPath = FileProvider.a(diagnosticPath);
-                String normalizedRoot = FileProvider.a(rootPath);
-                if (!normalizedPath.equals(normalizedRoot)
-                        && !normalizedPath.startsWith(normalizedRoot + "/")) {
-                    continue;
-                }
-                if (matchingRoot != null && rootPath.length() <= matchingRoot.getValue().getPath().length()) {
-                    continue;
-                }
-
-                matchingRoot = entry;
-            }
-            if (matchingRoot == null) {
-                Require.fail(StringFormatter.concat("Failed to find configured root that contains ", diagnosticPath));
-                return;
-            }
-
-            String rootValuePath = matchingRoot.getValue().getPath();
-            String encodedSegments;
-            if (rootValuePath.endsWith("/")) {
-                encodedSegments = diagnosticPath.substring(rootValuePath.length());
-            } else {
-                encodedSegments = diagnosticPath.substring(rootValuePath.length() + 1);
-            }
-            String encodedRoot = Uri.encode(matchingRoot.getKey());
-            Uri diagnosticUri = new Uri.Builder()
-                    .scheme("content")
-                    .authority(pathStrategy.authority)
-                    .encodedPath(encodedRoot + "/" + Uri.encode(encodedSegments, "/"))
-                    .build();
+            // A file outside the provider's configured roots fails here (IllegalArgumentException).
+            Uri diagnosticUri = FileProvider.getUriForFile(localActivity, authority, diagnosticFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("application/json");
             shareIntent.putExtra(Intent.EXTRA_STREAM, diagnosticUri);

@@ -15,13 +15,13 @@ public final class DiscoveryPreferences {
    public final PreferenceChangeSink listener;
    public final SharedPreferences preferences;
    public LinkedHashMap cache;
-   public final DispatchListener preferenceListener;
+   public final PreferenceCallback preferenceListener;
 
    public DiscoveryPreferences(Context context, PreferenceChangeSink listener) {
       this.listener = listener;
       this.preferences = context.getApplicationContext().getSharedPreferences("bulkbuildr.discovery", 0);
       this.cache = this.loadPreferences();
-      this.preferenceListener = new DispatchListener(3, this);
+      this.preferenceListener = new PreferenceCallback(3, this);
    }
 
    // Reads every setting, falling back to its default when the stored value is not allowed

@@ -80,22 +80,22 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                AuthController controller = (AuthController) arg0;
-                AuthAttempt attempt = (AuthAttempt) arg1;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
+                PruningQueue attempt = (PruningQueue) arg1;
                 UserSession session = (UserSession) arg2;
                 // Ignored if the controller closed or a newer flow replaced this attempt.
                 if (!controller.closed && controller.appleFlow == attempt) {
-                    SessionStore store = controller.sessionStore;
-                    AttemptKey key = (AttemptKey) attempt.key;
+                    AuthFlowRegistry store = controller.sessionStore;
+                    AuthFlow key = attempt.flow;
                     // The currency check and setting committing happen under the store lock, so no
                     // other holder of that lock sees them apart.
                     synchronized (store) {
-                        if (!store.isCurrent(key)) {
+                        if (!store.isActive(key)) {
                             return;
                         }
                         store.committing = true;
                     }
-                    attempt.state = AttemptState.COMMITTING;
+                    attempt.stage = PurchaseStage.COMMITTING;
                     // The pending timeout is removed so it cannot cancel the flow once committing
                     // has started.
                     DispatchTask timeout = (DispatchTask) attempt.timeoutTask;
@@ -103,57 +103,57 @@ public final class DispatchTask implements Runnable {
                         controller.mainHandler.removeCallbacks(timeout);
                     }
                     CameraHub channel = controller.channel;
-                    Map event = Collections.singletonMap("attempt_id", ((AttemptKey) attempt.key).id);
+                    Map event = Collections.singletonMap("attempt_id", attempt.flow.flowId);
                     event.getClass();
-                    channel.invoke("authCommitting", event, null);
-                    AttemptKey commitKey = (AttemptKey) attempt.key;
-                    CommitCallback commitCallback = new CommitCallback(controller, attempt);
+                    channel.invokeMethod("authCommitting", event, null);
+                    AuthFlow commitKey = attempt.flow;
+                    SessionCallback commitCallback = new SessionCallback(controller, attempt);
                     controller.serialExecutor.execute(new TaskRunnable2(controller, commitKey, session, commitCallback, 1));
                 }
                 return;
             }
             case 2: {
-                AuthController controller = (AuthController) arg0;
-                AuthAttempt attempt = (AuthAttempt) arg1;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
+                PruningQueue attempt = (PruningQueue) arg1;
                 Exception error = (Exception) arg2;
                 // A failure is reported only while this attempt is still the active flow of an
                 // open controller.
                 if (!controller.closed && controller.appleFlow == attempt) {
-                    controller.cancelAppleFlow(((AttemptKey) attempt.key).id, AuthController.authErrorCode(error));
+                    controller.cancelAppleFlow(attempt.flow.flowId, SharedAuthHost.authErrorCode(error));
                 }
                 return;
             }
             case 3: {
-                AuthController controller = (AuthController) arg0;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
                 CameraHub pending = (CameraHub) arg1;
                 String verifier = (String) arg2;
                 // Cancelling is best-effort: any failure, including JSON building, is ignored.
                 try {
                     AppleAuthClient client = controller.host;
-                    String transactionId = (String) pending.transactionId;
+                    String transactionId = (String) pending.primary;
                     client.getClass();
-                    client.post("cancel", new JSONObject().put("transaction_id", transactionId).put("code_verifier", verifier));
+                    client.request("cancel", new JSONObject().put("transaction_id", transactionId).put("code_verifier", verifier));
                 } catch (Exception e) {
                 }
                 return;
             }
             case 4: {
-                AuthController controller = (AuthController) arg0;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
                 UserSession expected = (UserSession) arg1;
-                SuspendFunction completion = (SuspendFunction) arg2;
+                SessionCallback completion = (SessionCallback) arg2;
                 // A closed controller never calls completion.
                 if (!controller.closed) {
                     UserSession current = controller.sessionStore.current();
                     // The stored session is adopted only if its id matches the expected one;
                     // otherwise completion gets auth_stale.
-                    if (current != null && current.id().equals(expected.id())) {
+                    if (current != null && current.userId.equals(expected.userId)) {
                         controller.currentSession = current;
                         MainActivityStateSupplier pending = controller.pendingRequest;
                         if (pending != null) {
-                            pending.invalidate();
+                            pending.get();
                         }
                         Map value = controller.snapshot();
-                        controller.channel.invoke("sessionChanged", value, null);
+                        controller.channel.invokeMethod("sessionChanged", value, null);
                         completion.complete(value, null);
                     } else {
                         completion.complete(null, "auth_stale");
@@ -162,8 +162,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 5: {
-                AuthController controller = (AuthController) arg0;
-                AuthAttempt attempt = (AuthAttempt) arg1;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
+                PruningQueue attempt = (PruningQueue) arg1;
                 String attemptId = (String) arg2;
                 // Unlike kind 2, this case does not check closed.
                 if (controller.appleFlow == attempt) {
@@ -172,7 +172,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                AuthController controller = (AuthController) arg0;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
                 Executor mainExecutor = controller.mainExecutor;
                 Long requestId = (Long) arg1;
                 Callback callback = (Callback) arg2;
@@ -187,8 +187,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                AuthController controller = (AuthController) arg0;
-                AuthAttempt attempt = (AuthAttempt) arg1;
+                SharedAuthHost controller = (SharedAuthHost) arg0;
+                PruningQueue attempt = (PruningQueue) arg1;
                 CameraHub pending = (CameraHub) arg2;
                 // The back-off doubles up to a cap: 500, 1000, 2000, 4000, then 5000 ms per retry.
                 // Only auth_pending is retried. Any other error, including an interrupted sleep,
@@ -196,9 +196,9 @@ public final class DispatchTask implements Runnable {
                 long delay = 500L;
                 try {
                     // Poll with exponential back-off while the attempt is still current and not expired.
-                    while (found == null && controller.sessionStore.isCurrent((AttemptKey) attempt.key) && ((Instant) pending.deadline).isAfter(Instant.now())) {
+                    while (found == null && controller.sessionStore.isActive(attempt.flow) && ((Instant) pending.tertiary).isAfter(Instant.now())) {
                         try {
-                            found = controller.host.exchange((String) pending.transactionId, (String) attempt.verifier);
+                            found = controller.host.redeem((String) pending.primary, attempt.nonce);
                         } catch (AuthException e) {
                             if (!Equality.areEqual(e.code, "auth_pending")) {
                                 throw e;
@@ -222,7 +222,7 @@ public final class DispatchTask implements Runnable {
                 ((RequestDispatcher) arg0).dispatch((DispatchRequest) arg1, (DispatchContext) arg2, null);
                 return;
             case 9: {
-                ModelUpdateView view = (ModelUpdateView) arg0;
+                ModelUpdateManager view = (ModelUpdateManager) arg0;
                 Callback callback = (Callback) arg1;
                 Map update = (Map) arg2;
                 // After the view closes, updates are reported as errors instead of delivered.
@@ -234,14 +234,14 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 10: {
-                NotificationSettingsView view = (NotificationSettingsView) arg0;
+                NotificationSettingsController view = (NotificationSettingsController) arg0;
                 OpenedPage page = (OpenedPage) arg1;
                 Callback callback = (Callback) arg2;
                 // All three must hold: the view is open, the page is the bound one, and the
                 // account is unchanged. A fresh token replaces the bound page, so a later request
                 // carrying the old page fails the check.
-                if (!view.closed && Equality.areEqual(view.boundState, page) && Equality.areEqual(view.accountProvider.currentAccount(), page.first)) {
-                    Object account = page.first;
+                if (!view.closed && Equality.areEqual(view.boundState, page) && Equality.areEqual(view.accountProvider.get(), page.key)) {
+                    Object account = page.key;
                     String token = UUID.randomUUID().toString();
                     view.boundState = new OpenedPage(account, token);
                     callback.success(view.buildPayload());
@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
             }
             case 19: {
                 FontLoaderTask task = (FontLoaderTask) arg0;
-                LoadCallback callback = (LoadCallback) arg1;
+                ResultObserver callback = (ResultObserver) arg1;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) arg2;
                 try {
                     // The executor is stored under the loader lock before loading starts. On
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
                     }
                     config.loader.load(new ShutdownOnTerminate(callback, executor));
                 } catch (Throwable e) {
-                    callback.onFailed(e);
+                    callback.onError(e);
                     executor.shutdown();
                 }
                 return;
@@ -394,7 +394,7 @@ public final class DispatchTask implements Runnable {
                 TaskCompletion completion = (TaskCompletion) arg2;
                 // completion is finished even when handling the intent throws.
                 try {
-                    service.b(intent);
+                    service.handleIntent(intent);
                 } finally {
                     completion.finish(null);
                 }
@@ -412,21 +412,21 @@ public final class DispatchTask implements Runnable {
                 } catch (InterruptedException | ExecutionException e) {
                 }
                 synchronized (processor.lock) {
-                    WorkId workId = WorkIds.idOf(runner.spec);
+                    ChangeSource workId = WorkIds.idOf(runner.spec);
                     String id = workId.value;
                     // The runner is removed only if it is still the one registered for this id, so
                     // a newer runner for the same id is kept.
                     if (processor.findRunner(id) == runner) {
                         processor.removeRunner(id);
                     }
-                    WorkLog.get().debug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + id + " executed; reschedule = " + reschedule);
+                    TaggedLogger.getInstance().forDebug(WorkProcessor.TAG, WorkProcessor.class.getSimpleName() + " " + id + " executed; reschedule = " + reschedule);
                     ArrayList listeners = processor.listeners;
                     int size = listeners.size();
                     // Listeners are notified while processor.lock is held.
                     while (index < size) {
                         Object listener = listeners.get(index);
                         index++;
-                        ((ChangeListener) listener).onExecuted(workId, reschedule);
+                        ((ChangeListener) listener).onChanged(workId, reschedule);
                     }
                 }
                 return;

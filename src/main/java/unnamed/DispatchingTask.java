@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public final class DispatchingTask implements ClickCallback {
@@ -28,13 +30,13 @@ public final class DispatchingTask implements ClickCallback {
     }
 
     @Override // unnamed.ClickCallback
-    public final Object call() {
+    public final Object get() {
         switch (this.value) {
             case 0:
-                ((ObserverHost) this.target).removeObserver((HostObserver) this.kind);
+                ((CameraHost) this.target).trySend(new RequestCloseEvent((ActiveCameraController) this.kind));
                 return Unit.INSTANCE;
             case 1:
-                ((CameraManager) this.target).unregisterAvailabilityCallback((AvailabilityCallback) this.kind);
+                ((CameraManager) this.target).unregisterAvailabilityCallback((ManagerCallback) this.kind);
                 return Unit.INSTANCE;
             case 2:
                 ((CameraMgr) this.target).cameraManager.unregisterAvailabilityCallback((ManagerCallback) this.kind);
@@ -50,7 +52,7 @@ public final class DispatchingTask implements ClickCallback {
                 LinkedHashMap pending = RequestIdRegistry.pending;
                 String requestId = activity.requestId;
                 if (requestId == null) {
-                    LateInit.throwUninitialized("requestId");
+                    Equality.throwUninitialized("requestId");
                     throw null;
                 }
                 if (!RequestIdRegistry.isRegistered(requestId)) {
@@ -64,11 +66,11 @@ public final class DispatchingTask implements ClickCallback {
                             File cacheDir = activity.getCacheDir();
                             String currentRequestId = activity.requestId;
                             if (currentRequestId == null) {
-                                LateInit.throwUninitialized("requestId");
+                                Equality.throwUninitialized("requestId");
                                 throw null;
                             }
                             File file = new File(cacheDir, "capture-" + currentRequestId + ".json");
-                            FileWriteUtils.writeBytes(file, bytes);
+                            FileUtils2.writeBytes(file, bytes);
                             activity.setResult(-1, new Intent().putExtra("capture_file", file.getName()));
                             activity.finish();
                         } else {
@@ -81,18 +83,17 @@ public final class DispatchingTask implements ClickCallback {
                 return Unit.INSTANCE;
             }
             case 5:
-                ((CallbackInterface) this.target).onResult(((FlowHolder) this.kind).value);
+                ((CallbackInterface) this.target).apply(((FlowHolder) this.kind).value);
                 return Unit.INSTANCE;
             default: {
                 CameraDeviceInfo deviceInfo = (CameraDeviceInfo) this.target;
                 List streams = (List) this.kind;
-                UseCaseTag useCaseTag = UseCaseDefaults.DEFAULTS;
                 Characteristics characteristics = deviceInfo.characteristics;
                 if (Build.VERSION.SDK_INT < 33) {
                     return Boolean.FALSE;
                 }
                 CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
-                long[] useCases = (long[]) ((CharacteristicsImpl) characteristics).get(key);
+                long[] useCases = (long[]) ((KeyedCharacteristics) characteristics).get(key);
                 if (useCases != null && useCases.length != 0) {
                     HashSet supported = new HashSet();
                     for (long useCase : useCases) {
@@ -106,7 +107,7 @@ public final class DispatchingTask implements ClickCallback {
                             allSupported = true;
                             break;
                         }
-                        if (!supported.contains(Long.valueOf(((StreamHolder) it.next()).spec.streamUseCase))) {
+                        if (!supported.contains(Long.valueOf(((StreamHolder) it.next()).spec.streamUseCase.value))) {
                             allSupported = false;
                             break;
                         }

@@ -40,4 +40,17 @@ public class DisplayHolder extends FrameLayout {
         }
         return new ViewPort.Builder(new Rational(getWidth(), getHeight()), display.getRotation()).build();
     }
+
+    // How the preview is fitted into the view (the Binder-page camera dialog fills it, centred).
+    public PreviewScaleType scaleType = PreviewScaleType.FILL_CENTER;
+
+    public void setScaleType(PreviewScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    // The provider a Preview use case asks for the surface to draw on. This view has no surface of
+    // its own for camera frames, so it declines each request.
+    public androidx.camera.core.Preview.SurfaceProvider getSurfaceProvider() {
+        return request -> request.willNotProvideSurface();
+    }
 }

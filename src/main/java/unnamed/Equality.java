@@ -19,6 +19,11 @@ public final class Equality {
         return equal(first, second);
     }
 
+    // Null-safe equals as PublicLinksHandler calls it.
+    public static boolean isEqual(Object first, Object second) {
+        return equal(first, second);
+    }
+
     // A lateinit property was read before it was set.
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");

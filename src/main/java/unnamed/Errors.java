@@ -15,4 +15,9 @@ public final class Errors {
     public static void throwUnsupportedType() {
         throw new UnsupportedOperationException();
     }
+
+    // A call that was not allowed in the current state, such as a second provide().
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -20,4 +20,15 @@ public final class EventQueue {
         this.events = new LongSparseArray<MotionEvent>();
         this.pendingIds = new PriorityQueue<Long>();
     }
+
+    // Other kinds: a plain queue of events waiting for Dart's drain (NotificationClient's kind 0).
+    public final java.util.ArrayList items = new java.util.ArrayList();
+
+    public void add(Object event) {
+        items.add(event);
+    }
+
+    public void clear() {
+        items.clear();
+    }
 }

@@ -126,7 +126,7 @@ public final class GuidedJourneyStore {
         throw new IllegalArgumentException("Failed requirement.");
       }
       if (candidate != null) {
-        JsonValidators.requireCardRecord(new JSONObject(candidate));
+        JsonValidators.validateCardResult(new JSONObject(candidate));
       }
       capture.put("candidate", candidate != null ? new JSONObject(candidate) : JSONObject.NULL);
       writeJourney(journey);
@@ -148,7 +148,7 @@ public final class GuidedJourneyStore {
     try {
       JSONObject journey = checkJourneyState(journeyHash);
       if (!journey.getString("id").equals(journeyId)
-          || !ArrayConversions.toSet(new String[]{"completed", "ended", "withdrawn"}).contains(terminalState)) {
+          || !ListUtils.toSet(new String[]{"completed", "ended", "withdrawn"}).contains(terminalState)) {
         throw new IllegalArgumentException("Failed requirement.");
       }
       // Finishing as withdrawn is allowed exactly when withdrawal was requested, and a requested
@@ -219,13 +219,13 @@ public final class GuidedJourneyStore {
       int expectedIndex = 1;
       for (Map<String, Object> response : sampleResponses) {
         JSONObject receipt = new JSONObject(response);
-        JsonValidators.requireExactKeys(receipt, SAMPLE_KEYS);
+        JsonValidators.requireKeys(receipt, SAMPLE_KEYS);
         if ((int) JsonValidators.requireLongInRange(receipt, "capture_index", 1L, 12L) != expectedIndex
-            || !receipt.getString("surface").equals(JsonValidators.tierName(expectedIndex))) {
+            || !receipt.getString("surface").equals(JsonValidators.storageTypeFor(expectedIndex))) {
           throw new IllegalArgumentException("Failed requirement.");
         }
-        JsonValidators.requireCardId(receipt.getString("sample_id"));
-        JsonValidators.requireIsoTimestamp(receipt.getString("received_at"));
+        JsonValidators.requireId(receipt.getString("sample_id"));
+        JsonValidators.requireTimestamp(receipt.getString("received_at"));
         if (!(receipt.get("label_studio_imported") instanceof Boolean)) {
           throw new IllegalArgumentException("Failed requirement.");
         }
@@ -344,7 +344,7 @@ public final class GuidedJourneyStore {
       }
       digest.update((byte) 0);
       digest.update(metadataJson.getBytes(StandardCharsets.UTF_8));
-      capture.put("request_sha256", JsonValidators.hexEncode(digest.digest()));
+      capture.put("request_sha256", JsonValidators.toHex(digest.digest()));
       writeJourney(journey);
       return journey;
     } finally {
@@ -412,13 +412,13 @@ public final class GuidedJourneyStore {
       return null;
     }
     requireRegularFile(new File(journeyDir, MANIFEST_FILE_NAME), MAX_MANIFEST_BYTES, false);
-    JSONObject journey = new JSONObject(FileUtils.readText(new File(journeyDir, MANIFEST_FILE_NAME)));
-    Set<String> topKeys = new LinkedHashSet<>(ArrayConversions.toSet(new String[]{"schema_version", "id",
+    JSONObject journey = new JSONObject(FileUtils2.readText(new File(journeyDir, MANIFEST_FILE_NAME)));
+    Set<String> topKeys = new LinkedHashSet<>(ListUtils.toSet(new String[]{"schema_version", "id",
         "plan_id", "started_at", "captures", "accepted_indices", "anchor_card_id", "anchor_card_name"}));
     if (journey.has("withdrawal_requested")) {
       topKeys.add("withdrawal_requested");
     }
-    JsonValidators.requireExactKeys(journey, topKeys);
+    JsonValidators.requireKeys(journey, topKeys);
     if (journey.has("withdrawal_requested")
         && !(journey.get("withdrawal_requested") instanceof Boolean)) {
       Require.fail("Failed requirement.");
@@ -430,8 +430,8 @@ public final class GuidedJourneyStore {
       Require.fail("Failed requirement.");
       return null;
     }
-    JsonValidators.requireCardId(journey.getString("id"));
-    JsonValidators.requireIsoTimestamp(journey.getString("started_at"));
+    JsonValidators.requireId(journey.getString("id"));
+    JsonValidators.requireTimestamp(journey.getString("started_at"));
     JSONArray accepted = journey.getJSONArray("accepted_indices");
     if (accepted.length() > 12) {
       Require.fail("Failed requirement.");
@@ -459,8 +459,8 @@ public final class GuidedJourneyStore {
     long totalBytes = 0L;
     for (int index = 0; index < captures.length(); index++) {
       JSONObject capture = captures.getJSONObject(index);
-      JsonValidators.requireExactKeys(capture, CAPTURE_KEYS);
-      JsonValidators.requireCardId(capture.getString("id"));
+      JsonValidators.requireKeys(capture, CAPTURE_KEYS);
+      JsonValidators.requireId(capture.getString("id"));
       if (!ids.add(capture.getString("id"))) {
         Require.fail("Failed requirement.");
         return null;
@@ -469,7 +469,7 @@ public final class GuidedJourneyStore {
       // after this one, this guarantees every accepted index has its capture.
       int captureIndex = (int) JsonValidators.requireLongInRange(capture, "capture_index", 1L, total);
       if (!indices.add(captureIndex)
-          || !capture.getString("surface").equals(JsonValidators.tierName(captureIndex))) {
+          || !capture.getString("surface").equals(JsonValidators.storageTypeFor(captureIndex))) {
         Require.fail("Failed requirement.");
         return null;
       }
@@ -482,9 +482,9 @@ public final class GuidedJourneyStore {
       JsonValidators.requireLongInRange(capture, "width", 1L, 4096L);
       JsonValidators.requireLongInRange(capture, "height", 1L, 4096L);
       JsonValidators.requireSha256Hex(capture.getString("sha256"));
-      JsonValidators.requireIsoTimestamp(capture.getString("captured_at"));
-      JsonValidators.requireCardId(capture.getString("scanner_session_id"));
-      JsonValidators.requireCardId(capture.getString("attempt_id"));
+      JsonValidators.requireTimestamp(capture.getString("captured_at"));
+      JsonValidators.requireId(capture.getString("scanner_session_id"));
+      JsonValidators.requireId(capture.getString("attempt_id"));
       if (!capture.getString("capture_trigger").equals("manual")
           || !capture.getString("photo_source").equals("high_resolution")
           || !capture.getString("coordinate_space").equals(COORDINATE_SPACE)) {
@@ -492,7 +492,7 @@ public final class GuidedJourneyStore {
         return null;
       }
       JSONObject bbox = capture.getJSONObject("detection_bbox");
-      JsonValidators.requireExactKeys(bbox, ArrayConversions.toSet(new String[]{"x", "y", "width", "height"}));
+      JsonValidators.requireKeys(bbox, ListUtils.toSet(new String[]{"x", "y", "width", "height"}));
       double x = bbox.getDouble("x");
       double y = bbox.getDouble("y");
       double width = bbox.getDouble("width");
@@ -508,7 +508,7 @@ public final class GuidedJourneyStore {
         Require.fail("Failed requirement.");
       }
       JSONObject ocr = capture.getJSONObject("ocr_summary");
-      JsonValidators.requireExactKeys(ocr, ArrayConversions.toSet(new String[]{"card_name", "collector_number",
+      JsonValidators.requireKeys(ocr, ListUtils.toSet(new String[]{"card_name", "collector_number",
           "set_identifier", "geometry_status", "attempts"}));
       for (String key : Arrays.asList("card_name", "collector_number", "set_identifier")) {
         String value = ocr.get(key) instanceof String ? ocr.getString(key) : null;
@@ -529,8 +529,8 @@ public final class GuidedJourneyStore {
       }
       JSONObject versions = capture.getJSONObject("model_versions");
       Iterator<String> versionKeys = versions.keys();
-      if (KeyCollections.sortedKeys(KeyCollections.fromIterator(versionKeys))
-          .equals(ArrayConversions.toSet(new String[]{"border", "fields"}))) {
+      if (KeyCollections.toSet(KeyCollections.asSequence(versionKeys))
+          .equals(ListUtils.toSet(new String[]{"border", "fields"}))) {
         for (String key : Arrays.asList("border", "fields")) {
           String value = versions.get(key) instanceof String ? versions.getString(key) : null;
           if (value == null || value.length() < 1 || value.length() > 160) {
@@ -541,7 +541,7 @@ public final class GuidedJourneyStore {
         Require.fail("Failed requirement.");
       }
       if (!capture.isNull("candidate")) {
-        JsonValidators.requireCardRecord(capture.getJSONObject("candidate"));
+        JsonValidators.validateCardResult(capture.getJSONObject("candidate"));
       }
       // Metadata, its hash and the request hash are set together. Without metadata, both hashes
       // and the receipt must be null.
@@ -717,7 +717,7 @@ public final class GuidedJourneyStore {
                                              JSONObject capture,
                                              Map<String, ?> session)
       throws JSONException {
-    JsonValidators.requireExactKeys(metadata, MANIFEST_KEYS);
+    JsonValidators.requireKeys(metadata, MANIFEST_KEYS);
     if (!(metadata.get("schema_version").equals(2)
         && metadata.getString("source").equals(session.get("source"))
         && metadata.getString("client_capture_id").equals(capture.getString("id"))
@@ -751,7 +751,7 @@ public final class GuidedJourneyStore {
         && metadata.getInt("contribution_target_count") == 12
         && metadata.getInt("contribution_surface_capture_index") == (captureIndex - 1) % 3 + 1
         && metadata.getInt("contribution_surface_target_count") == 3
-        && metadata.getString("surface").equals(JsonValidators.tierName(captureIndex)))) {
+        && metadata.getString("surface").equals(JsonValidators.storageTypeFor(captureIndex)))) {
       Require.fail("Failed requirement.");
       return;
     }
@@ -766,16 +766,16 @@ public final class GuidedJourneyStore {
       Require.fail("Failed requirement.");
       return;
     }
-    JsonValidators.requireIsoTimestamp(metadata.getString("consented_at"));
-    if (!(JsonValidators.jsonEquals(metadata.getJSONObject("detection_bbox"), capture.getJSONObject("detection_bbox"))
-        && JsonValidators.jsonEquals(metadata.getJSONObject("ocr_summary"), capture.getJSONObject("ocr_summary"))
+    JsonValidators.requireTimestamp(metadata.getString("consented_at"));
+    if (!(JsonValidators.jsonValuesEqual(metadata.getJSONObject("detection_bbox"), capture.getJSONObject("detection_bbox"))
+        && JsonValidators.jsonValuesEqual(metadata.getJSONObject("ocr_summary"), capture.getJSONObject("ocr_summary"))
         && metadata.optString("model_version").equals(capture.getJSONObject("model_versions").getString("border"))
         && metadata.optString("field_model_version").equals(capture.getJSONObject("model_versions").getString("fields"))
-        && ArrayConversions.toSet(new String[]{"confirmed", "incorrect", "unidentified"})
+        && ListUtils.toSet(new String[]{"confirmed", "incorrect", "unidentified"})
             .contains(metadata.getString("match_status"))
-        && ArrayConversions.toSet(new String[]{"none", "light", "medium", "heavy"})
+        && ListUtils.toSet(new String[]{"none", "light", "medium", "heavy"})
             .contains(metadata.getString("glare"))
-        && ArrayConversions.toSet(new String[]{"daylight", "diffuse_indoor", "direct_indoor", "low_light",
+        && ListUtils.toSet(new String[]{"daylight", "diffuse_indoor", "direct_indoor", "low_light",
             "other"}).contains(metadata.getString("lighting")))) {
       Require.fail("Failed requirement.");
       return;
@@ -817,11 +817,11 @@ public final class GuidedJourneyStore {
       return;
     }
     JSONObject region = regions.getJSONObject(0);
-    JsonValidators.requireExactKeys(region, REGION_KEYS);
+    JsonValidators.requireKeys(region, REGION_KEYS);
     if (!(region.getString("id").equals("region-0")
         && region.getInt("grid_index") == 0
-        && JsonValidators.jsonEquals(region.getJSONObject("detection_bbox"), capture.getJSONObject("detection_bbox"))
-        && JsonValidators.jsonEquals(region.getJSONObject("ocr_summary"), capture.getJSONObject("ocr_summary")))) {
+        && JsonValidators.jsonValuesEqual(region.getJSONObject("detection_bbox"), capture.getJSONObject("detection_bbox"))
+        && JsonValidators.jsonValuesEqual(region.getJSONObject("ocr_summary"), capture.getJSONObject("ocr_summary")))) {
       Require.fail("Failed requirement.");
       return;
     }
@@ -832,7 +832,7 @@ public final class GuidedJourneyStore {
         return;
       }
     }
-    if (!(JsonValidators.jsonEquals(region.opt("identity_confidence"),
+    if (!(JsonValidators.jsonValuesEqual(region.opt("identity_confidence"),
             candidate == null || candidate.opt("confidence") == null
                 ? JSONObject.NULL : candidate.opt("confidence"))
         && Objects.equals(region.opt("match_reason"), candidate == null || candidate.opt("route") == null
@@ -875,7 +875,7 @@ public final class GuidedJourneyStore {
    * lookup by index returns the same object, because readJourney keeps indices unique.
    */
   public static JSONObject findCaptureById(String id, JSONObject journey) throws JSONException {
-    JsonValidators.requireCardId(id);
+    JsonValidators.requireId(id);
     int length = journey.getJSONArray("captures").length();
     List<JSONObject> captures = new ArrayList<>(length);
     for (int index = 0; index < length; index++) {
@@ -921,7 +921,7 @@ public final class GuidedJourneyStore {
    */
   public File captureFile(JSONObject capture) throws IOException, NoSuchAlgorithmException, JSONException {
     String fileName = capture.getString("id");
-    JsonValidators.requireCardId(fileName);
+    JsonValidators.requireId(fileName);
     File file = new File(journeyDir, fileName.concat(".jpg"));
     requireRegularFile(file, MAX_IMAGE_BYTES, false);
     if (file.length() == capture.getLong("byte_count")) {
@@ -933,7 +933,7 @@ public final class GuidedJourneyStore {
           digest.update(buffer, 0, read);
         }
       }
-      if (JsonValidators.hexEncode(digest.digest()).equals(capture.getString("sha256"))) {
+      if (JsonValidators.toHex(digest.digest()).equals(capture.getString("sha256"))) {
         return file;
       }
     }
@@ -999,19 +999,19 @@ public final class GuidedJourneyStore {
         PosixFilePermissions.fromString(directory ? "rwx------" : "rw-------"));
   }
 
-  public static final Set<String> SAMPLE_KEYS = ArrayConversions.toSet(new String[]{"sample_id", "client_capture_id",
+  public static final Set<String> SAMPLE_KEYS = ListUtils.toSet(new String[]{"sample_id", "client_capture_id",
       "capture_index", "surface", "request_sha256", "uploaded_image_sha256", "metadata_sha256",
       "label_studio_imported", "received_at"});
-  public static final Set<String> CAPTURE_KEYS = ArrayConversions.toSet(new String[]{"id", "capture_index", "surface",
+  public static final Set<String> CAPTURE_KEYS = ListUtils.toSet(new String[]{"id", "capture_index", "surface",
       "byte_count", "sha256", "width", "height", "captured_at", "scanner_session_id",
       "attempt_id", "capture_trigger", "photo_source", "coordinate_space", "detection_bbox",
       "ocr_summary", "model_versions", "candidate", "metadata_json", "metadata_sha256",
       "request_sha256", "receipt"});
-  public static final Set<String> REGION_KEYS = ArrayConversions.toSet(new String[]{"id", "grid_index",
+  public static final Set<String> REGION_KEYS = ListUtils.toSet(new String[]{"id", "grid_index",
       "detection_bbox", "suggested_card_id", "suggested_card_name", "confirmed_card_id",
       "match_status", "identity_confidence", "match_reason", "failure_stage",
       "geometry_status", "ocr_summary"});
-  public static final Set<String> MANIFEST_KEYS = ArrayConversions.toSet(new String[]{"schema_version", "source",
+  public static final Set<String> MANIFEST_KEYS = ListUtils.toSet(new String[]{"schema_version", "source",
       "client_capture_id", "captured_at", "capture_mode", "capture_layout", "capture_trigger",
       "photo_source", "coordinate_space", "image_width", "image_height",
       "uploaded_image_sha256", "suggested_card_id", "suggested_card_name",
@@ -1024,13 +1024,13 @@ public final class GuidedJourneyStore {
   /**
    * 36 characters is the length of a hyphenated UUID string.
    */
-  public static final RegexMatcher JPEG_NAME_PATTERN =
-      new RegexMatcher(
+  public static final PatternMatcher JPEG_NAME_PATTERN =
+      new PatternMatcher(
           "[0-9a-fA-F-]{36}\\.jpg");
   /**
    * These are temp names from interrupted writes; writeJourney produces the .manifest- form.
    */
-  public static final RegexMatcher TEMP_NAME_PATTERN =
-      new RegexMatcher(
+  public static final PatternMatcher TEMP_NAME_PATTERN =
+      new PatternMatcher(
           "\\.(source|image|manifest)-[0-9a-fA-F-]{36}\\.(jpg|tmp)");
 }

@@ -11,4 +11,15 @@ public class HttpError extends RuntimeException {
         super(message);
         this.errorCode = errorCode;
     }
+
+    // CardScanner's Flutter channel error (FlutterError): its code and details as Dart gets them.
+    public String code;
+    public Object details;
+
+    public HttpError(String code, String message, Object details) {
+        super(message);
+        this.errorCode = 0;
+        this.code = code;
+        this.details = details;
+    }
 }

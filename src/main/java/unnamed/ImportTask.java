@@ -25,7 +25,7 @@ public final class ImportTask implements Runnable {
     public final String label;
     public final Object extra;
 
-    public ImportTask(File file, byte[] bytes, BackgroundRemovalOwner owner, int generation, String targetId, File enginePath) {
+    public ImportTask(File file, byte[] bytes, PhotoPicker owner, int generation, String targetId, File enginePath) {
         this.kind = 1;
         this.target = file;
         this.payload = bytes;
@@ -57,7 +57,7 @@ public final class ImportTask implements Runnable {
                 int generation = this.generation;
                 try {
                     String text;
-                    if (ObjectEquality.equal(action, "pickCsv")) {
+                    if (Equality.equal(action, "pickCsv")) {
                         if (left.size() != 1) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -72,7 +72,7 @@ public final class ImportTask implements Runnable {
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
-                                Closeables.closeWithSuppressed(input, error);
+                                Closeables.closeSuppressed(input, error);
                                 throw rethrown;
                             }
                         }
@@ -92,7 +92,7 @@ public final class ImportTask implements Runnable {
                                 try {
                                     throw error;
                                 } catch (Throwable rethrown) {
-                                    Closeables.closeWithSuppressed(cursor, error);
+                                    Closeables.closeSuppressed(cursor, error);
                                     throw rethrown;
                                 }
                             }
@@ -106,12 +106,12 @@ public final class ImportTask implements Runnable {
                         } else {
                             endsWith = "Collectr.csv";
                         }
-                        Map result = wu0.c(new OpenedPage("filename", endsWith), new OpenedPage("text", text));
+                        Map result = MapsKt.mapOf(new OpenedPage("filename", endsWith), new OpenedPage("text", text));
                         controller.mainHandler.post(new ImportSucceeded(controller, generation, result, pageName, 0));
                         return;
                     }
                     String captureFile;
-                    if (ObjectEquality.equal(action, "pickScreenshots")) {
+                    if (Equality.equal(action, "pickScreenshots")) {
                         int size = left.size();
                         if (1 > size || size >= 13) {
                             throw new IllegalArgumentException("Choose between one and twelve screenshots.");
@@ -140,7 +140,7 @@ public final class ImportTask implements Runnable {
                                 try {
                                     throw error;
                                 } catch (Throwable rethrown) {
-                                    Closeables.closeWithSuppressed(input, error);
+                                    Closeables.closeSuppressed(input, error);
                                     throw rethrown;
                                 }
                             }
@@ -168,7 +168,7 @@ public final class ImportTask implements Runnable {
                                 try {
                                     throw error;
                                 } catch (Throwable rethrown) {
-                                    Closeables.closeWithSuppressed(input, error);
+                                    Closeables.closeSuppressed(input, error);
                                     throw rethrown;
                                 }
                             }
@@ -201,13 +201,13 @@ public final class ImportTask implements Runnable {
             default:
                 File file2 = (File) this.target;
                 byte[] bytes2 = (byte[]) this.payload;
-                BackgroundRemovalOwner owner = (BackgroundRemovalOwner) this.owner;
+                PhotoPicker owner = (PhotoPicker) this.owner;
                 int writeGeneration = this.generation;
                 String targetId = this.label;
                 File enginePath = (File) this.extra;
                 boolean written = false;
                 try {
-                    FileBytes.writeBytes(file2, bytes2);
+                    FileUtils2.writeBytes(file2, bytes2);
                     written = true;
                 } catch (Exception ignored) {
                 }

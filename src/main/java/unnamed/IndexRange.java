@@ -15,4 +15,9 @@ public final class IndexRange {
         this.last = last;
         this.step = step;
     }
+
+    // Walks the range from first to last (kotlin's IntProgression.iterator()).
+    public java.util.Iterator iterator() {
+        return new IndexRangeIterator(first, last, step);
+    }
 }

@@ -20,7 +20,7 @@ public final class InputLease {
             return false;
         } else {
             InputLease lease = (InputLease) other;
-            if (!jo0.a(this.input, lease.input)) {
+            if (!Equality.areEqual(this.input, lease.input)) {
                 return false;
             } else if (this.count != lease.count) {
                 return false;

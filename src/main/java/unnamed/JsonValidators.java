@@ -30,6 +30,9 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Behaviour of map and toString depends on kind; the other interface methods ignore it.
  */
-public final class JsonValidators implements ByteTransform, Supplier, Scheduler, Lifecycle, Filter, SessionHandle, Mapper, Observer, ValueSource, Resettable, ErrorListener {
+public final class JsonValidators implements ByteTransform, Provider, ComponentFactory, Lifecycle, Filter, SessionHandle, Mapper, Observer, ValueSource, Resettable, ErrorListener, CallbackInterface, CoroutineContext.Key {
     public static final JsonValidators KIND_ONE = new JsonValidators(1);
     public static final JsonValidators KIND_TWO = new JsonValidators(2);
     public static final JsonValidators KIND_THREE = new JsonValidators(3);
@@ -92,9 +95,9 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
                 // Kind 19 turns a parcel into a SettingsRecord with an empty last field; every
                 // other kind expects a ValueProvider.
                 StringRectFloatParcel parcel19 = (StringRectFloatParcel) obj;
-                return new SettingsRecord(parcel19.text, parcel19.rect, parcel19.scale, "");
+                return new SettingsRecord(parcel19.text, parcel19.rect, parcel19.firstValue, "");
             default:
-                return ((ValueProvider) obj).getValue();
+                return ((ValueProvider) obj).get();
         }
     }
 
@@ -104,7 +107,7 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
     }
 
     @Override
-    public Object evaluate(SessionContext ctx, ResumeCallback cont) {
+    public Object evaluate(Object ctx, Continuation cont) {
         return Boolean.FALSE;
     }
 
@@ -114,15 +117,15 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
     }
 
     @Override
-    public long elapsedMillis() {
+    public long now() {
         return SystemClock.elapsedRealtime();
     }
 
     @Override
     public Object create(ServiceLocator loc) {
         return new ServiceInstance(
-            (AppContext) loc.get(AppContext.class),
-            (SourceLookup) loc.get(SourceLookup.class));
+            (AppContext) loc.getService(AppContext.class),
+            (SourceLookup) loc.getService(SourceLookup.class));
     }
 
     @Override
@@ -205,7 +208,7 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
         // string.
         String value = (String) obj.get(key);
         // Blank values and values over 128 characters are rejected.
-        if (!StringChecks.isBlank(value) && value.length() <= 128) {
+        if (!PathUtils.isBlank(value) && value.length() <= 128) {
             return value;
         }
         Require.fail("Failed requirement.");
@@ -320,13 +323,13 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
         return null;
     }
 
-    public static byte[] serializeSession(ScanSession session) {
+    public static byte[] serializeSession(DraftState session) {
         try {
             JSONObject obj = new JSONObject();
             obj.put("schema_version", 1);
             obj.put("id", session.id);
             JSONArray pages = new JSONArray();
-            for (ScanPage page : (List<ScanPage>) session.pages) {
+            for (FileInfo page : (List<FileInfo>) session.pages) {
                 JSONObject pageObj = new JSONObject();
                 pageObj.put("id", page.id);
                 pageObj.put("captured_at", page.capturedAt);
@@ -400,7 +403,7 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
         return true;
     }
 
-    public static ValueHolder findLibraryInApk(Context context, String[] abis, String libraryName, FormatLogger logger) {
+    public static Pair findLibraryInApk(Context context, String[] abis, String libraryName, FormatLogger logger) {
         // The base APK is searched before the splits, and the first match wins.
         for (String apkPath : getApkPaths(context)) {
             ZipFile file = null;
@@ -424,9 +427,7 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
                         if (entry != null) {
                             // The returned holder keeps the ZipFile open, and the caller is
                             // responsible for closing it.
-                            ValueHolder holder = new ValueHolder(3, false);
-                            holder.first = file;
-                            holder.second = entry;
+                            Pair holder = new Pair(file, entry);
                             return holder;
                         }
                     }
@@ -476,7 +477,7 @@ public final class JsonValidators implements ByteTransform, Supplier, Scheduler,
     }
 
     public static String toHex(byte[] data) throws IOException {
-        return ArrayJoiner.joinToString(data, "", new SwitchFunction(17), 30);
+        return ListUtils.joinBytes(data, "", new IndexedLambda(20), 30);
     }
 
     public static void requireId(String value) {

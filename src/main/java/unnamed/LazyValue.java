@@ -20,4 +20,14 @@ public final class LazyValue {
         }
         return value;
     }
+
+    // kotlin Lazy's value: the same as get().
+    public Object getValue() {
+        return get();
+    }
+
+    // Whether the value has been computed.
+    public synchronized boolean isInitialized() {
+        return source == null;
+    }
 }

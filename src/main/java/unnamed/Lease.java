@@ -18,7 +18,7 @@ public final class Lease {
         if (this == other) return true;
         if (!(other instanceof Lease)) return false;
         Lease that = (Lease) other;
-        if (!Equality.isEqual(
+        if (!Equality.areEqual(
                 input,
                 that.input)) return false;
         if (count != that.count) return false;
@@ -29,7 +29,7 @@ public final class Lease {
     public final int hashCode() {
         int hashCode =
                 input.hashCode() * 31;
-        hashCode = StringFormatter.mix(count, hashCode, 31);
+        hashCode = StringFormatter.mixLongHash(count, hashCode, 31);
         return Long.hashCode(offset) + hashCode;
     }
 

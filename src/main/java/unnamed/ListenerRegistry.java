@@ -38,4 +38,13 @@ public final class ListenerRegistry implements AutoCloseable {
     }
     listeners.clear();
   }
+
+  // Another registry role (DispatchTask kind 21): listeners told on their own executors.
+  public final java.util.LinkedHashMap registered = new java.util.LinkedHashMap();
+
+  public void register(java.util.concurrent.Executor executor, RegisteredListener listener) {
+    synchronized (lock) {
+      registered.put(listener, executor);
+    }
+  }
 }

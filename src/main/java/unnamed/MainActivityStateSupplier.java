@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Supplies one piece of MainActivity state per kind. Every branch tolerates a null controller
  * field and returns a fallback (null, EMPTY, false or "USD") instead of throwing.
@@ -24,7 +26,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
     public final Object get() {
         SharedAuthHost host;
         CurrencyRequest signature;
-        ScanStateMap state;
+        ScannerState state;
         int i = this.kind;
         MainActivity activity = this.activity;
         switch (i) {
@@ -38,9 +40,9 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 return null;
             case 1:
                 CardScanner scanner = activity.permissionController;
-                state = ScanStateMap.EMPTY;
+                state = ScannerState.IDLE;
                 if (scanner != null) {
-                    ScanStateMap scannerState;
+                    ScannerState scannerState;
                     // A released scanner reports EMPTY rather than its last state. A null
                     // scannerState also falls back to EMPTY.
                     if (scanner.released) {
@@ -65,14 +67,11 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 boolean active = false;
                 // A closed host counts as inactive without touching its session store.
                 if (host != null && !host.closed) {
-                    SessionHolder holder = host.sessionStore;
+                    AuthFlowRegistry holder = host.sessionStore;
                     Object session = null;
-                    // Read under the holder's monitor so released and session are seen together. A
-                    // released holder counts as having no session.
+                    // Read under the holder's monitor, where the session is written.
                     synchronized (holder) {
-                        if (!holder.released) {
                             session = holder.session;
-                        }
                     }
                     active = session != null;
                 }
@@ -81,11 +80,11 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 host = activity.settingsController;
                 if (host != null) {
                     signature = host.signatureFor(true);
-                    CurrencyAmount amount = null;
+                    AccountSession amount = null;
                     if (signature != null) {
-                        // Keeps only currency and amount from the signature. The result is null
+                        // Keeps the account id and signature as the account session. The result is null
                         // when there is no signature.
-                        amount = new CurrencyAmount(signature.currency, signature.amount);
+                        amount = new AccountSession(signature.accountId, signature.sessionFingerprint);
                     }
                     return amount;
                 }
@@ -94,16 +93,16 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 host = activity.settingsController;
                 if (host != null) {
                     signature = host.signatureFor(true);
-                    CurrencyAmount amount2 = null;
+                    AccountSession amount2 = null;
                     if (signature != null) {
-                        amount2 = new CurrencyAmount(signature.currency, signature.amount);
+                        amount2 = new AccountSession(signature.accountId, signature.sessionFingerprint);
                     }
                     return amount2;
                 }
                 return null;
             case 6:
                 PhotoUploadManager cameraController;
-                int i2 = MainActivity.DEFAULT_FLAGS;
+                int i2 = MainActivity.INIT_MARKER;
                 // Each step has its own catch, so a failure in one does not skip the others.
                 // Errors are discarded and the result is always Unit.
                 try {
@@ -157,7 +156,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 return "USD";
             case 11:
                 PhotoUploadManager cameraController2;
-                int i3 = MainActivity.DEFAULT_FLAGS;
+                int i3 = MainActivity.INIT_MARKER;
                 try {
                     NotificationSettingsController controller2 = activity.notificationController;
                     if (controller2 != null) {
@@ -223,7 +222,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
             default:
                 NotificationSettingsController controller3 = activity.notificationController;
                 if (controller3 != null) {
-                    ClientSettings client = controller3.client;
+                    NotificationClient client = controller3.client;
                     if (client != null) {
                         LinkedHashMap out = new LinkedHashMap();
                         // Keep only the known keys that have a value.
@@ -251,7 +250,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                     return mapOf;
                 }
                 // No notification controller at all yields an empty map.
-                Map mapOf2 = ScanStateMap.EMPTY;
+                Map mapOf2 = MapsKt.mapOf();
                 return mapOf2;
         }
     }

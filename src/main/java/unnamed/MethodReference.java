@@ -33,6 +33,9 @@ public final class MethodReference implements Function0 {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 1:
+                // Kind 1: the notification store's key(), the cipher's key source.
+                return ((EncryptedNotificationStore) receiver).key();
             default:
                 // Kind 3: the dispatcher recomputes whether any of its callbacks is enabled.
                 ((BackDispatcher) receiver).updateEnabledCallbacks();

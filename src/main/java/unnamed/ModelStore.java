@@ -29,6 +29,12 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
 public final class ModelStore {
     /**
      * Installs need free space of twice the declared model bytes plus this 32 MiB margin. For
@@ -66,8 +72,8 @@ public final class ModelStore {
         this.rootDir = viewPort;
         this.freeSpaceSupplier = effects;
         this.refCounts = frameRateRange;
-        this.pendingId = NoElementsSet.INSTANCE;
-        this.clockSupplier = NoElementsList.INSTANCE;
+        this.pendingId = EmptySet.INSTANCE;
+        this.clockSupplier = EmptyList.INSTANCE;
         this.lock = CollectionUtils.toList(CollectionUtils.toSet((Iterable) useCases));
         this.installDeadlineNanos = new IndexedLambda(3);
         TaskExecutor executor = TaskExecutors.defaultExecutor();
@@ -75,7 +81,7 @@ public final class ModelStore {
         if (!refCounts.equals(refCounts)) {
             for (Object useCase : (List) lock) {
                 if (((CameraUseCase) useCase).config.hasOption(UseCaseOptions.TARGET_FRAME_RATE_RANGE)) {
-                    Failures.illegalArgument("Can't set target frame rate on a UseCase (by Preview.Builder.setTargetFrameRate() or VideoCapture.Builder.setTargetFrameRate()) if the frame rate range has already been set in the SessionConfig.");
+                    Require.argumentFailure("Can't set target frame rate on a UseCase (by Preview.Builder.setTargetFrameRate() or VideoCapture.Builder.setTargetFrameRate()) if the frame rate range has already been set in the SessionConfig.");
                     throw null;
                 }
             }
@@ -84,7 +90,7 @@ public final class ModelStore {
         Set required = (Set) pendingId;
         // The checks below run only when a required or preferred feature group is given.
         if (!required.isEmpty() || !preferred.isEmpty()) {
-            ArrayList kinds = new ArrayList<>(IterableUtils.sizeOrDefault(required));
+            ArrayList kinds = new ArrayList<>(CollectionUtils.sizeOrDefault(required));
             for (Object feature : required) {
                 kinds.add(((GroupFeature) feature).kind());
             }
@@ -97,7 +103,7 @@ public final class ModelStore {
                     }
                 }
                 if (sameKind.size() > 1) {
-                    Failures.illegalArgumentWith(sameKind, "requiredFeatures has conflicting feature values: ");
+                    ErrorReporter.report(sameKind, "requiredFeatures has conflicting feature values: ");
                     throw null;
                 }
             }
@@ -107,7 +113,7 @@ public final class ModelStore {
             }
             Set overlap = CollectionUtils.intersect(required, (Iterable) preferred);
             if (!overlap.isEmpty()) {
-                Failures.illegalArgumentWith(overlap, "requiredFeatures and preferredFeatures have duplicate values: ");
+                ErrorReporter.report(overlap, "requiredFeatures and preferredFeatures have duplicate values: ");
                 throw null;
             }
             for (CameraUseCase useCase : (List<CameraUseCase>) lock) {
@@ -156,7 +162,7 @@ public final class ModelStore {
                                     Boolean.FALSE);
                             break;
                         default:
-                            Failures.noMatchingBranch();
+                            Require.unmatchedBranch();
                             throw null;
                     }
                     if (isSet) {
@@ -190,7 +196,7 @@ public final class ModelStore {
                             api = "Recorder.Builder.setQualitySelector";
                             break;
                         default:
-                            Failures.noMatchingBranch();
+                            Require.unmatchedBranch();
                             throw null;
                     }
                     builder.append(api).append(" while using feature groups. If, for example, ");
@@ -212,7 +218,7 @@ public final class ModelStore {
                             example = "UHD recording quality";
                             break;
                         default:
-                            Failures.noMatchingBranch();
+                            Require.unmatchedBranch();
                             throw null;
                     }
                     builder.append(example).append(" is required, instead set ");
@@ -234,10 +240,10 @@ public final class ModelStore {
                             replacement = "GroupableFeatures.UHD_RECORDING";
                             break;
                         default:
-                            Failures.noMatchingBranch();
+                            Require.unmatchedBranch();
                             throw null;
                     }
-                    FeatureGroupErrors.reject(StringBuilders.appendBoth(builder, replacement,
+                    Require.argumentFailure(StringFormatter.appendClose(builder, replacement,
                             " as either a required or preferred feature."));
                     throw null;
                 }
@@ -274,7 +280,7 @@ public final class ModelStore {
             ValuePair pointer = readActiveSafely();
             String active = (String) pointer.first;
             ModelManifest manifest = null;
-            for (String id : (Iterable<String>) ArrayUtils.filterNotNull(
+            for (String id : (Iterable<String>) ArraysKt.filterNotNull(
                     new String[]{active, (String) pointer.second})) {
                 try {
                     manifest = readManifest(id);
@@ -402,7 +408,7 @@ public final class ModelStore {
      * update the pointer. A failure before the move leaves the pointer and existing model
      * directories as they were.
      */
-    public void install(ModelManifest manifest, DirectorySyncer opener, ModelActivator activator,
+    public void install(ModelManifest manifest, DirectorySyncer opener, CallbackInterface activator,
             String requestedId) {
         try {
             String id = requestedId;
@@ -427,19 +433,19 @@ public final class ModelStore {
             try {
                 ensureDirectory();
                 long required = 0L;
-                for (ModelFileEntry f : (List<ModelFileEntry>) m.files) required += f.size;
+                for (ModelEntry f : (List<ModelEntry>) m.models) required += f.size;
                 if (((Number) ((ValueProvider) freeSpaceSupplier).get()).longValue()
                         < 2L * required + DOUBLE_SPACE_BUFFER_BYTES) {
                     throw new IllegalStateException("Not enough free space for a safe model update");
                 }
                 if (!stagingDir.mkdir()) throw new IllegalStateException("Check failed.");
 
-                for (ModelFileEntry f : (List<ModelFileEntry>) m.files) {
+                for (ModelEntry f : (List<ModelEntry>) m.models) {
                     checkDeadline();
                     // Files are stored as their name plus .tflite, the same layout modelFile and
                     // verify expect.
                     File dst = new File(stagingDir, f.name + ".tflite");
-                    try (Closeable source = (Closeable) opener.open(f)) {
+                    try (Closeable source = (Closeable) opener.invoke(f)) {
                         InputStream input = (InputStream) source;
                         try (FileOutputStream out = new FileOutputStream(dst)) {
                             MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -462,7 +468,7 @@ public final class ModelStore {
                             // A stream shorter than declared is rejected just like a hash
                             // mismatch. The digest is compared as a string against the manifest's
                             // sha256.
-                            if (written != f.size || !ArrayUtils.joinToString(digest.digest(), "",
+                            if (written != f.size || !ListUtils.joinToString(digest.digest(), "",
                                     new HexDigitMapper(24), 30).equals(f.sha256)) {
                                 throw new IllegalStateException("Model integrity check failed");
                             }
@@ -474,13 +480,13 @@ public final class ModelStore {
 
                 checkDeadline();
                 Map<String, File> mapping = new LinkedHashMap<>(Math.max(16,
-                        MapSizing.capacityFor(IterableUtils.sizeOrDefault((Iterable) m.files))));
-                for (ModelFileEntry f : (List<ModelFileEntry>) m.files) {
+                        MapSizing.capacityFor(CollectionUtils.sizeOrDefault((Iterable) m.models))));
+                for (ModelEntry f : (List<ModelEntry>) m.models) {
                     mapping.put(f.name, new File(stagingDir, f.name + ".tflite"));
                 }
                 // Activation sees the staged paths before anything is committed, so a model the
                 // activator rejects never becomes active.
-                activator.activate(mapping);
+                activator.apply(mapping);
                 checkDeadline();
 
                 // generation.bin is written only after every file passed its checks. The directory
@@ -579,7 +585,7 @@ public final class ModelStore {
                 StateChecks.fail("Check failed.");
                 return null;
             }
-            List<String> parts = (List<String>) StringSplits.split(FileTexts.readText(f), new char[]{'\n'}, 6);
+            List<String> parts = (List<String>) StringsKt.split(FilesKt.readText(f, Charsets.UTF_8), new char[]{'\n'}, false, 0);
             // The text must split into exactly two parts. Each part is either empty, meaning none,
             // or a 64-character lowercase hex id.
             if (parts.size() != 2) {
@@ -614,7 +620,7 @@ public final class ModelStore {
             try (FileOutputStream out = new FileOutputStream(tmp)) {
                 String a = active != null ? active : "";
                 String p = previous != null ? previous : "";
-                byte[] bytes = (a + "\n" + p).getBytes(Encodings.UTF_8);
+                byte[] bytes = (a + "\n" + p).getBytes(Charsets.UTF_8);
                 out.write(bytes);
                 out.getFD().sync();
             }
@@ -657,14 +663,14 @@ public final class ModelStore {
             StateChecks.fail("Check failed.");
             return;
         }
-        for (ModelFileEntry f : (List<ModelFileEntry>) manifest.files) {
+        for (ModelEntry f : (List<ModelEntry>) manifest.models) {
             File file = modelFile(manifest.id, f.name);
             if (!Equality.areEqual(file.getCanonicalFile(), file.getAbsoluteFile()) || !file.isFile()) {
                 StateChecks.fail("Check failed.");
                 break;
             }
             try (FileInputStream in = new FileInputStream(file)) {
-                DigestVerifier.verify(in, f.size, f.sha256);
+                ModelChecks.verify(in, f.size, f.sha256);
             }
         }
     }
@@ -677,7 +683,7 @@ public final class ModelStore {
         id.getClass();
         Pattern pattern = Pattern.compile("[a-f0-9]{64}");
         if (!pattern.matcher(id).matches()) {
-            Failures.illegalArgument("Failed requirement.");
+            Require.argumentFailure("Failed requirement.");
             return null;
         }
         File file = new File(new File((File) rootDir, id), "generation.bin");
@@ -694,9 +700,9 @@ public final class ModelStore {
             if (input.readInt() != 1) throw new IllegalStateException("Check failed.");
             String storedId = input.readUTF();
             if (!Equality.areEqual(storedId, id)) throw new IllegalStateException("Check failed.");
-            List<ModelFileEntry> files = new ArrayList<>(2);
+            List<ModelEntry> files = new ArrayList<>(2);
             for (int i = 0; i < 2; i++) {
-                files.add(new ModelFileEntry(
+                files.add(new ModelEntry(
                         Objects.requireNonNull(input.readUTF()),
                         Objects.requireNonNull(input.readUTF()),
                         Objects.requireNonNull(input.readUTF()),
@@ -719,12 +725,12 @@ public final class ModelStore {
             DataOutputStream output = new DataOutputStream(fos);
             output.writeInt(1);
             output.writeUTF(manifest.id);
-            for (ModelFileEntry f : (List<ModelFileEntry>) manifest.files) {
+            for (ModelEntry f : (List<ModelEntry>) manifest.models) {
                 output.writeUTF(f.name);
-                output.writeUTF(f.source);
+                output.writeUTF(f.version);
                 output.writeUTF(f.sha256);
                 output.writeLong(f.size);
-                output.writeUTF(f.metadata);
+                output.writeUTF(f.url);
             }
             output.flush();
             fos.getFD().sync();
@@ -749,5 +755,121 @@ public final class ModelStore {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Variant 0 is CameraX's SessionConfig merged into this class; the types below are the ones its
+    // constructor and toString name, with just the members it uses.
+
+    /** The view port a session's use cases are cropped to. */
+    public static final class CameraViewPort {
+    }
+
+    /** The frame rate range a session leaves unset. */
+    public static final class FrameRateDefaults {
+        public static final Range UNSPECIFIED = new Range<>(0, 0);
+    }
+
+    /** The executor a session configuration runs its callbacks on, made once. */
+    public static final class TaskExecutors {
+        private static TaskExecutor shared;
+
+        public static synchronized TaskExecutor defaultExecutor() {
+            if (shared == null) {
+                shared = new TaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
+            }
+            return shared;
+        }
+    }
+
+    /** A use case's options, and the ids of the options a feature group conflicts with. */
+    public static final class UseCaseOptions {
+        public static final String TARGET_FRAME_RATE_RANGE = "camerax.core.useCase.targetFrameRate";
+        public static final String PREVIEW_STABILIZATION = "camerax.core.useCase.previewStabilizationMode";
+        public static final String VIDEO_STABILIZATION = "camerax.core.useCase.videoStabilizationMode";
+        public static final String DEFAULT_QUALITY = "camerax.video.VideoCapture.defaultQuality";
+        public final Map values = new LinkedHashMap();
+
+        public boolean hasOption(Object option) {
+            return values.containsKey(option);
+        }
+
+        public Object getOption(Object option, Object valueIfMissing) {
+            return values.containsKey(option) ? values.get(option) : valueIfMissing;
+        }
+    }
+
+    public static final class DynamicRangeOptions {
+        public static final String DYNAMIC_RANGE = "camerax.core.useCase.dynamicRange";
+    }
+
+    public static final class ImageCaptureOptions {
+        public static final String OUTPUT_FORMAT = "camerax.core.imageCapture.outputFormat";
+    }
+
+    /** A use case of a session, with its options. */
+    public static class CameraUseCase {
+        public final UseCaseOptions config = new UseCaseOptions();
+    }
+
+    public static class PreviewUseCase extends CameraUseCase {
+    }
+
+    public static class ImageCaptureUseCase extends CameraUseCase {
+    }
+
+    public static class ImageAnalysisUseCase extends CameraUseCase {
+    }
+
+    /** This app binds no video capture, so no use case counts as one. */
+    public static final class VideoCaptures {
+        public static boolean isVideoCapture(CameraUseCase useCase) {
+            return false;
+        }
+    }
+
+    /** The kinds of the features a feature group holds, in declaration order. */
+    public enum FeatureKind {
+        DYNAMIC_RANGE, FPS_RANGE, VIDEO_STABILIZATION, IMAGE_FORMAT, RECORDING_QUALITY;
+
+        public static final List ENTRIES = java.util.Arrays.asList(values());
+    }
+
+    /** A feature of a feature group. */
+    public interface GroupFeature {
+        FeatureKind kind();
+    }
+
+    /** Walks an enum's entries in order. */
+    public static final class EntriesIterator {
+        public final java.util.Iterator iterator;
+
+        public EntriesIterator(List entries) {
+            this.iterator = entries.iterator();
+        }
+
+        public boolean hasNext() {
+            return iterator.hasNext();
+        }
+
+        public Object next() {
+            return iterator.next();
+        }
+    }
+
+    /** The use case types a feature group supports; UNDEFINED ones are refused. */
+    public enum UseCaseKind {
+        PREVIEW, IMAGE_CAPTURE, VIDEO_CAPTURE, UNDEFINED
+    }
+
+    public static final class UseCaseKindResolver {
+        public static UseCaseKind of(CameraUseCase useCase) {
+            if (useCase instanceof PreviewUseCase) {
+                return UseCaseKind.PREVIEW;
+            }
+            if (useCase instanceof ImageCaptureUseCase) {
+                return UseCaseKind.IMAGE_CAPTURE;
+            }
+            return VideoCaptures.isVideoCapture(useCase) ? UseCaseKind.VIDEO_CAPTURE : UseCaseKind.UNDEFINED;
+        }
     }
 }

@@ -19,6 +19,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 public final class ModelUpdateManager implements AutoCloseable {
     public static final ScannerModelUtils HELPER;
     public static volatile ModelStore sharedCache;
@@ -52,7 +54,7 @@ public final class ModelUpdateManager implements AutoCloseable {
         this.sessionId = UUID.randomUUID().toString();
         this.interactionStore = new LazyValue(new CatalogCacheFactory(this, 0));
         this.statusMessage = "Check for a verified scanner model update.";
-        this.bridgeStore.setListener(new BridgeHandler(8, this));
+        this.bridgeStore.setMethodCallHandler(new BridgeHandler(8, this));
     }
 
     public final String getAppVersion() {
@@ -96,16 +98,28 @@ public final class ModelUpdateManager implements AutoCloseable {
         }
     }
 
+    // Opens the download of one model file of a reviewed release; ModelStore.install reads it through,
+    // checking its size and digest, and closes it.
+    public final InputStream download(ModelEntry entry) throws IOException, URISyntaxException {
+        HttpURLConnection connection = this.openConnection(entry.url);
+        if (connection.getResponseCode() != 200) {
+            connection.disconnect();
+            throw new IllegalStateException("Check failed.");
+        }
+
+        return connection.getInputStream();
+    }
+
     public final void checkForUpdate() {
         try {
             HttpURLConnection connection = this.openConnection("https://models.example/ingest/models/android-scanner-manifest.json");
             try {
                 if(connection.getResponseCode() == 404) {
                     this.pendingManifest = null;
-                    CheckedCatalogStore store = (CheckedCatalogStore) this.interactionStore.getValue();
+                    CheckedCatalogStore store = (CheckedCatalogStore) this.interactionStore.get();
                     synchronized(store) {
-                        if(store.hasCachedManifest()) {
-                            store.cacheFile().delete();
+                        if(store.checkedFile().exists()) {
+                            store.checkedFile().delete();
                         }
                     }
 
@@ -129,7 +143,7 @@ public final class ModelUpdateManager implements AutoCloseable {
                 }
 
                 ModelManifest update = this.selectUpdate(ScannerModelUtils.parseModelManifest(manifestBytes, this.getAppVersion()));
-                ((CheckedCatalogStore) this.interactionStore.getValue()).write(manifestBytes);
+                ((CheckedCatalogStore) this.interactionStore.get()).write(manifestBytes);
                 this.checked = true;
                 this.unavailable = false;
                 this.pendingManifest = update;
@@ -158,7 +172,7 @@ public final class ModelUpdateManager implements AutoCloseable {
             connection.disconnect();
         }
 
-        this.bridgeStore.setListener(null);
+        this.bridgeStore.setMethodCallHandler(null);
         this.executor.shutdown();
     }
 
@@ -171,10 +185,10 @@ public final class ModelUpdateManager implements AutoCloseable {
                 installed = lease.manifest;
             }
             catch(Throwable e) {
-                AutoCloseables.closeFinally(lease, e);
+                AutoCloseableKt.closeFinally(lease, e);
                 throw e;
             }
-            AutoCloseables.closeFinally(lease, null);
+            AutoCloseableKt.closeFinally(lease, null);
         }
         else {
             installed = null;
@@ -186,12 +200,12 @@ public final class ModelUpdateManager implements AutoCloseable {
             installedModels = installed.models;
         }
         else {
-            BundledModel border = BundledModels.BORDER_MODEL;
-            BundledModel fields = BundledModels.FIELDS_MODEL;
+            AssetSpec border = CardScanner2.BORDER_MODEL;
+            AssetSpec fields = CardScanner2.FIELDS_MODEL;
             installedModels = ListUtils.listOf(new ModelEntry[]{
-                    new ModelEntry("border", "card-border-v4", border.digest, border.size,
+                    new ModelEntry("border", "card-border-v4", border.sha256, border.bytes,
                             "https://models.example/ingest/models/android-scanner-manifest.json"),
-                    new ModelEntry("fields", "card-fields-v2", fields.digest, fields.size,
+                    new ModelEntry("fields", "card-fields-v2", fields.sha256, fields.bytes,
                             "https://models.example/ingest/models/android-scanner-manifest.json")});
         }
 
@@ -201,14 +215,14 @@ public final class ModelUpdateManager implements AutoCloseable {
             ModelEntry current = null;
             boolean found = false;
             for(Object entry : installedModels) {
-                if(((ModelEntry) entry).role.equals(candidate.role)) {
+                if(((ModelEntry) entry).name.equals(candidate.name)) {
                     if(!found) {
                         current = (ModelEntry) entry;
                         found = true;
                         continue;
                     }
 
-                    ArgumentChecks.fail("Collection contains more than one matching element.");
+                    Require.argumentFailure("Collection contains more than one matching element.");
                     return null;
                 }
             }
@@ -217,13 +231,13 @@ public final class ModelUpdateManager implements AutoCloseable {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
 
-            long difference = ScannerModelUtils.versionOrdinal(candidate) - ScannerModelUtils.versionOrdinal(current);
+            long difference = ScannerModelUtils.parseDetectorVersion(candidate) - ScannerModelUtils.parseDetectorVersion(current);
             if(difference < 0L) {
                 Checks.fail("Model updates cannot silently downgrade a detector");
                 return null;
             }
 
-            if(difference == 0L && (!UtilsKt.areEqual(candidate.digest, current.digest) || candidate.size != current.size)) {
+            if(difference == 0L && (!Equality.areEqual(candidate.sha256, current.sha256) || candidate.size != current.size)) {
                 Checks.fail("A published model version cannot change its bytes");
                 return null;
             }
@@ -234,13 +248,13 @@ public final class ModelUpdateManager implements AutoCloseable {
         }
 
         if(hasNewer) {
-            String reviewId = manifest.reviewId;
+            String reviewId = manifest.id;
             String currentReviewId;
             synchronized(store.lock) {
-                currentReviewId = (String) store.currentReview().value;
+                currentReviewId = (String) store.readActiveSafely().first;
             }
 
-            if(!UtilsKt.areEqual(reviewId, currentReviewId)) {
+            if(!Equality.areEqual(reviewId, currentReviewId)) {
                 return manifest;
             }
         }
@@ -252,7 +266,7 @@ public final class ModelUpdateManager implements AutoCloseable {
         try {
             if(!this.checked) {
                 this.checked = true;
-                byte[] cached = ((CheckedCatalogStore) this.interactionStore.getValue()).readCached(new UpdateManagerAction(this, 1));
+                byte[] cached = ((CheckedCatalogStore) this.interactionStore.get()).read(new ChunkHandler(this, 1));
                 if(cached != null && (this.pendingManifest = this.selectUpdate(ScannerModelUtils.parseModelManifest(cached, this.getAppVersion()))) != null) {
                     this.statusMessage = "A verified scanner release is ready to download.";
                 }
@@ -265,19 +279,19 @@ public final class ModelUpdateManager implements AutoCloseable {
                     installed = lease.manifest;
                 }
                 catch(Throwable e) {
-                    AutoCloseables.closeFinally(lease, e);
+                    AutoCloseableKt.closeFinally(lease, e);
                     throw e;
                 }
-                AutoCloseables.closeFinally(lease, null);
+                AutoCloseableKt.closeFinally(lease, null);
             }
             else {
                 installed = null;
             }
 
             if(installed != null) {
-                String reviewId = installed.reviewId;
+                String reviewId = installed.id;
                 ModelManifest pending = this.pendingManifest;
-                if(UtilsKt.areEqual(reviewId, pending == null ? null : pending.reviewId)) {
+                if(Equality.areEqual(reviewId, pending == null ? null : pending.id)) {
                     this.pendingManifest = null;
                     this.restartRequired = true;
                     this.statusMessage = "Installed verified scanner models. Close and reopen the scanner to use them.";
@@ -302,21 +316,21 @@ public final class ModelUpdateManager implements AutoCloseable {
             OpenedPage policyPair = new OpenedPage("activation_policy", "next_session");
             OpenedPage classifierPair = new OpenedPage("classifier_enabled", Boolean.FALSE);
             Iterable roles = ListUtils.listOf(new String[]{"border", "fields"});
-            ArrayList models = new ArrayList<>(IterableUtils.sizeOrDefault(roles));
+            ArrayList models = new ArrayList<>(CollectionUtils.sizeOrDefault(roles));
             for(String role : (Iterable<String>) roles) {
                 ModelEntry downloaded;
                 if(installedModels != null) {
                     Object match = null;
                     boolean found = false;
                     for(Object entry : installedModels) {
-                        if(((ModelEntry) entry).role.equals(role)) {
+                        if(((ModelEntry) entry).name.equals(role)) {
                             if(!found) {
                                 match = entry;
                                 found = true;
                                 continue;
                             }
 
-                            ArgumentChecks.fail("Collection contains more than one matching element.");
+                            Require.argumentFailure("Collection contains more than one matching element.");
                             return null;
                         }
                     }
@@ -331,12 +345,12 @@ public final class ModelUpdateManager implements AutoCloseable {
                     downloaded = null;
                 }
 
-                BundledModel bundled = UtilsKt.areEqual(role, "border") ? BundledModels.BORDER_MODEL : BundledModels.FIELDS_MODEL;
+                AssetSpec bundled = Equality.areEqual(role, "border") ? CardScanner2.BORDER_MODEL : CardScanner2.FIELDS_MODEL;
                 // The bundled copy only counts when its asset passes verification.
                 boolean bundledAvailable = false;
                 if(downloaded == null) {
-                    try(InputStream stream = this.context.getAssets().open(bundled.assetPath)) {
-                        ModelVerifier.verify(stream, bundled.size, bundled.digest);
+                    try(InputStream stream = this.context.getAssets().open(bundled.asset)) {
+                        ModelChecks.verify(stream, bundled.bytes, bundled.sha256);
                         bundledAvailable = true;
                     }
                     catch(Exception e) {
@@ -347,7 +361,7 @@ public final class ModelUpdateManager implements AutoCloseable {
                 OpenedPage rolePair = new OpenedPage("role", role);
                 String version = downloaded != null ? downloaded.version
                         : (!bundledAvailable ? "Unavailable"
-                        : (UtilsKt.areEqual(role, "border") ? "card-border-v4-litert-f32-2c0d39bb" : "card-fields-v2-litert-f32-125b5e8a"));
+                        : (Equality.areEqual(role, "border") ? "card-border-v4-litert-f32-2c0d39bb" : "card-fields-v2-litert-f32-125b5e8a"));
                 OpenedPage versionPair = new OpenedPage("version", version);
                 String source = downloaded != null ? "downloaded" : (bundledAvailable ? "bundled" : "unavailable");
                 models.add(MapUtils.mapOf(rolePair, versionPair, new OpenedPage("source", source)));
@@ -357,8 +371,8 @@ public final class ModelUpdateManager implements AutoCloseable {
             ModelManifest pending = this.pendingManifest;
             Map available;
             if(pending != null) {
-                OpenedPage reviewPair = new OpenedPage("review_id", pending.reviewId);
-                OpenedPage versionPair = new OpenedPage("version", SetConversions.join((Iterable) pending.models, " / ", null, null, new HexDigitMapper(4), 30));
+                OpenedPage reviewPair = new OpenedPage("review_id", pending.id);
+                OpenedPage versionPair = new OpenedPage("version", SetConversions.joinToString((Iterable) pending.models, " / ", null, null, new HexDigitMapper(4), 30));
                 long totalBytes = 0L;
                 for(ModelEntry entry : (List<ModelEntry>) pending.models) {
                     totalBytes += entry.size;

@@ -13,4 +13,16 @@ public final class NativeLibEntry {
         this.settings = settings;
         this.credentials = credentials;
     }
+
+    // App role (BridgeHandler kind 10): the onboarding channel's holder; store answers its calls.
+    public Object store;
+
+    public NativeLibEntry(Object store) {
+        this(null, null);
+        this.store = store;
+    }
+
+    // App role (MainActivity pushChannel): the channel the onboarding holder answers on, a CameraHub
+    // that MainActivity cancels on destroy.
+    public Object job;
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class NativeScannerSessionInfo {
 
-    public final String sessionId;
-    public final LanguageCode language;
+    public final String scannerId;
+    public final String language;
     public final String accountId;
 
     public NativeScannerSessionInfo(
         String str,
-        LanguageCode languageCode,
+        String languageCode,
         String str2
     ) {
-        this.sessionId = str;
+        this.scannerId = str;
         this.language = languageCode;
         this.accountId = str2;
     }
@@ -25,9 +27,9 @@ public final class NativeScannerSessionInfo {
         ) {
             if (this != obj) {
                 NativeScannerSessionInfo other = (NativeScannerSessionInfo) obj;
-                if (!ValueUtils.equal(this.sessionId, other.sessionId)
-                    || !ValueUtils.equal(this.language, other.language)
-                    || !ValueUtils.equal(this.accountId, other.accountId)
+                if (!Equality.equal(this.scannerId, other.scannerId)
+                    || !Equality.equal(this.language, other.language)
+                    || !Equality.equal(this.accountId, other.accountId)
                 )
                     return false;
             }
@@ -41,19 +43,19 @@ public final class NativeScannerSessionInfo {
         // Seeded with the class hash, then sessionId, language and accountId are folded in with
         // factor 31. This matches the fields equals compares, so equal objects hash alike.
         int hash = NativeScannerSessionInfo.class.hashCode() * 31;
-        int hash1 = (ValueUtils.hashOf(this.sessionId) + hash) * 31;
-        int hash2 = (ValueUtils.hashOf(this.language) + hash1) * 31;
-        return ValueUtils.hashOf(this.accountId) + hash2;
+        int hash1 = (Objects.hashCode(this.scannerId) + hash) * 31;
+        int hash2 = (Objects.hashCode(this.language) + hash1) * 31;
+        return Objects.hashCode(this.accountId) + hash2;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder(
             "NativeScannerSession(sessionId=");
-        sb.append(this.sessionId);
+        sb.append(this.scannerId);
         sb.append(", language=");
         sb.append(this.language);
         sb.append(", accountId=");
-        return StringFormatter.finish(sb, this.accountId, ")");
+        return StringFormatter.appendClose(sb, this.accountId, ")");
     }
 }

@@ -21,7 +21,7 @@ public final class NotificationSettingsController {
     public OpenedPage pendingState;
     public final StaleListener staleCallback;
     public final CameraHub channel;
-    public final ActionDispatcher store;
+    public final ActionDispatcher2 store;
 
     public NotificationSettingsController(MainActivity mainActivity, EditTransaction messenger, MainActivityStateSupplier accountProvider, MainActivityStateSupplier authorityProvider, MainActivityStateSupplier flags) {
         Object out;
@@ -44,7 +44,7 @@ public final class NotificationSettingsController {
         if (this.client != null) {
             this.client.listener = this.staleCallback;
         }
-        this.channel.setHandler(new BridgeHandler(9, this));
+        this.channel.setMethodCallHandler(new BridgeHandler(9, this));
     }
 
     public final void refreshAuthority() {
@@ -63,16 +63,16 @@ public final class NotificationSettingsController {
                     accountId = null;
                 }
                 if (currencyRequest != null) {
-                    fingerprint = currencyRequest.fingerprint;
+                    fingerprint = currencyRequest.sessionFingerprint;
                 }
                 synchronized (notificationClient) {
                     // Rebind only when the stored authority differs from the current one.
                     if ((!notificationClient.state.optBoolean("authority_active")
-                            || !ObjectEquality.equal(notificationClient.state.optString("account_id"), accountId)
-                            || !ObjectEquality.equal(notificationClient.state.optString("authority_fp"), fingerprint))
+                            || !Equality.equal(notificationClient.state.optString("account_id"), accountId)
+                            || !Equality.equal(notificationClient.state.optString("authority_fp"), fingerprint))
                             && (notificationClient.state.optBoolean("authority_active") || accountId != null)) {
                         notificationClient.enqueue(new AuthorityCommand(3, notificationClient, accountId, fingerprint));
-                        notificationClient.journal.flush();
+                        notificationClient.flush();
                         notificationClient.pending = null;
                         notificationClient.persist();
                         if (notificationClient.isReady()) {
@@ -82,8 +82,8 @@ public final class NotificationSettingsController {
                 }
             }
             OpenedPage openedPage = notificationSettingsController.boundState;
-            currencyRequest = openedPage != null ? (CurrencyRequest) openedPage.account : null;
-            if (ObjectEquality.equal(currencyRequest, notificationSettingsController.accountProvider.get())) {
+            currencyRequest = openedPage != null ? (CurrencyRequest) openedPage.key : null;
+            if (Equality.equal(currencyRequest, notificationSettingsController.accountProvider.get())) {
                 changed = null;
             }
             if (changed != null) {
@@ -119,21 +119,21 @@ public final class NotificationSettingsController {
         } else {
             return;
         }
-        this.channel.setHandler(null);
+        this.channel.setMethodCallHandler(null);
     }
 
     public final LinkedHashMap buildPayload() {
         OpenedPage pair = this.boundState;
         if (pair != null) {
-            Object account = pair.account;
-            if (ObjectEquality.equal(this.accountProvider.get(), account)) {
+            Object account = pair.key;
+            if (Equality.equal(this.accountProvider.get(), account)) {
                 OpenedPage[] entries = new OpenedPage[4];
                 entries[0] = new OpenedPage("schema_version", Integer.valueOf(1));
                 entries[1] = new OpenedPage("account_id", ((CurrencyRequest) account).accountId);
-                entries[2] = new OpenedPage("binding_id", pair.bindingId);
+                entries[2] = new OpenedPage("binding_id", pair.value);
                 NotificationClient notificationClient = this.client;
                 entries[3] = new OpenedPage("owner_binding", notificationClient.ownerBinding());
-                return wu0.d(wu0.c(entries), notificationClient.extras());
+                return MapsKt.plusMap(MapsKt.mapOf(entries), notificationClient.extras());
             }
             Checks.fail("Check failed.");
             return null;

@@ -35,11 +35,11 @@ public final class OperationTask implements ClickCallback {
    }
 
    @Override
-   public final Object execute() {
+   public final Object get() {
       switch (this.kind) {
          case 0: {
             PhotoUploadManager manager = (PhotoUploadManager) this.owner;
-            Context2 context = (Context2) this.context;
+            UploadBinding context = (UploadBinding) this.context;
             long token = this.token;
             Map arguments = this.arguments;
             ErrorReporter request = this.request;
@@ -62,13 +62,13 @@ public final class OperationTask implements ClickCallback {
                         } else {
                            revision = null;
                         }
-                        switch ((String) request.operation) {
+                        switch ((String) request.method) {
                            case "finish": {
                               ConsentPhotoStore photoStore = context.store;
                               Object sessionIdValue = arguments.get("session_id");
                               sessionIdValue.getClass();
                               String sessionId = (String) sessionIdValue;
-                              ArrayList pageIds = PhotoUploadManager.toReceiptList(arguments.get("verified_page_ids"));
+                              ArrayList pageIds = PhotoUploadManager.parseReceiptList(arguments.get("verified_page_ids"));
                               Object terminalValue = arguments.get("terminal");
                               terminalValue.getClass();
                               String terminal = (String) terminalValue;
@@ -83,7 +83,7 @@ public final class OperationTask implements ClickCallback {
                               Object permitsReview = arguments.get("permits_review");
                               Boolean yes = Boolean.TRUE;
                               result = manager.buildPayload(context,
-                                    photoStore.bindPermissionContext(revision, Equality.areEqual(permitsReview, yes),
+                                    photoStore.markDraftReady(revision, Equality.areEqual(permitsReview, yes),
                                     Equality.areEqual(arguments.get("checked_photo_contents"), yes)));
                               break computed;
                            }
@@ -99,14 +99,14 @@ public final class OperationTask implements ClickCallback {
                            case "requestWithdrawal": {
                               ConsentPhotoStore photoStore = context.store;
                               revision.getClass();
-                              result = manager.buildPayload(context, photoStore.requestWithdrawal(revision));
+                              result = manager.buildPayload(context, photoStore.reopenDraft(revision));
                               break computed;
                            }
                            case "read":
-                              result = manager.buildPayload(context, context.store.readDraft());
+                              result = manager.buildPayload(context, context.store.getDraft());
                               break computed;
                            case "chunk": {
-                              if (!manager.streamingEnabled) {
+                              if (!manager.autoRetry) {
                                  throw new IllegalStateException("Check failed.");
                               }
                               LinkedHashMap streams = manager.streams;
@@ -148,33 +148,33 @@ public final class OperationTask implements ClickCallback {
                               throw new IllegalArgumentException("Failed requirement.");
                            }
                            case "lease": {
-                              if (!manager.streamingEnabled) {
+                              if (!manager.autoRetry) {
                                  throw new IllegalStateException("Check failed.");
                               }
                               if (!manager.streams.isEmpty()) {
                                  throw new IllegalStateException("Check failed.");
                               }
-                              ValuePair[] pairs = new ValuePair[2];
+                              OpenedPage[] pairs = new OpenedPage[2];
                               ConsentPhotoStore photoStore = context.store;
                               Object pageIdValue = arguments.get("page_id");
                               pageIdValue.getClass();
                               String pageId = (String) pageIdValue;
                               revision.getClass();
-                              ValuePair opened = photoStore.openPage(pageId, revision);
-                              FileInputStream stream = (FileInputStream) opened.first;
-                              PageRecord page = (PageRecord) opened.second;
+                              OpenedPage opened = photoStore.openPage(pageId, revision);
+                              FileInputStream stream = (FileInputStream) opened.key;
+                              FileInfo page = (FileInfo) opened.value;
                               String leaseId = UUID.randomUUID().toString();
                               manager.streams.put(leaseId, new InputLease(stream, page.byteCount));
                               Map payload = manager.buildPayload(context, null);
-                              pairs[0] = new ValuePair("lease_id", leaseId);
+                              pairs[0] = new OpenedPage("lease_id", leaseId);
                               Long byteCount = page.byteCount;
-                              pairs[1] = new ValuePair("byte_count", byteCount);
+                              pairs[1] = new OpenedPage("byte_count", byteCount);
                               result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
                               break computed;
                            }
                            case "reconcile": {
                               ConsentPhotoStore photoStore = context.store;
-                              ArrayList pageIds = PhotoUploadManager.toReceiptList(arguments.get("uploaded_page_ids"));
+                              ArrayList pageIds = PhotoUploadManager.parseReceiptList(arguments.get("uploaded_page_ids"));
                               revision.getClass();
                               result = manager.buildPayload(context, photoStore.retainPages(revision, pageIds));
                               break computed;
@@ -227,9 +227,9 @@ public final class OperationTask implements ClickCallback {
                      }
                      // "discard" continues here while holding the store lock
                      try {
-                        VerifiedDraft draft = store.loadVerifiedDraft(revision);
+                        DraftState draft = store.loadVerifiedDraft(revision);
                         if (draft != null) {
-                           if (draft.isFrozen()) {
+                           if (draft.isConsented()) {
                               throw new IllegalStateException("Check failed.");
                            }
                            store.discardAll();
@@ -261,7 +261,7 @@ public final class OperationTask implements ClickCallback {
                      error = caught;
                   }
                }
-               manager.mainHandler.post(new FailureTask(callback));
+               manager.mainHandler.post(new ProtectedPhotoFailureTask(callback));
             }
             return Completion.INSTANCE;
          }
@@ -272,7 +272,7 @@ public final class OperationTask implements ClickCallback {
             Map arguments = this.arguments;
             ErrorReporter request = this.request;
             Callback callback = this.callback;
-            Set states = ScanSession.STATES;
+            Set states = ScanSession.BINDING_KEYS;
             done: {
                failed: {
                   Exception error;
@@ -293,11 +293,11 @@ public final class OperationTask implements ClickCallback {
                               } else {
                                  revision = null;
                               }
-                              String operation = (String) request.operation;
+                              String operation = (String) request.method;
                               unknown: {
                                  switch (operation) {
                                     case "seal_review": {
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        Object captureIdValue = arguments.get("capture_id");
                                        captureIdValue.getClass();
                                        String captureId = (String) captureIdValue;
@@ -305,7 +305,7 @@ public final class OperationTask implements ClickCallback {
                                        metadataValue.getClass();
                                        String metadataJson = (String) metadataValue;
                                        revision.getClass();
-                                       result = session.buildResponse(context, store.sealReview(captureId, metadataJson, revision, (Map) session.reviewContext.getValue()));
+                                       result = session.buildResponse(context, store.saveMetadata(captureId, metadataJson, revision, (Map) session.reviewContext.get()));
                                        break;
                                     }
                                     case "begin_withdrawal":
@@ -315,23 +315,23 @@ public final class OperationTask implements ClickCallback {
                                        finishIterator = session.leases.values().iterator();
                                        break finishing;
                                     case "arm": {
-                                       if (!session.mode) {
+                                       if (!session.resumed) {
                                           throw new IllegalStateException("Check failed.");
                                        }
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        revision.getClass();
-                                       JSONObject journey = store.clearJourney(revision);
+                                       JSONObject journey = store.prepareNextCapture(revision);
                                        Object scannerSessionValue = arguments.get("scanner_session_id");
                                        scannerSessionValue.getClass();
                                        String scannerSessionId = (String) scannerSessionValue;
                                        Object attemptValue = arguments.get("attempt_id");
                                        attemptValue.getClass();
                                        String attemptId = (String) attemptValue;
-                                       IdValidator validator = ScanSession.ID_PATTERN;
+                                       PatternMatcher validator = ScanSession.ID_PATTERN;
                                        if (!validator.matches(scannerSessionId) || !validator.matches(attemptId)) {
                                           throw new IllegalArgumentException("Failed requirement.");
                                        }
-                                       if (!session.mode || !session.isCurrent(context, token)) {
+                                       if (!session.resumed || !session.isCurrent(context, token)) {
                                           throw new IllegalStateException("Check failed.");
                                        }
                                        new ScanTask(context, token, session.scanner, revision, scannerSessionId, attemptId);
@@ -342,13 +342,13 @@ public final class OperationTask implements ClickCallback {
                                        result = session.buildResponse(context, context.store.readJourney());
                                        break;
                                     case "chunk": {
-                                       if (!session.mode) {
+                                       if (!session.resumed) {
                                           throw new IllegalStateException("Check failed.");
                                        }
                                        LinkedHashMap leases = session.leases;
                                        Object leaseIdValue = arguments.get("lease_id");
                                        leaseIdValue.getClass();
-                                       SourceLease lease = (SourceLease) leases.get((String) leaseIdValue);
+                                       InputLease lease = (InputLease) leases.get((String) leaseIdValue);
                                        if (lease == null) {
                                           throw new IllegalStateException("Expired source lease");
                                        }
@@ -380,53 +380,53 @@ public final class OperationTask implements ClickCallback {
                                        throw new IllegalArgumentException("Failed requirement.");
                                     }
                                     case "lease": {
-                                       if (!session.mode || !session.leases.isEmpty()) {
+                                       if (!session.resumed || !session.leases.isEmpty()) {
                                           throw new IllegalStateException("Check failed.");
                                        }
-                                       ValuePair[] pairs = new ValuePair[2];
-                                       ScanStore store = context.store;
+                                       OpenedPage[] pairs = new OpenedPage[2];
+                                       GuidedJourneyStore store = context.store;
                                        Object captureIdValue = arguments.get("capture_id");
                                        captureIdValue.getClass();
                                        String captureId = (String) captureIdValue;
                                        revision.getClass();
-                                       ValuePair opened = store.openCapture(captureId, revision);
-                                       FileInputStream stream = (FileInputStream) opened.first;
-                                       long byteCount = ((Number) opened.second).longValue();
+                                       OpenedPage opened = store.openCaptureStream(captureId, revision);
+                                       FileInputStream stream = (FileInputStream) opened.key;
+                                       long byteCount = ((Number) opened.value).longValue();
                                        String leaseId = UUID.randomUUID().toString();
-                                       session.leases.put(leaseId, new SourceLease(stream, byteCount));
+                                       session.leases.put(leaseId, new InputLease(stream, byteCount));
                                        LinkedHashMap payload = session.buildResponse(context, null);
-                                       pairs[0] = new ValuePair("lease_id", leaseId);
+                                       pairs[0] = new OpenedPage("lease_id", leaseId);
                                        Long boxedByteCount = byteCount;
-                                       pairs[1] = new ValuePair("byte_count", boxedByteCount);
+                                       pairs[1] = new OpenedPage("byte_count", boxedByteCount);
                                        result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
                                        break;
                                     }
                                     case "pause": {
                                        JSONObject journey = context.store.readJourney();
-                                       if (!ScanStore.revisionOf(journey).equals(revision)) {
+                                       if (!GuidedJourneyStore.hashJson(journey).equals(revision)) {
                                           throw new IllegalArgumentException("Failed requirement.");
                                        }
                                        result = session.buildResponse(context, journey);
                                        break;
                                     }
                                     case "start": {
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        revision.getClass();
-                                       result = session.buildResponse(context, store.startJourney(revision));
+                                       result = session.buildResponse(context, store.createJourney(revision));
                                        break;
                                     }
                                     case "attach_candidate": {
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        Object captureIdValue = arguments.get("capture_id");
                                        captureIdValue.getClass();
                                        String captureId = (String) captureIdValue;
                                        LinkedHashMap candidate = Params.asStringMap(arguments.get("candidate"));
                                        revision.getClass();
-                                       result = session.buildResponse(context, store.attachCandidate(captureId, candidate, revision));
+                                       result = session.buildResponse(context, store.setCandidate(captureId, candidate, revision));
                                        break;
                                     }
                                     case "reconcile": {
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        Object receiptsValue = arguments.get("receipts");
                                        receiptsValue.getClass();
                                        List list = (List) receiptsValue;
@@ -441,14 +441,14 @@ public final class OperationTask implements ClickCallback {
                                           receipts.add(receipt);
                                        }
                                        revision.getClass();
-                                       result = session.buildResponse(context, store.reconcileReceipts(revision, receipts));
+                                       result = session.buildResponse(context, store.acceptSamples(revision, receipts));
                                        break;
                                     }
                                     case "release": {
                                        Map leases = session.leases;
                                        Object leaseIdValue = arguments.get("lease_id");
                                        leaseIdValue.getClass();
-                                       SourceLease lease = (SourceLease) leases.remove((String) leaseIdValue);
+                                       InputLease lease = (InputLease) leases.remove((String) leaseIdValue);
                                        if (lease != null) {
                                           FileInputStream input = lease.input;
                                           if (input != null) {
@@ -460,11 +460,11 @@ public final class OperationTask implements ClickCallback {
                                     }
                                     case "thumbnail": {
                                        Map payload = session.buildResponse(context, null);
-                                       ScanStore store = context.store;
+                                       GuidedJourneyStore store = context.store;
                                        Object captureIdValue = arguments.get("capture_id");
                                        captureIdValue.getClass();
                                        String captureId = (String) captureIdValue;
-                                       byte[] bytes = store.readThumbnail((int) Params.clampLong(arguments.get("maximum_side"), 1L,
+                                       byte[] bytes = store.readImageBytes((int) Params.clampLong(arguments.get("maximum_side"), 1L,
                                              2048L), captureId);
                                        if (payload.isEmpty()) {
                                           result = Collections.singletonMap("bytes", bytes);
@@ -488,13 +488,13 @@ public final class OperationTask implements ClickCallback {
                         }
                         // "begin_withdrawal": close every open lease, then flag the journey under the store lock
                         while (true) {
-                           SourceLease lease;
+                           InputLease lease;
                            closing: {
-                              ScanStore store;
+                              GuidedJourneyStore store;
                               Lock lock;
                               try {
                                  if (withdrawalIterator.hasNext()) {
-                                    lease = (SourceLease) withdrawalIterator.next();
+                                    lease = (InputLease) withdrawalIterator.next();
                                     break closing;
                                  }
                                  session.leases.clear();
@@ -508,9 +508,9 @@ public final class OperationTask implements ClickCallback {
                               }
                               JSONObject journey;
                               try {
-                                 journey = store.loadJourney(revision);
+                                 journey = store.checkJourneyState(revision);
                                  journey.put("withdrawal_requested", true);
-                                 store.saveJourney(journey);
+                                 store.writeJourney(journey);
                               } catch (Throwable thrown) {
                                  try {
                                     lock.unlock();
@@ -537,11 +537,11 @@ public final class OperationTask implements ClickCallback {
                      }
                      // "finish": close every open lease, then finish the session
                      while (true) {
-                        SourceLease lease;
+                        InputLease lease;
                         try {
                            if (!finishIterator.hasNext()) {
                               session.leases.clear();
-                              ScanStore store = context.store;
+                              GuidedJourneyStore store = context.store;
                               Object sessionIdValue = arguments.get("session_id");
                               sessionIdValue.getClass();
                               String sessionId = (String) sessionIdValue;
@@ -549,11 +549,11 @@ public final class OperationTask implements ClickCallback {
                               terminalValue.getClass();
                               String terminal = (String) terminalValue;
                               revision.getClass();
-                              store.finishSession(sessionId, terminal, revision);
+                              store.finishJourney(sessionId, terminal, revision);
                               result = session.buildResponse(context, null);
                               break;
                            }
-                           lease = (SourceLease) finishIterator.next();
+                           lease = (InputLease) finishIterator.next();
                         } catch (Exception caught) {
                            error = caught;
                            break failed;
@@ -567,13 +567,13 @@ public final class OperationTask implements ClickCallback {
                      if (!session.isCurrent(context, token)) {
                         throw new IllegalStateException("Check failed.");
                      }
-                     session.handler.post(new Task(session, context, token, callback, result, 1));
+                     session.mainHandler.post(new Task(session, context, token, callback, result, 1));
                      break done;
                   } catch (Exception caught) {
                      error = caught;
                   }
                }
-               session.handler.post(new FailureTask(session, callback));
+               session.mainHandler.post(new ProtectedPhotoFailureTask(session, callback));
             }
             return Completion.INSTANCE;
          }

@@ -20,12 +20,12 @@ public abstract class PayloadValidator {
     try {
       if (expectedAccountId.length() == 0) return false;
       // The limit is 2 MiB (2 × 1024 × 1024 = 2,097,152), counted in encoded bytes, not chars.
-      if (payloadJson.getBytes(CharsetConstants.DEFAULT_CHARSET).length > 2_097_152) return false;
+      if (payloadJson.getBytes(Charsets.DEFAULT).length > 2_097_152) return false;
       JSONObject payload = new JSONObject(payloadJson);
       JSONArray operations = payload.optJSONArray("operations");
-      Set payloadKeys = SequenceUtils.toSet(SequenceUtils.asSequence(payload.keys()));
+      Set payloadKeys = KeyCollections.toSet(KeyCollections.asSequence(payload.keys()));
       Set requiredPayloadKeys
-          = SetUtils.setOf(new String[] {"schema_version", "account_id", "operations"});
+          = ListUtils.setOf(new String[] {"schema_version", "account_id", "operations"});
       // Set equality, so a missing key and an extra key both fail.
       if (!payloadKeys.equals(requiredPayloadKeys)) return false;
       // Rejects 1.0 or "1", which getInt alone would accept as 1.
@@ -51,14 +51,14 @@ public abstract class PayloadValidator {
    */
   public static boolean isValidEntriesPayload(String payloadJson, String expectedAccountId) {
     try {
-      if (payloadJson.getBytes(CharsetConstants.DEFAULT_CHARSET).length > 2_097_152) return false;
+      if (payloadJson.getBytes(Charsets.DEFAULT).length > 2_097_152) return false;
       JSONObject payload = new JSONObject(payloadJson);
       JSONArray entries = payload.optJSONArray("entries");
       if (entries == null) return false;
 
-      Set payloadKeys = SequenceUtils.toSet(SequenceUtils.asSequence(payload.keys()));
+      Set payloadKeys = KeyCollections.toSet(KeyCollections.asSequence(payload.keys()));
       Set requiredPayloadKeys
-          = SetUtils.setOf(
+          = ListUtils.setOf(
               new String[] {"schema_version", "account_id", "started_at", "entries"});
       if (!payloadKeys.equals(requiredPayloadKeys)) return false;
       if (!(payload.opt("schema_version") instanceof Integer)) return false;
@@ -70,7 +70,7 @@ public abstract class PayloadValidator {
         JSONObject entry = entries.optJSONObject(i);
         if (entry == null) return false;
         Set allowedEntryKeys
-            = SetUtils.setOf(new String[] {"id", "card", "classification", "confidence",
+            = ListUtils.setOf(new String[] {"id", "card", "classification", "confidence",
                 "quantity", "created_at", "feedback_state", "feedback_context"});
 
         Object confidenceRaw = entry.opt("confidence");
@@ -100,7 +100,7 @@ public abstract class PayloadValidator {
           Object feedbackState = entry.opt("feedback_state");
           boolean isValidFeedbackState = false;
           // An explicit null feedback_state fails, since JSONObject.NULL is not in the list.
-          if (ListUtils2.listOf(new String[] {
+          if (ListUtils.listOf(new String[] {
                    "saved", "unconfirmed"
                                }).contains(feedbackState)) {
             isValidFeedbackState = true;
@@ -152,7 +152,7 @@ public abstract class PayloadValidator {
         // forbidden key are rejected.
         if (SafeValues.FORBIDDEN_KEYS.contains(key.toLowerCase(Locale.ROOT))) return false;
         // A null image URL passes; any other non-string value fails.
-        if (ListUtils2.listOf(new String[] {
+        if (ListUtils.listOf(new String[] {
                  "image_url", "image_large_url"
                                  }).contains(key)
             && !Equality.areEqual(object.get(key), JSONObject.NULL)) {

@@ -25,21 +25,21 @@ public final class PhotoSaveTask implements Runnable {
         switch (i) {
             case 0:
                 PhotoUploadManager photoUploadManager = (PhotoUploadManager) obj3;
-                Context2 context2 = (Context2) obj2;
+                UploadBinding context2 = (UploadBinding) obj2;
                 Callback callback = (Callback) obj;
                 if (photoUploadManager.isCurrent(context2, j)) {
                     photoUploadManager.invalidateSession();
                 }
-                callback.fail("photo_storage", "Protected Binder photos could not be read or saved. Reload and try again.", null);
+                callback.error("photo_storage", "Protected Binder photos could not be read or saved. Reload and try again.", null);
                 return;
             case 1:
                 ScanSession scanSession = (ScanSession) obj3;
                 ScanContext scanContext = (ScanContext) obj2;
                 Callback callback2 = (Callback) obj;
                 if (scanSession.isCurrent(scanContext, j)) {
-                    scanSession.discard();
+                    scanSession.unbind();
                 }
-                callback2.fail("guided_protected", "The guided photo could not be read or saved safely. Reload for your current account.", null);
+                callback2.error("guided_protected", "The guided photo could not be read or saved safely. Reload for your current account.", null);
                 return;
             case 2:
                 ((SaveTarget) obj3).saveAt((SaveItem) obj2, j, (SaveCallback) obj);

@@ -22,17 +22,23 @@ public final class PhotoUploadManager {
    public static final Set SENSITIVE_KEYS = ListUtils.toSet(new String[]{"account_id", "binding_id"});
    public final MainActivityStateSupplier accountProvider;
    public final CameraHub photoStore;
+   // Whether the camera permission is granted (ClickCallbackImpl kind 0); a capture asks for it first.
    public final ClickCallback progressCallback;
    public final ExecutorService executor;
    public final Handler mainHandler;
    public final LinkedHashMap streams;
    public final ScrollCheckRunnable timeoutTask;
+   // A capture asked for the camera permission (request 7314) and waits for the result.
    public boolean uploading;
+   // Closed on destroy: every call is refused.
    public volatile boolean cancelled;
+   // Whether the activity is resumed: only then is the camera dialog shown and are pages streamed.
    public volatile boolean autoRetry;
+   // The camera dialog on screen, closed when its capture is cancelled.
    public DialogHandle cancelListener;
-   public volatile Context2 currentRequest;
+   public volatile UploadBinding currentRequest;
    public volatile long generation;
+   // The one capture that may be open ("capture" until it is answered).
    public PendingUpload pendingUpload;
    public final Activity activity;
 
@@ -44,16 +50,17 @@ public final class PhotoUploadManager {
       this.accountProvider = accountProvider;
       this.progressCallback = clickCallback;
       this.photoStore = new CameraHub(editTransaction, "bulkbuildr/binder_photos");
-      this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(0));
+      this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.autoRetry = true;
       this.streams = new LinkedHashMap();
       this.timeoutTask = new ScrollCheckRunnable(0, this);
-      this.photoStore.register(new BridgeHandler(3, this));
+      this.photoStore.setMethodCallHandler(new BridgeHandler(3, this));
    }
 
+   // Refuses a call: no binding, another binding or another account.
    public static void reportStalePhoto(Callback payload) {
-      payload.fail("photo_stale", "Your account changed. Open saved Binder photos again.", null);
+      payload.error("photo_stale", "Your account changed. Open saved Binder photos again.", null);
    }
 
    // Accepts a list of at most 30 strings and copies it; anything else is rejected.
@@ -76,7 +83,7 @@ public final class PhotoUploadManager {
                   return null;
                }
             }
-            ArrayList receipts = new ArrayList(CollectionUtils.sizeHint(items));
+            ArrayList receipts = new ArrayList(CollectionUtils.sizeOrDefault(items));
             for (Object item : items) {
                item.getClass();
                receipts.add((String) item);
@@ -86,18 +93,19 @@ public final class PhotoUploadManager {
          Requirements.fail("Failed requirement.");
          return null;
       }
-      ArgumentErrors.raise("Invalid receipt list");
+      Require.argumentFailure("Invalid receipt list");
       return null;
    }
 
    public final void checkAccountChanged() {
-      Context2 ctx = this.currentRequest;
-      if (ctx != null && !ObjectChecks.areEqual(this.accountProvider.currentAccountId(), ctx.account)) {
+      UploadBinding ctx = this.currentRequest;
+      if (ctx != null && !Equality.areEqual(this.accountProvider.get(), ctx.account)) {
          this.invalidateSession();
       }
 
    }
 
+   // Cancels the open capture (cancelCapture, pause, unbind): its dialog closes, its file is deleted.
    public final void cancelCurrentUpload() {
       PendingUpload pending = this.pendingUpload;
       DialogHandle listener = this.cancelListener;
@@ -109,7 +117,7 @@ public final class PhotoUploadManager {
       if (pending != null) {
          File file = pending.file;
          if (file != null) {
-            this.submit(new DeleteFileTask(this, pending, file, 3));
+            this.submit(new UploadCleanupTask(this, pending, file, 3));
          }
       }
 
@@ -134,29 +142,31 @@ public final class PhotoUploadManager {
       this.streams.clear();
    }
 
-   public final boolean isCurrent(Context2 ctx, long generation) {
-      return !this.cancelled && this.generation == generation && this.currentRequest == ctx && ObjectChecks.areEqual(this.accountProvider.currentAccountId(), ctx.account);
+   public final boolean isCurrent(UploadBinding ctx, long generation) {
+      return !this.cancelled && this.generation == generation && this.currentRequest == ctx && Equality.areEqual(this.accountProvider.get(), ctx.account);
    }
 
    public final void submit(ClickCallback task) {
       try {
-         this.executor.execute(new CallbackTask(task, 0));
+         this.executor.execute(task::get);
       } catch (RejectedExecutionException ignored) {
       }
 
    }
 
+   // Answers the open capture with the new draft, the error that stopped it (also a refused camera
+   // permission), or else the draft as saved.
    public final void finishUpload(PendingUpload upload, DraftState drafts, String error) {
       if (this.pendingUpload != upload) {
       } else {
          this.pendingUpload = null;
          this.uploading = false;
-         Context2 ctx = upload.context;
+         UploadBinding ctx = upload.context;
          Callback payload = upload.callback;
          if (!this.isCurrent(ctx, upload.generation)) {
             reportStalePhoto(payload);
          } else if (error != null) {
-            payload.fail("photo_capture", error, null);
+            payload.error("photo_capture", error, null);
          } else if (drafts != null) {
             payload.success(this.buildPayload(upload.context, drafts));
          } else {
@@ -166,6 +176,7 @@ public final class PhotoUploadManager {
 
    }
 
+   // Drops the binding (bind, close, account change): older work turns stale.
    public final void invalidateSession() {
       ++this.generation;
       this.cancelCurrentUpload();
@@ -174,6 +185,8 @@ public final class PhotoUploadManager {
       this.submit(new CloseStreamsTask(this, 0));
    }
 
+   // Shows the camera dialog for the open capture (capture once permitted, the permission grant,
+   // resume); one that may no longer show is cancelled.
    public final void retryPending() {
       PendingUpload upload = this.pendingUpload;
       if (upload == null) {
@@ -184,13 +197,14 @@ public final class PhotoUploadManager {
       }
    }
 
-   public final Map buildPayload(Context2 request, DraftState draftState) {
+   // The answer to every call: the binding and the draft (null when there is none or the call returns none).
+   public final Map buildPayload(UploadBinding request, DraftState draftState) {
       Map draft = null;
       if (draftState != null) {
-         String revision = FileUtils.digest(JsonValidators.encodePageSet(draftState));
-         KeyValuePair[] draftEntries = new KeyValuePair[]{new KeyValuePair("", draftState.draftId), new KeyValuePair("revision", revision), new KeyValuePair("consented_at", draftState.consentedAt), new KeyValuePair("withdrawal_requested", draftState.withdrawalRequested), new KeyValuePair("uploaded_page_ids", draftState.uploadedPageIds), null};
+         String revision = JsonValidators.sha256Hex(JsonValidators.serializeSession(draftState));
+         OpenedPage[] draftEntries = new OpenedPage[]{new OpenedPage("", draftState.id), new OpenedPage("revision", revision), new OpenedPage("consented_at", draftState.consentedAt), new OpenedPage("withdrawal_requested", draftState.withdrawalRequested), new OpenedPage("uploaded_page_ids", draftState.uploadedPageIds), null};
          Iterable pageList = (Iterable) draftState.pages;
-         ArrayList pages = new ArrayList(CollectionUtils.sizeHint(pageList));
+         ArrayList pages = new ArrayList(CollectionUtils.sizeOrDefault(pageList));
          Iterator iterator = pageList.iterator();
 
          while(iterator.hasNext()) {
@@ -201,16 +215,22 @@ public final class PhotoUploadManager {
             Integer height = page.height;
             Long byteCount = page.byteCount;
             String sha256 = page.sha256;
-            KeyValuePair[] pageEntries = new KeyValuePair[]{new KeyValuePair("", id), new KeyValuePair("captured_at", capturedAt), new KeyValuePair("width", width), new KeyValuePair("height", height), new KeyValuePair("byte_count", byteCount), new KeyValuePair("sha256", sha256)};
-            pages.add(MapBuilder.fromPairs(pageEntries));
+            OpenedPage[] pageEntries = new OpenedPage[]{new OpenedPage("", id), new OpenedPage("captured_at", capturedAt), new OpenedPage("width", width), new OpenedPage("height", height), new OpenedPage("byte_count", byteCount), new OpenedPage("sha256", sha256)};
+            pages.add(MapsKt.mapOf(pageEntries));
          }
 
-         draftEntries[5] = new KeyValuePair("pages", pages);
-         draft = MapBuilder.fromPairs(draftEntries);
+         draftEntries[5] = new OpenedPage("pages", pages);
+         draft = MapsKt.mapOf(draftEntries);
       }
 
-      KeyValuePair[] entries = new KeyValuePair[]{new KeyValuePair("schema_version", 1), new KeyValuePair("account_id", request.account.id), new KeyValuePair("binding_id", request.binding), new KeyValuePair("platform", "android"), new KeyValuePair("camera_available", this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")), new KeyValuePair("draft", draft)};
-      return MapBuilder.fromPairs(entries);
+      OpenedPage[] entries = new OpenedPage[]{new OpenedPage("schema_version", 1), new OpenedPage("account_id", request.account.accountId), new OpenedPage("binding_id", request.bindingId), new OpenedPage("platform", "android"), new OpenedPage("camera_available", this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")), new OpenedPage("draft", draft)};
+      return MapsKt.mapOf(entries);
    }
 
+   // On destroy: the binding is dropped, later calls are refused and the executor stops.
+   public final void close() {
+      this.cancelled = true;
+      this.invalidateSession();
+      this.executor.shutdown();
+   }
 }

@@ -4,7 +4,9 @@ import android.content.SharedPreferences;
 
 import java.security.MessageDigest;
 
-public final class PreferenceBooleanWriter implements xg0 {
+import kotlin.jvm.functions.Function2;
+
+public final class PreferenceBooleanWriter implements Function2 {
     public final int mode;
     public final SharedPreferences preferences;
 
@@ -14,7 +16,7 @@ public final class PreferenceBooleanWriter implements xg0 {
     }
 
     @Override
-    public final Object f(Object keyArg, Object valueArg) {
+    public final Object invoke(Object keyArg, Object valueArg) {
         try {
             boolean committed;
             String key = (String) keyArg;

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ProtectedPhotoFailureTask implements Runnable {
    public final int kind;
-   public final ResultCallback callback;
+   public final Callback callback;
 
-   public ProtectedPhotoFailureTask(ScanSession session, ResultCallback callback) {
+   public ProtectedPhotoFailureTask(ScanSession session, Callback callback) {
       this.kind = 1;
       this.callback = callback;
    }
@@ -21,7 +21,7 @@ public final class ProtectedPhotoFailureTask implements Runnable {
       }
    }
 
-   public ProtectedPhotoFailureTask(ResultCallback callback) {
+   public ProtectedPhotoFailureTask(Callback callback) {
       this.kind = 0;
       this.callback = callback;
    }

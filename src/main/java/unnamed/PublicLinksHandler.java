@@ -5,12 +5,14 @@ import com.galmedex.bulkbuildr_mobile.MainActivity;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PublicLinksHandler {
     public boolean locked;
     public final int mode;
     public final Object context;
-    public final Store storage;
-    public final Store storageWriter;
+    public final Object storage;
+    public final Object storageWriter;
     public Object currentBinding;
 
     public PublicLinksHandler(MainActivity mainActivity,
@@ -26,7 +28,7 @@ public final class PublicLinksHandler {
                         "bulkbuildr/public_links"
                 );
         this.currentBinding = preferenceStore;
-        preferenceStore.attach(new BridgeHandler(12, this));
+        preferenceStore.setMethodCallHandler(new BridgeHandler(12, this));
     }
 
     // Mode 1 serves onboarding requests, any other mode serves vendor-mode requests.
@@ -36,7 +38,7 @@ public final class PublicLinksHandler {
         synchronized (this) {
             switch (mode) {
                 case 1: {
-                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).current();
+                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).get();
                     if (currentState == null) {
                         throw new OnboardingException("onboarding_stale");
                     }
@@ -53,14 +55,14 @@ public final class PublicLinksHandler {
                                         && Equality.isEqual(requestMap.keySet(),
                                         ArrayHelpers.toSet(new String[]{"account_id", "version", "binding_id"}))) {
                                     OpenedPage binding = (OpenedPage) this.currentBinding;
-                                    if (Equality.isEqual(binding != null ? (CurrencyRequest) binding.first : null, currentState)) {
+                                    if (Equality.isEqual(binding != null ? (CurrencyRequest) binding.key : null, currentState)) {
                                         OpenedPage latestBinding = (OpenedPage) this.currentBinding;
-                                        if (Equality.isEqual(latestBinding != null ? (String) latestBinding.second : null,
+                                        if (Equality.isEqual(latestBinding != null ? (String) latestBinding.value : null,
                                                 requestMap.get("binding_id"))
-                                                && Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                                                && Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                                             boolean completed = action.equals("complete");
-                                            if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).write(currentState.accountId, completed)
-                                                    || !Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)
+                                            if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(currentState.accountId, completed)
+                                                    || !Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)
                                                     || ((Boolean) ((HashedPrefLookup) this.storage).apply(currentState.accountId)).booleanValue() != completed) {
                                                 throw new OnboardingException("onboarding_storage");
                                             }
@@ -83,7 +85,7 @@ public final class PublicLinksHandler {
                     throw new OnboardingException("onboarding_stale");
                 }
                 default: {
-                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).current();
+                    CurrencyRequest currentState = (CurrencyRequest) ((MainActivityStateSupplier) this.context).get();
                     if (currentState == null) {
                         throw new ValidationException("vendor_mode_stale");
                     }
@@ -107,7 +109,7 @@ public final class PublicLinksHandler {
                             throw new ValidationException("vendor_mode_invalid");
                         }
                         Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(str);
-                        if (!Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                        if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                             throw new ValidationException("vendor_mode_stale");
                         }
                         OpenedPage[] pairs = new OpenedPage[3];
@@ -128,14 +130,14 @@ public final class PublicLinksHandler {
                     }
                     String bindingId = (String) requestMap.get("binding_id");
                     if (!Equality.isEqual((OpenedPage) this.currentBinding, new OpenedPage(currentState, bindingId))
-                            || !Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                            || !Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     Boolean enabled = (Boolean) requestMap.get("enabled");
-                    if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).write(str, enabled)) {
+                    if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(str, enabled)) {
                         throw new ValidationException("vendor_mode_storage");
                     }
-                    if (!Equality.isEqual(((MainActivityStateSupplier) this.context).current(), currentState)) {
+                    if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     result = MapHelpers.mapOf(
@@ -165,7 +167,7 @@ public final class PublicLinksHandler {
     }
 
     public PublicLinksHandler(ClickCallback clickCallback, CallbackInterface callbackInterface,
-                              SuspendFunction suspendFunction, int mode) {
+                              Function2 suspendFunction, int mode) {
         this.mode = mode;
         this.context = clickCallback;
         this.storage = callbackInterface;

@@ -12,4 +12,14 @@ public final class RequirementChecks {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    // A required value that was null.
+    public static void failNull(String message) {
+        throw new NullPointerException(message);
+    }
+
+    // A failure of a lookup, reported with its cause.
+    public static void failWithCause(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
 }

@@ -21,7 +21,7 @@ implements ResultHandler {
         PhotoUploadManager photoUploadManager = this.store;
         photoUploadManager.cancelListener = null;
         PendingUpload pendingUpload = this.target;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         if (file == null) {
             photoUploadManager.submit(new UploadCleanupTask(photoUploadManager, pendingUpload, this.file, 1));
             photoUploadManager.finishUpload(pendingUpload, null, string);

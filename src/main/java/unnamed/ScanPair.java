@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ScanPair {
-    public final Callback2 left;
-    public final SessionKeyHolder right;
+    public final NativeScannerSessionInfo left;
+    public final int right;
 
-    public ScanPair(Callback2 left, SessionKeyHolder right) {
+    public ScanPair(NativeScannerSessionInfo left, int right) {
         this.left = left;
         this.right = right;
     }

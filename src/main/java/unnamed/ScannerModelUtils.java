@@ -6,9 +6,12 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import com.google.ai.edge.litert.CompiledModel;
 import com.google.ai.edge.litert.Environment;
+
+import kotlin.collections.EmptyList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,6 +30,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -46,13 +50,13 @@ import org.json.JSONObject;
 
 /**
  * Stateless helpers for model loading, photo decoding and manifest checks, plus the interface
- * hooks this class implements; kind selects the branch taken in createService.
+ * hooks this class implements; kind selects the branch taken in create.
  */
-public final class ScannerModelUtils implements Scheduler, Provider, MethodCallHandler, Supplier, Module, Resettable {
-   public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory();
+public final class ScannerModelUtils implements ComponentFactory, MethodCallHandler, Supplier, StateMigration {
+   public static final SyncTarget DEFAULT_FACTORY = new SyncTarget();
    /**
     * Each shared instance differs only in kind; any kind other than 2 or 19 takes the default
-    * branch of createService.
+    * branch of create.
     */
    public static final ScannerModelUtils TAG_2_FACTORY = new ScannerModelUtils(2);
    public static final ScannerModelUtils TAG_3_FACTORY = new ScannerModelUtils(3);
@@ -98,14 +102,14 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
      * tag metadata from media.metadata.
      */
     public static CompiledModel compileModelFromAsset(AssetManager assets, String modelName, ModelOptions media) {
-       int compiledModelInit = CompiledModel.X;
-       int environmentInit = Environment.V;
+       int compiledModelInit = CompiledModel.DEFAULT_FLAGS;
+       int environmentInit = Environment.DEFAULT_FLAGS;
        Environment liteRtEnvironment = AppHelpers.createLiteRtEnvironment();
        Set accelerators = media.backends;
        // Only a set holding exactly one element is inspected; an empty set or a multi-backend set
        // passes through unchanged.
        if (accelerators.size() == 1) {
-          Object onlyBackend = SetConversions.getOnlyElement(accelerators);
+          Object onlyBackend = SetConversions.getSingle(accelerators);
           Backend npu = Backend.NPU;
           // A lone NPU request is widened to NPU plus CPU.
           if (onlyBackend == npu) {
@@ -122,7 +126,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
        } else {
           metadataMap = EmptyMap.INSTANCE;
        }
-       long environmentHandle = liteRtEnvironment.T;
+       long environmentHandle = liteRtEnvironment.handle;
        ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOf(accelerators));
        Iterator acceleratorIterator = accelerators.iterator();
 
@@ -146,8 +150,8 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
        // The remaining id and string arrays passed to the native call are all empty.
        int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList = EmptyList.INSTANCE)));
        String[] emptyStrings = new String[0];
-       EmptyCollection emptyCollection = EmptyCollection.INSTANCE;
-       long modelHandle = CompiledModel.d(environmentHandle, assets, modelName, acceleratorIds, tagIds, keysArray, emptyIds,
+       EmptyList emptyCollection = EmptyList.INSTANCE;
+       long modelHandle = CompiledModel.createFromAsset(environmentHandle, assets, modelName, acceleratorIds, tagIds, keysArray, emptyIds,
                (String[]) ArrayHelper.toTypedArray(emptyCollection, emptyStrings),
                SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList))),
                (String[]) ArrayHelper.toTypedArray(emptyCollection, new String[0]));
@@ -159,12 +163,12 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
      * step.
      */
     public static CompiledModel compileModelFromFile(String modelPath, ModelOptions media) {
-       int compiledModelInit = CompiledModel.X;
-       int environmentInit = Environment.V;
+       int compiledModelInit = CompiledModel.DEFAULT_FLAGS;
+       int environmentInit = Environment.DEFAULT_FLAGS;
        Environment liteRtEnvironment = AppHelpers.createLiteRtEnvironment();
        Set accelerators = media.backends;
        if (accelerators.size() == 1) {
-          Object onlyBackend = SetConversions.getOnlyElement(accelerators);
+          Object onlyBackend = SetConversions.getSingle(accelerators);
           Backend npu = Backend.NPU;
           // A lone NPU request is widened to NPU plus CPU.
           if (onlyBackend == npu) {
@@ -180,7 +184,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
          metadataMap = EmptyMap.INSTANCE;
       }
 
-      long environmentHandle = liteRtEnvironment.T;
+      long environmentHandle = liteRtEnvironment.handle;
       ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOf(accelerators));
       Iterator acceleratorIterator = accelerators.iterator();
 
@@ -202,8 +206,8 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
       EmptyList emptyList;
       int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList = EmptyList.INSTANCE)));
       String[] emptyStrings = new String[0];
-      EmptyCollection emptyCollection = EmptyCollection.INSTANCE;
-      long modelHandle = CompiledModel.g(environmentHandle, modelPath, acceleratorIds, tagIds, keysArray, emptyIds,
+      EmptyList emptyCollection = EmptyList.INSTANCE;
+      long modelHandle = CompiledModel.createFromFile(environmentHandle, modelPath, acceleratorIds, tagIds, keysArray, emptyIds,
               (String[]) ArrayHelper.toTypedArray(emptyCollection, emptyStrings),
               SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList))),
               (String[]) ArrayHelper.toTypedArray(emptyCollection, new String[0]));
@@ -211,7 +215,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
     }
 
     // Decodes the photo downsampled to about maxEdge, applies the EXIF orientation and scales it to fit maxEdge.
-    public static Bitmap decodeScaledBitmap(File photoFile, int maxEdge) {
+    public static Bitmap decodeScaledBitmap(File photoFile, int maxEdge) throws IOException {
        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
        boundsOptions.inJustDecodeBounds = true;
        BitmapFactory.decodeFile(photoFile.getAbsolutePath(), boundsOptions);
@@ -247,7 +251,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
                 try {
                    // Orientation values follow the EXIF tags 2 to 8; any other value keeps the
                    // identity matrix, so the bitmap is only copied.
-                   int orientation = (new ExifReader(photoFile)).getIntAttribute(1, "Orientation");
+                   int orientation = (new ExifInterface(photoFile)).getAttributeInt("Orientation", 1);
                    Matrix matrix = new Matrix();
                    switch (orientation) {
                       case 2:
@@ -334,7 +338,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
      */
     public static String computeModelDigest(UserSession session) throws IOException, NoSuchAlgorithmException {
        String[] parts = new String[]{session.userId, session.sessionId, session.createdAt.toString()};
-       byte[] bytes = SetConversions.joinToString((Iterable)ListFactory.listOf(parts), "", null, null, new IndexedLambda(19), 30).getBytes(Charsets.UTF_8);
+       byte[] bytes = SetConversions.joinToString((Iterable)ListUtils.listOf(parts), "", null, null, new IndexedLambda(19), 30).getBytes(Charsets.UTF_8);
        byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
        return ListUtils.joinBytes(digest, "", new IndexedLambda(20), 30);
     }
@@ -342,7 +346,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
     public static long parseDetectorVersion(ModelEntry entry) {
        // A role other than border selects the fields prefix; the accepted form is card-border-vN
        // or card-fields-vN.
-       Pattern pattern = Pattern.compile("^card-" + (!entry.role.equals("border") ? "fields" : "border") + "-v(0|[1-9][0-9]{0,8})$");
+       Pattern pattern = Pattern.compile("^card-" + (!entry.name.equals("border") ? "fields" : "border") + "-v(0|[1-9][0-9]{0,8})$");
        String version = entry.version;
        // N has no leading zeros and at most nine digits, so it always fits a long; card-fields-v12
        // yields 12 and card-fields-v012 is rejected.
@@ -397,7 +401,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
                   rawOut.getFD().sync();
                } catch (Throwable e) {
                   // Closes the file while keeping the original failure as the one that propagates.
-                  Closeables.closeFinally(rawOut, e);
+                  Closeables.closeSuppressed(rawOut, e);
                   throw e;
                }
 
@@ -501,9 +505,9 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
 
                      List expectedLabels;
                      if (role.equals("border")) {
-                        expectedLabels = ListFactory.listOf("pokemon_card");
+                        expectedLabels = ListUtils.listOf("pokemon_card");
                      } else {
-                        expectedLabels = ListFactory.listOf(new String[]{"card_name", "collector_number", "set_identifier", "stamp"});
+                        expectedLabels = ListUtils.listOf(new String[]{"card_name", "collector_number", "set_identifier", "stamp"});
                      }
 
                      JSONArray labelsJson = release.getJSONArray("labels");
@@ -663,7 +667,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
             } catch (Throwable e) {
                // Closes the stream while keeping the compression failure as the one that
                // propagates.
-               Closeables.closeFinally(out, e);
+               Closeables.closeSuppressed(out, e);
                throw e;
             }
 
@@ -694,7 +698,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
       if (match != null) {
           // Only capture groups 1 to 3 feed the result, so build metadata is dropped and 1.2.3+45
           // normalizes the same as 1.2.3.
-          return SetConversions.joinToString(new IndexRange(1, 3, 1), ".", null, null, new CapturingLambda(3, match), 30);
+          return SetConversions.joinToString(Arrays.asList(1, 2, 3), ".", null, null, new CapturingLambda(3, match), 30);
        } else {
           Checks.fail("Invalid app version");
           return null;
@@ -703,7 +707,7 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
 
    @Override
    public Object createEmptyState() {
-      return new EmptyState();
+      return new EmptyState(false);
    }
 
    @Override
@@ -722,147 +726,24 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
    }
 
    public void registerTypeAdapters(ContextBinder binder) {
-      binder.withSerializer(PreconditionChecker.class, Serializer1.INSTANCE);
-      binder.withSerializer(Payload2.class, Serializer2.INSTANCE);
-      binder.withSerializer(Payload3.class, Serializer3.INSTANCE);
-      binder.withSerializer(Payload4.class, Serializer4.INSTANCE);
-      binder.withSerializer(Payload5.class, Serializer5.INSTANCE);
-      binder.withSerializer(Payload6.class, Serializer6.INSTANCE);
-      binder.withSerializer(Payload7.class, Serializer7.INSTANCE);
-      binder.withSerializer(Payload8.class, Serializer8.INSTANCE);
-      binder.withSerializer(Payload9.class, Serializer9.INSTANCE);
-      binder.withSerializer(Payload10.class, Serializer10.INSTANCE);
-      binder.withSerializer(Payload11.class, Serializer11.INSTANCE);
-      binder.withSerializer(ChannelBuilder.class, Serializer12.INSTANCE);
-      binder.withSerializer(Payload13.class, Serializer13.INSTANCE);
-      binder.withSerializer(Payload14.class, Serializer14.INSTANCE);
-      binder.withSerializer(Payload15.class, Serializer15.INSTANCE);
-      binder.withSerializer(Payload16.class, Serializer16.INSTANCE);
-      binder.withSerializer(UserSessionFactory.class, Serializer17.INSTANCE);
-      binder.withSerializer(Payload18.class, Serializer18.INSTANCE);
-      binder.withSerializer(Payload19.class, Serializer19.INSTANCE);
-      binder.withSerializer(Payload20.class, Serializer20.INSTANCE);
-      binder.withSerializer(Payload21.class, Serializer21.INSTANCE);
-      binder.withSerializer(Payload22.class, Serializer22.INSTANCE);
-      binder.withSerializer(Payload23.class, Serializer23.INSTANCE);
-      binder.withSerializer(Payload24.class, Serializer24.INSTANCE);
-      binder.withSerializer(SuspendAwaiter.class, Serializer25.INSTANCE);
-      binder.withSerializer(Payload26.class, Serializer26.INSTANCE);
-      binder.withSerializer(Payload27.class, Serializer27.INSTANCE);
-      binder.withSerializer(Payload28.class, Serializer28.INSTANCE);
-      binder.withSerializer(Payload29.class, Serializer29.INSTANCE);
-      binder.withSerializer(Payload30.class, Serializer30.INSTANCE);
+      binder.withSerializer(PreconditionChecker.class, FallbackEncoder.INSTANCE);
+      binder.withSerializer(ChannelBuilder.class, FallbackEncoder.INSTANCE);
+      binder.withSerializer(UserSessionFactory.class, FallbackEncoder.INSTANCE);
       binder.withSerializer(Payload31.class, ExtendedCastValidator.INSTANCE);
-      binder.withSerializer(Payload32.class, UkChainTypeAdapter.INSTANCE);
-      binder.withSerializer(Payload33.class, Serializer33.INSTANCE);
       binder.withSerializer(Payload34.class, Uk2TypeRegistrar.INSTANCE);
-      binder.withSerializer(Payload35.class, Serializer35.INSTANCE);
-      binder.withSerializer(CancelHelper.class, Serializer36.INSTANCE);
-      binder.withSerializer(Payload37.class, Serializer37.INSTANCE);
-      binder.withSerializer(Payload38.class, Serializer38.INSTANCE);
-      binder.withSerializer(ParcelReader.class, Serializer39.INSTANCE);
-      binder.withSerializer(Payload40.class, Serializer40.INSTANCE);
-      binder.withSerializer(Payload41.class, Serializer41.INSTANCE);
-      binder.withSerializer(Payload42.class, Serializer42.INSTANCE);
-      binder.withSerializer(ResultChecks.class, Serializer43.INSTANCE);
-      binder.withSerializer(Payload44.class, Uk2ChainRegistrar.INSTANCE);
-      binder.withSerializer(Payload45.class, Serializer45.INSTANCE);
-      binder.withSerializer(Payload46.class, Serializer46.INSTANCE);
-      binder.withSerializer(IoUtils.class, Serializer47.INSTANCE);
-      binder.withSerializer(Payload48.class, Serializer48.INSTANCE);
-      binder.withSerializer(Payload49.class, Serializer49.INSTANCE);
-      binder.withSerializer(FileUtils2.class, Serializer50.INSTANCE);
-      binder.withSerializer(Payload51.class, Serializer51.INSTANCE);
-      binder.withSerializer(Payload52.class, Serializer52.INSTANCE);
-      binder.withSerializer(Payload53.class, Serializer53.INSTANCE);
-      binder.withSerializer(Payload54.class, Serializer54.INSTANCE);
-      binder.withSerializer(SuspendTryCatchKt.class, Serializer55.INSTANCE);
-      binder.withSerializer(Payload56.class, Serializer56.INSTANCE);
-      binder.withSerializer(Payload57.class, Serializer57.INSTANCE);
-      binder.withSerializer(Payload58.class, Serializer58.INSTANCE);
-      binder.withSerializer(SessionKeyHolder.class, Serializer59.INSTANCE);
+      binder.withSerializer(CancelHelper.class, FallbackEncoder.INSTANCE);
+      binder.withSerializer(ParcelReader.class, FallbackEncoder.INSTANCE);
+      binder.withSerializer(IoUtils.class, FallbackEncoder.INSTANCE);
+      binder.withSerializer(FileUtils2.class, FallbackEncoder.INSTANCE);
       binder.withSerializer(Payload60.class, ReflectionShortRegistrar.INSTANCE);
-      binder.withSerializer(Payload61.class, Serializer61.INSTANCE);
-      binder.withSerializer(Payload62.class, Serializer62.INSTANCE);
-      binder.withSerializer(Payload63.class, Serializer63.INSTANCE);
-      binder.withSerializer(Payload64.class, Serializer64.INSTANCE);
-      binder.withSerializer(Payload65.class, Serializer65.INSTANCE);
-      binder.withSerializer(Payload66.class, Serializer66.INSTANCE);
-      binder.withSerializer(Payload67.class, Serializer67.INSTANCE);
-      binder.withSerializer(Payload68.class, Serializer68.INSTANCE);
-      binder.withSerializer(Payload69.class, Serializer69.INSTANCE);
-      binder.withSerializer(Payload70.class, Serializer70.INSTANCE);
-      binder.withSerializer(Payload71.class, Serializer71.INSTANCE);
-      binder.withSerializer(Payload72.class, Serializer72.INSTANCE);
-      binder.withSerializer(Payload73.class, Serializer73.INSTANCE);
-      binder.withSerializer(Payload74.class, Serializer74.INSTANCE);
-      binder.withSerializer(Payload75.class, Serializer75.INSTANCE);
-      binder.withSerializer(Payload76.class, Serializer76.INSTANCE);
-      binder.withSerializer(Payload77.class, Serializer77.INSTANCE);
-      binder.withSerializer(Payload78.class, Serializer78.INSTANCE);
-      binder.withSerializer(Payload79.class, Serializer79.INSTANCE);
-      binder.withSerializer(Payload80.class, Serializer80.INSTANCE);
-      binder.withSerializer(Payload81.class, Serializer81.INSTANCE);
       binder.withSerializer(Payload82.class, ReflectionRegistrar.INSTANCE);
-      binder.withSerializer(Payload83.class, Serializer83.INSTANCE);
-      binder.withSerializer(Payload84.class, Serializer84.INSTANCE);
-      binder.withSerializer(Payload85.class, Serializer85.INSTANCE);
-      binder.withSerializer(Payload86.class, Serializer86.INSTANCE);
-      binder.withSerializer(Payload87.class, Serializer87.INSTANCE);
-      binder.withSerializer(Payload88.class, Serializer88.INSTANCE);
-      binder.withSerializer(Payload89.class, Serializer89.INSTANCE);
-      binder.withSerializer(Payload90.class, Serializer90.INSTANCE);
-      binder.withSerializer(Payload91.class, Serializer91.INSTANCE);
-      binder.withSerializer(Payload92.class, Serializer92.INSTANCE);
-      binder.withSerializer(SegmenterFactory.class, Serializer93.INSTANCE);
-      binder.withSerializer(ResultFields.class, Serializer94.INSTANCE);
-      binder.withSerializer(Payload95.class, UkTypeAdapter.INSTANCE);
-      binder.withSerializer(Payload96.class, Serializer96.INSTANCE);
-      binder.withSerializer(Payload97.class, Serializer97.INSTANCE);
-      binder.withSerializer(Payload98.class, Serializer98.INSTANCE);
-      binder.withSerializer(Payload99.class, Serializer99.INSTANCE);
-      binder.withSerializer(Payload100.class, Serializer100.INSTANCE);
-      binder.withSerializer(Payload101.class, Serializer101.INSTANCE);
-      binder.withSerializer(Payload102.class, Serializer102.INSTANCE);
+      binder.withSerializer(ResultFields.class, FallbackEncoder.INSTANCE);
       binder.withSerializer(Payload103.class, UserTypeAdapter.INSTANCE);
-      binder.withSerializer(Payload104.class, Serializer104.INSTANCE);
-      binder.withSerializer(DebugLogger.class, Serializer105.INSTANCE);
-      binder.withSerializer(Payload106.class, Serializer106.INSTANCE);
-      binder.withSerializer(Payload107.class, Serializer107.INSTANCE);
-      binder.withSerializer(Payload108.class, Serializer108.INSTANCE);
-      binder.withSerializer(Payload109.class, Serializer109.INSTANCE);
-      binder.withSerializer(Payload110.class, Serializer110.INSTANCE);
-      binder.withSerializer(Payload111.class, Serializer111.INSTANCE);
-      binder.withSerializer(Payload112.class, Serializer112.INSTANCE);
-      binder.withSerializer(Payload113.class, Serializer113.INSTANCE);
-      binder.withSerializer(Payload114.class, Serializer114.INSTANCE);
-      binder.withSerializer(Payload115.class, Serializer115.INSTANCE);
-      binder.withSerializer(Payload116.class, Serializer116.INSTANCE);
-      binder.withSerializer(Payload117.class, Serializer117.INSTANCE);
-      binder.withSerializer(Payload118.class, Serializer118.INSTANCE);
-      binder.withSerializer(Payload119.class, Serializer119.INSTANCE);
+      binder.withSerializer(DebugLogger.class, FallbackEncoder.INSTANCE);
       binder.withSerializer(Payload120.class, CodecRegistrar.INSTANCE);
-      binder.withSerializer(Payload121.class, Uk2BindingRegistrar.INSTANCE);
-      binder.withSerializer(Payload122.class, Serializer122.INSTANCE);
-      binder.withSerializer(Payload123.class, Serializer123.INSTANCE);
-      binder.withSerializer(Payload124.class, Serializer124.INSTANCE);
-      binder.withSerializer(Payload125.class, Uk2SchemaRegistrar.INSTANCE);
-      binder.withSerializer(Payload126.class, Uk2ClassRegistrar.INSTANCE);
-      binder.withSerializer(Payload127.class, UkFieldValidator.INSTANCE);
       binder.withSerializer(Payload128.class, TypeBridge.INSTANCE);
-      binder.withSerializer(Payload129.class, Serializer129.INSTANCE);
-      binder.withSerializer(Ranges.class, Serializer130.INSTANCE);
-      binder.withSerializer(Payload131.class, Serializer131.INSTANCE);
+      binder.withSerializer(Ranges.class, FallbackEncoder.INSTANCE);
       binder.withSerializer(Payload132.class, ClassCastValidator.INSTANCE);
-      binder.withSerializer(Payload133.class, Serializer133.INSTANCE);
-      binder.withSerializer(Payload134.class, Serializer134.INSTANCE);
-      binder.withSerializer(Payload135.class, Serializer135.INSTANCE);
-      binder.withSerializer(Payload136.class, Serializer136.INSTANCE);
-      binder.withSerializer(Payload137.class, Serializer137.INSTANCE);
-      binder.withSerializer(Payload138.class, Serializer138.INSTANCE);
-      binder.withSerializer(Payload139.class, Serializer139.INSTANCE);
-      binder.withSerializer(Payload140.class, Serializer140.INSTANCE);
-      binder.withSerializer(Payload141.class, Serializer141.INSTANCE);
    }
 
    @Override
@@ -871,21 +752,21 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
    }
 
    @Override
-   public Object createService(ServiceLocator registry) {
+   public Object create(ServiceLocator registry) {
       // Kind 2 wraps the registered Executor; kind 19 builds a DependentComponent; every other
       // kind wraps the lazy AppHelpers.
       switch (this.kind) {
          case 2: {
-            Object service = registry.getByKey(new ServiceKey(ExecutorTag.class, Executor.class));
+            Object service = registry.getService(Executor.class);
             Executor executor = (Executor) service;
             return new ExecutorDispatcher(executor);
          }
          case 19: {
-            RequiredComponent required = (RequiredComponent) registry.get(RequiredComponent.class);
+            RequiredComponent required = (RequiredComponent) registry.getService(RequiredComponent.class);
             return new DependentComponent(0);
          }
          default: {
-            LazyValue lazy = registry.getLazy(AppHelpers.class);
+            Provider lazy = registry.getProvider(AppHelpers.class);
             return new LazyAppHelpers(lazy);
          }
       }
@@ -894,12 +775,12 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
    /**
     * The store is kept in a static field and created once under this instance's lock.
     */
-   public synchronized SettingsStore getInstance(ContextWrapper context) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-      SettingsStore settingsStore = SettingsStore.INSTANCE;
+   public synchronized NotificationClient getInstance(ContextWrapper context) throws Exception {
+      NotificationClient settingsStore = NotificationClient.factory.instance;
       if (settingsStore == null) {
            // The application context is stored so the shared store does not hold an activity.
-           settingsStore = new SettingsStore(Objects.requireNonNull(context.getApplicationContext()));
-           SettingsStore.INSTANCE = settingsStore;
+           settingsStore = new NotificationClient(Objects.requireNonNull(context.getApplicationContext()));
+           NotificationClient.factory.instance = settingsStore;
       }
       return settingsStore;
    }
@@ -947,9 +828,9 @@ public final class ScannerModelUtils implements Scheduler, Provider, MethodCallH
    }
 
    @Override
-   public void onResult(ErrorReporter errorRegistry, Callback callback) {
+   public void invoke(ErrorReporter errorRegistry, Callback callback) {
       // Completes at once with a null result; errorRegistry is not consulted.
-      callback.complete(null);
+      callback.success(null);
    }
 
    // Rethrows any throwable without declaring it.

@@ -32,4 +32,14 @@ public interface ServiceLocator {
     Provider findProvider(ComponentKey key);
 
     Provider findUnscopedProvider(ComponentKey key);
+
+    // Firebase Messaging role (BridgeHandler kind 27): asks for the registration again once the cached
+    // installation was dropped. No messaging RPC is registered here, so the retry is a task that failed
+    // with SERVICE_NOT_AVAILABLE.
+    default SegmentationSingle retry() {
+        SegmentationSingle task = new SegmentationSingle();
+        task.complete = true;
+        task.exception = new java.io.IOException("SERVICE_NOT_AVAILABLE");
+        return task;
+    }
 }

@@ -95,7 +95,7 @@ public final class SharedAuthHost implements MethodCallHandler {
             Requirements.fail("Failed requirement.");
             throw null;
         }
-        channel.setHost(this);
+        channel.setMethodCallHandler(this);
     }
 
     public final void scheduleRefresh() {
@@ -117,32 +117,32 @@ public final class SharedAuthHost implements MethodCallHandler {
         SessionObserver observer = sessionObserver;
         if (observer.registered) {
             ((SharedPreferences) observer.preferences)
-                    .unregisterOnSharedPreferenceChangeListener((PreferenceListener) observer.preferenceListener);
+                    .unregisterOnSharedPreferenceChangeListener((PreferenceCallback) observer.preferenceListener);
             ((Context) observer.context).unregisterReceiver((SystemChangeReceiver) observer.receiver);
             observer.registered = false;
         }
         CollectionPreferences collection = collectionPrefs;
         if (collection.registered) {
             ((SharedPreferences) collection.preferences)
-                    .unregisterOnSharedPreferenceChangeListener((PreferenceListener) collection.preferenceListener);
+                    .unregisterOnSharedPreferenceChangeListener((PreferenceCallback) collection.preferenceListener);
             collection.registered = false;
         }
         SearchPreferences catalog = catalogPrefs;
-        if (catalog.registered) {
-            catalog.preferences.unregisterOnSharedPreferenceChangeListener(catalog.listener);
-            catalog.registered = false;
+        if (catalog.initialized) {
+            catalog.preferences.unregisterOnSharedPreferenceChangeListener(catalog.changeListener);
+            catalog.initialized = false;
         }
-        catalog.disposed = true;
+        catalog.locked = true;
         DiscoveryPreferences discovery = discoveryPrefs;
-        if (discovery.registered) {
-            discovery.preferences.unregisterOnSharedPreferenceChangeListener(discovery.listener);
-            discovery.registered = false;
+        if (discovery.initialized) {
+            discovery.preferences.unregisterOnSharedPreferenceChangeListener(discovery.preferenceListener);
+            discovery.initialized = false;
         }
-        discovery.disposed = true;
+        discovery.closed = true;
         ArtistHighlightSettings sync = catalogSync;
-        sync.disposed = true;
-        sync.channel.setHost(null);
-        channel.setHost(null);
+        sync.initialized = true;
+        sync.cloudStore.setMethodCallHandler(null);
+        channel.setMethodCallHandler(null);
         serialExecutor.shutdown();
         ioExecutor.shutdown();
     }
@@ -298,7 +298,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         AuthFlowRegistry store = sessionStore;
         Long transaction;
         synchronized (store) {
-            transaction = store.completed ? null : store.pendingUntil;
+            transaction = store.committed ? null : store.generation;
         }
         if (transaction != null) {
             serialExecutor.execute(new DispatchTask(6, this, transaction, callback));
@@ -306,7 +306,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         }
         currentSession = store.current();
         if (pendingRequest != null) {
-            pendingRequest.cancel();
+            pendingRequest.get();
         }
         callback.success(snapshot());
     }
@@ -318,7 +318,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         CameraSession current = googleFlow;
         if (current != null) {
             AuthFlow currentFlow = (AuthFlow) current.flow;
-            if (!sessionStore.isValid(currentFlow)) {
+            if (!sessionStore.isActive(currentFlow)) {
                 cancelGoogleFlow(currentFlow.flowId, "auth_stale");
             }
         }
@@ -358,7 +358,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         ((ArrayList) session.waiters).add(callback);
         googleFlow = session;
         try {
-            session.cancelHandle = ((GoogleCredentialClient) googleAuth.getValue()).getCredential(nonce,
+            session.cancelHandle = ((CredentialManagerClient) googleAuth.getValue()).getCredential(nonce,
                     new CredentialCallback(this, session, flow, id, nonce));
         } catch (Exception ignored) {
             sessionStore.abort(id);
@@ -375,7 +375,7 @@ public final class SharedAuthHost implements MethodCallHandler {
                 .orElseThrow(() -> new AuthFlowException("auth_failed"));
         Set sessionKeys = UserSession.SESSION_KEYS;
         UserSession parsed = UserSessionFactory.fromAuthResult(session, Instant.now(), "google");
-        serialExecutor.execute(new TaskRunnable2(this, attempt, parsed, new GoogleSignInCallback(this, attempt, callback, id),
+        serialExecutor.execute(new TaskRunnable2(this, attempt, parsed, new SessionCallback(this, attempt, callback, id),
                 1));
     }
 
@@ -399,7 +399,6 @@ public final class SharedAuthHost implements MethodCallHandler {
             ((ArrayList) existing.waiters).add(callback);
             return;
         }
-        NonceEncoding encoding = NonceEncodings.DEFAULT;
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         byte[] value = new byte[32];
         new SecureRandom().nextBytes(value);
@@ -408,7 +407,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         request.flow = flow;
         request.nonce = nonce;
         request.waiters = new ArrayList<>();
-        request.stage = AppleFlowStage.STARTING;
+        request.stage = PurchaseStage.STARTING;
         ((ArrayList) request.waiters).add(callback);
         appleFlow = request;
         ioExecutor.execute(new TaskRunnable2(this, request, flow, id, 3));
@@ -426,7 +425,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         }
         appleFlow = null;
         sessionStore.abort(flowId);
-        DispatchTask timeout = (DispatchTask) flow.timeout;
+        DispatchTask timeout = (DispatchTask) flow.timeoutTask;
         if (timeout != null) {
             mainHandler.removeCallbacks(timeout);
         }
@@ -458,9 +457,9 @@ public final class SharedAuthHost implements MethodCallHandler {
         waiters.clear();
         flow.result = null;
         try {
-            CancelHandle handle = (CancelHandle) flow.cancelHandle;
+            BridgeHandler handle = (BridgeHandler) flow.cancelHandle;
             if (handle != null) {
-                ((CancellationSignal) handle.signal).cancel();
+                ((CancellationSignal) handle.target).cancel();
             }
         } catch (Exception ignored) {
         }
@@ -473,7 +472,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         sessionStore.clear();
         currentSession = null;
         if (pendingRequest != null) {
-            pendingRequest.cancel();
+            pendingRequest.get();
         }
         cancelGoogleFlow(null, "auth_cancelled");
         cancelAppleFlow(null, "auth_cancelled");
@@ -485,17 +484,17 @@ public final class SharedAuthHost implements MethodCallHandler {
             sessionStore.clear();
             currentSession = null;
             if (pendingRequest != null) {
-                pendingRequest.cancel();
+                pendingRequest.get();
             }
             cancelGoogleFlow(null, "auth_stale");
             cancelAppleFlow(null, "auth_stale");
-            channel.send("sessionChanged", snapshot(), null);
+            channel.invokeMethod("sessionChanged", snapshot(), null);
             serialExecutor.execute(new ConfigFetchTask(this, 1));
         }
     }
 
     public final Map<String, Object> snapshot() {
-        KeyedValue apiOrigin = new KeyedValue("api_origin", "https://api.example");
+        OpenedPage apiOrigin = new OpenedPage("api_origin", "https://api.example");
         UserSession session = sessionStore.current();
         LinkedHashMap sessionMap;
         if (session == null) {
@@ -505,26 +504,26 @@ public final class SharedAuthHost implements MethodCallHandler {
             sessionMap = new LinkedHashMap(fields);
             sessionMap.put("display_currency", displayCurrency());
         }
-        KeyedValue sessionEntry = new KeyedValue("session", sessionMap);
-        KeyedValue googleEntry = new KeyedValue("google_available", availability.googleAvailable);
+        OpenedPage sessionEntry = new OpenedPage("session", sessionMap);
+        OpenedPage googleEntry = new OpenedPage("google_available", availability.googleAvailable);
         boolean appleAvailable = availability.appleAvailable && appleEnabled;
-        Map auth = MapHelpers.mapOf(new KeyedValue[]{
+        Map auth = MapHelpers.mapOf(new OpenedPage[]{
                 googleEntry,
-                new KeyedValue("apple_available", appleAvailable),
-                new KeyedValue("mode", MODE)});
+                new OpenedPage("apple_available", appleAvailable),
+                new OpenedPage("mode", MODE)});
         Map appearance = ((AppearanceSettings) ((StateHolder) sessionObserver.appearanceState).value).toMap();
         Map collection = Collections.singletonMap("sort",
                 ((CollectionState) collectionPrefs.state).sortOrder.value);
-        Map catalog = MapHelpers.copyOf(catalogPrefs.values);
-        Map discovery = MapHelpers.copyOf(discoveryPrefs.values);
-        return MapHelpers.mapOf(new KeyedValue[]{
+        Map catalog = MapHelpers.copyOf(catalogPrefs.cache);
+        Map discovery = MapHelpers.copyOf(discoveryPrefs.cache);
+        return MapHelpers.mapOf(new OpenedPage[]{
                 apiOrigin,
                 sessionEntry,
-                new KeyedValue("auth", auth),
-                new KeyedValue("appearance", appearance),
-                new KeyedValue("collection_preferences", collection),
-                new KeyedValue("catalog_preferences", catalog),
-                new KeyedValue("discovery_preferences", discovery)});
+                new OpenedPage("auth", auth),
+                new OpenedPage("appearance", appearance),
+                new OpenedPage("collection_preferences", collection),
+                new OpenedPage("catalog_preferences", catalog),
+                new OpenedPage("discovery_preferences", discovery)});
     }
 
     public final String displayCurrency() {
@@ -551,12 +550,12 @@ public final class SharedAuthHost implements MethodCallHandler {
                 if (Objects.equals(currentUserId(), userId)) {
                     String[] parts = new String[3];
                     parts[0] = userId;
-                    parts[1] = session.tenant;
+                    parts[1] = session.token;
                     parts[2] = session.expiresAt.toString();
                     byte[] input = CollectionHelpers.joinToString(
                             CollectionHelpers.plus(ListHelpers.listOf(parts),
                                     create ? ListHelpers.listOfOne(displayCurrency()) : EmptyItems.INSTANCE),
-                            "", null, null, new JoinTransform(1), 30).getBytes(TextCharsets.DEFAULT);
+                            "", null, null, new JoinTransform(1), 30).getBytes(Charsets.DEFAULT);
                     byte[] hash = MessageDigest.getInstance("SHA-256").digest(input);
                     String signature = ArrayHelpers.joinToString(hash, "", new JoinTransform(2), 30);
                     return new CurrencyRequest(userId, signature);

@@ -21,7 +21,7 @@ public abstract class ShowcaseLinksKt {
                 return null;
             }
             // Strict decoding: malformed or unmappable input makes the whole decode fail.
-            CharsetDecoder decoder = cr.a.newDecoder();
+            CharsetDecoder decoder = Charsets.UTF_8.newDecoder();
             decoder.onMalformedInput(CodingErrorAction.REPORT);
             decoder.onUnmappableCharacter(CodingErrorAction.REPORT);
             String text = PathUtils.stripChars(decoder.decode(ByteBuffer.wrap(bytes)).toString(), "");

@@ -35,4 +35,18 @@ public final class StringFormatter {
     public static String format(int first, int second, String firstLabel, String secondLabel) {
         return firstLabel + first + secondLabel + second;
     }
+
+    // The parts joined in order (kotlin's string templates and plus).
+    public static String concat(String... parts) {
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            text.append(part);
+        }
+        return text.toString();
+    }
+
+    // One step of a data class's hashCode: (hash + the long's hash) times factor.
+    public static int mixLongHash(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
 }

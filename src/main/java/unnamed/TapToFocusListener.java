@@ -3,6 +3,13 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+
+import java.util.concurrent.TimeUnit;
+
 public final class TapToFocusListener
         implements View.OnTouchListener {
     public final CardScanner scanner;
@@ -19,21 +26,21 @@ public final class TapToFocusListener
             final MotionEvent motionEvent
     ) {
         var holder = this.previewHolder;
-        var vView = holder.display;
+        var vView = holder.view;
         var scanner = this.scanner;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP && scanner.previewView == holder && scanner.isReady()) {
             final MeteringPoint meteringPoint = vView
                     .getMeteringPointFactory()
                     .createPoint(motionEvent.getX(), motionEvent.getY());
 
-            final CameraController cameraController = scanner.cameraController;
+            final Camera cameraController = scanner.cameraController;
             if (cameraController != null) {
                 final CameraControl cameraControl = cameraController.getCameraControl();
                 if (cameraControl != null) {
-                    final var meteringActionBuilder = new MeteringAction(meteringPoint);
-                    meteringActionBuilder.timeoutMs = 3000L;
-                    final var focusMeteringAction = new MeteringAction(meteringActionBuilder);
-                    ((CameraControlImpl) cameraControl).startFocusAndMetering(focusMeteringAction);
+                    final var meteringActionBuilder = new FocusMeteringAction.Builder(meteringPoint);
+                    meteringActionBuilder.setAutoCancelDuration(3000L, TimeUnit.MILLISECONDS);
+                    final var focusMeteringAction = meteringActionBuilder.build();
+                    cameraControl.startFocusAndMetering(focusMeteringAction);
                 }
             }
 

@@ -8,10 +8,20 @@ import android.view.Display;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.util.Preconditions;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,11 +98,11 @@ final public class TaskRunnable
 	private void completeWork() {
 		var worker = (ConstraintTrackingWorker) this.receiver;
 		var innerFuture = (WorkResultFuture) this.argument;
-		Object obj = worker.f;
+		Object obj = worker.lock;
 		synchronized (obj) {
 			SettableResult future;
-			boolean constraintsUnmet = worker.g;
-			future = worker.h;
+			boolean constraintsUnmet = worker.constraintsUnmet;
+			future = worker.future;
 			if (constraintsUnmet) {
 				String tag = WorkTags.TAG;
 				future.set(new RetryResult());
@@ -107,53 +117,53 @@ final public class TaskRunnable
 		// Each kind runs a different deferred action on receiver and argument.
 		switch (this.kind) {
 			case 0:
-				var capture = (RearCameraCapture) this.receiver;
-				var cameraProviderFuture = (ProviderFuture) this.argument;
+				var capture = (DialogHandle) this.receiver;
+				var cameraProviderFuture = (ListenableFuture<ProcessCameraProvider>) this.argument;
 				try {
 					boolean cancelled = capture.cancelled;
 					Activity parentActivity = capture.activity;
 					if (cancelled) {
-						capture.finishWithError(null, "Your account changed.");
+						capture.dismiss(null, "Your account changed.");
 						return;
 					}
 					boolean canPreviewCamera = (boolean) capture.accountCheck.invoke();
 					if (!canPreviewCamera) {
-						capture.finishWithError(null, "Your account changed.");
+						capture.dismiss(null, "Your account changed.");
 						return;
 					}
-					var componentActivity = parentActivity instanceof LifecycleHost ? ((LifecycleHost) parentActivity) : null;
+					var componentActivity = parentActivity instanceof LifecycleOwner ? ((LifecycleOwner) parentActivity) : null;
 					if (componentActivity == null) {
 						throw new IllegalStateException("Camera lifecycle unavailable");
 					}
 					var cameraProvider = cameraProviderFuture.get();
-					capture.cameraProvider = (CameraBinder) cameraProvider;
+					capture.cameraProvider = cameraProvider;
 					var previewBuilder = new UseCaseBuilder(1);
-					var preview = previewBuilder.buildPreview();
+					var preview = previewBuilder.build();
 					var previewView = capture.previewView;
 					var previewSurface = previewView.getSurfaceProvider();
 					preview.setSurfaceProvider(previewSurface);
 					capture.preview = preview;
 					var captureBuilder = new UseCaseBuilder(0);
 					MutableConfig mOptCaptureConfig = captureBuilder.config;
-					mOptCaptureConfig.put(CaptureOptions.MODE, Integer.valueOf(0));
-					RangeChecks.checkInRange(95, 1, 100, "jpegQuality");
-					mOptCaptureConfig.put(CaptureOptions.JPEG_QUALITY, Integer.valueOf(95));
+					mOptCaptureConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, Integer.valueOf(0));
+					Preconditions.checkArgumentInRange(95, 1, 100, "jpegQuality");
+					mOptCaptureConfig.insertOption(ImageCaptureConfig.OPTION_JPEG_COMPRESSION_QUALITY, Integer.valueOf(95));
 					WindowManager windowManager = parentActivity.getWindowManager();
 					Display defaultDisplay = windowManager.getDefaultDisplay();
 					int rotation = defaultDisplay.getRotation();
-					mOptCaptureConfig.put(ImageOutputOptions.TARGET_ROTATION, Integer.valueOf(rotation));
-					SizeSelector sizeSelector = new SizeSelector(AspectStrategy.DEFAULT, SizeStrategy.PREFERRED);
-					mOptCaptureConfig.put(ImageOutputOptions.RESOLUTION_SELECTOR, sizeSelector);
-					capture.imageCapture = captureBuilder.buildCapture();
+					mOptCaptureConfig.insertOption(ImageOutputConfig.OPTION_TARGET_ROTATION, Integer.valueOf(rotation));
+					ResolutionSelector sizeSelector = new ResolutionSelector.Builder().setAspectRatioStrategy(AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY).setResolutionStrategy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY).build();
+					mOptCaptureConfig.insertOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, sizeSelector);
+					capture.imageCapture = captureBuilder.buildImageCapture();
 					var cameraProvider2 = capture.cameraProvider;
-					var cameraSelector = LensSelector.BACK;
+					var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 					var preview2 = capture.preview;
 					var captureUseCase = capture.imageCapture;
-					capture.camera = cameraProvider2.bind(componentActivity, cameraSelector, preview2, captureUseCase);
+					capture.camera = cameraProvider2.bindToLifecycle(componentActivity, cameraSelector, preview2, captureUseCase);
 					capture.shutter.setEnabled(true);
 					return;
 				} catch (Exception e0) {
-					capture.finishWithError(null, "The rear camera is unavailable. Try again when the camera is free.");
+					capture.dismiss(null, "The rear camera is unavailable. Try again when the camera is free.");
 				}
 				break;
 			case 1:
@@ -162,11 +172,11 @@ final public class TaskRunnable
 				binding.doneCapturing(captureHost);
 				break;
 			case 2:
-				var modelView = (ModelUpdateView) this.receiver;
-				var eventSink = (EventSink) this.argument;
+				var modelView = (ModelUpdateManager) this.receiver;
+				var eventSink = (Callback) this.argument;
 				boolean closed = modelView.closed;
 				if (!closed) {
-					eventSink.error("model_update_failed", modelView.errorMessage, null);
+					eventSink.error("model_update_failed", modelView.statusMessage, null);
 				} else {
 					eventSink.error("model_updates_closed", "Model update view closed.", null);
 				}
@@ -204,7 +214,7 @@ final public class TaskRunnable
 				producerSequenceFactory.markIncomplete(imageRequest);
 				break;
 			case 6:
-				var resultHandler = (ResultHandler) this.receiver;
+				var resultHandler = (ReleaseHandler) this.receiver;
 				var closeable = (CloseableResult) this.argument;
 				var producerSequenceFactory2 = resultHandler.factory();
 				producerSequenceFactory2.release(closeable);
@@ -239,7 +249,7 @@ final public class TaskRunnable
 			case 11:
 				var activity = (SignInHubActivity) this.receiver;
 				var request = (SignInRequest) this.argument;
-				activity.a.a(new SignInCallbacks(request, activity));
+				activity.getLifecycle().addObserver(new SignInCallbacks(request, activity));
 				break;
 			case 12:
 				var provided = (ProvidedValue) this.receiver;
@@ -331,12 +341,14 @@ final public class TaskRunnable
 			case 24:
 				var logger = (ResultCallback) this.receiver;
 				var error = (Exception) this.argument;
-				CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I(logger, error);
+				// The library keeps these Play services task listeners private: each one hands its
+				// value (here the failure, below the response) to the function it wraps.
+				logger.invoke(error);
 				break;
 			case 25:
 				var logger2 = (ResultCallback) this.receiver;
 				var credentialResponse = (CredentialResponseHolder) this.argument;
-				CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(logger2, credentialResponse);
+				logger2.invoke(credentialResponse);
 				break;
 			case 26:
 				var threadFactory = (PriorityThreadFactory) this.receiver;

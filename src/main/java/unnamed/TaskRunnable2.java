@@ -16,7 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.work.impl.WorkDatabase;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -45,18 +48,18 @@ public final class TaskRunnable2 implements Runnable {
     private final void finishImport() {
         SharedAuthHost auth = (SharedAuthHost) this.first;
         Long generation = (Long) this.second;
-        AuthTokens tokens = (AuthTokens) this.third;
+        UserSession tokens = (UserSession) this.third;
         Callback callback = (Callback) this.fourth;
         if (auth.closed) {
             return;
         }
-        SessionStore store = auth.sessionStore;
+        AuthFlowRegistry store = auth.sessionStore;
         long expectedGeneration = generation;
         synchronized (store) {
             if (!store.committed && store.generation == expectedGeneration) {
                 // Expired tokens are stored as no session.
                 if (tokens != null) {
-                    Instant now = (Instant) store.clock.now();
+                    Instant now = Instant.now();
                     if (!tokens.expiresAt.isAfter(now)) {
                         tokens = null;
                     }
@@ -68,32 +71,32 @@ public final class TaskRunnable2 implements Runnable {
         auth.currentSession = auth.sessionStore.current();
         MainActivityStateSupplier pending = auth.pendingRequest;
         if (pending != null) {
-            pending.refresh();
+            pending.get();
         }
-        callback.deliver(auth.snapshot());
+        callback.success(auth.snapshot());
     }
 
     private final void saveSession() {
         SharedAuthHost auth = (SharedAuthHost) this.first;
-        SignInAttempt attempt = (SignInAttempt) this.second;
-        AuthTokens tokens = (AuthTokens) this.third;
+        AuthFlow attempt = (AuthFlow) this.second;
+        UserSession tokens = (UserSession) this.third;
         SessionCallback callback = (SessionCallback) this.fourth;
-        SessionStore store = auth.sessionStore;
+        AuthFlowRegistry store = auth.sessionStore;
         Executor executor = auth.mainExecutor;
         if (!store.isActive(attempt)) {
             executor.execute(new SessionResultTask(auth, callback, 0));
             return;
         }
         try {
-            DirectorySyncer save = new DirectorySyncer(1, auth.sessionStorage(), SessionStorage.class, "save",
+            DirectorySyncer save = new DirectorySyncer(1, auth.keys(), KeyMaterial.class, "save",
                     "save(Lcom/example/bulkbuildr_mobile/auth/NativeAccountSession;)V", 0, 0, 0);
-            SessionStorage storage = auth.sessionStorage();
-            SessionStorage cleanup = auth.sessionStorage();
-            AuthTokens saved;
+            KeyMaterial storage = auth.keys();
+            KeyMaterial cleanup = auth.keys();
+            UserSession saved;
             try {
                 save.invoke(tokens);
                 saved = storage.load();
-                if (saved == null || !saved.accountKey().equals(tokens.accountKey())) {
+                if (saved == null || !saved.userId.equals(tokens.userId)) {
                     throw new IllegalStateException("session_readback_failed");
                 }
             } catch (Exception e) {
@@ -105,7 +108,7 @@ public final class TaskRunnable2 implements Runnable {
                 throw e;
             }
             if (!store.commit(attempt, saved)) {
-                auth.sessionStorage().clear();
+                auth.keys().clear();
                 executor.execute(new SessionResultTask(auth, callback, 1));
                 return;
             }
@@ -133,24 +136,24 @@ public final class TaskRunnable2 implements Runnable {
         SharedAuthHost auth = (SharedAuthHost) this.first;
         Executor executor = auth.mainExecutor;
         PruningQueue flow = (PruningQueue) this.second;
-        SignInAttempt attempt = (SignInAttempt) this.third;
+        AuthFlow attempt = (AuthFlow) this.third;
         String reason = (String) this.fourth;
         try {
             AppleAuthClient appleAuthClient = auth.host;
             PatternMatcher patternMatcher = VerifierFormat.PATTERN;
-            String verifier = (String) flow.verifier;
+            String verifier = flow.nonce;
             String hash;
             // The challenge is the unpadded base64url SHA-256 of the verifier.
             if (VerifierFormat.PATTERN.matches(verifier)) {
                 Base64.Encoder withoutPadding = Base64.getUrlEncoder().withoutPadding();
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                byte[] bytes = verifier.getBytes(TextEncoding.CHARSET);
+                byte[] bytes = verifier.getBytes(Charsets.DEFAULT);
                 hash = withoutPadding.encodeToString(messageDigest.digest(bytes));
             } else {
                 Checks.fail("Failed requirement.");
                 hash = null;
             }
-            ChallengeResult result = appleAuthClient.startAuthorization(hash);
+            CameraHub result = appleAuthClient.start(hash);
             BrowserAuthTask task = new BrowserAuthTask(auth, flow, attempt, result, reason);
             executor.execute(task);
         } catch (Exception error) {
@@ -164,20 +167,20 @@ public final class TaskRunnable2 implements Runnable {
         File stored = (File) this.third;
         DraftState draftState = (DraftState) this.fourth;
         if (manager.pendingUpload != upload || !manager.autoRetry
-                || !manager.isCurrent(upload.account, upload.generation)) {
-            manager.submit(new UploadRetryTask(manager, upload, stored, 0));
+                || !manager.isCurrent(upload.context, upload.generation)) {
+            manager.submit(new UploadCleanupTask(manager, upload, stored, 0));
             return;
         }
-        upload.storedFile = stored;
-        String fileName = upload.fileName;
+        upload.file = stored;
+        String fileName = upload.replacingPageId;
         int count;
         if (fileName != null) {
             Integer position;
             if (draftState != null) {
                 int index = -1;
                 int i = 0;
-                for (Iterator iterator = draftState.items.iterator(); iterator.hasNext(); i++) {
-                    if (((FileInfo) iterator.next()).name.equals(fileName)) {
+                for (Iterator iterator = draftState.pages.iterator(); iterator.hasNext(); i++) {
+                    if (((FileInfo) iterator.next()).id.equals(fileName)) {
                         index = i;
                         break;
                     }
@@ -189,22 +192,22 @@ public final class TaskRunnable2 implements Runnable {
             if (position != null) {
                 count = position;
             } else {
-                count = (draftState != null ? draftState.items.size() : 0) + 1;
+                count = (draftState != null ? draftState.pages.size() : 0) + 1;
             }
         } else {
-            count = (draftState != null ? draftState.items.size() : 0) + 1;
+            count = (draftState != null ? draftState.pages.size() : 0) + 1;
         }
         int reviewNumber = count;
         AccountCheck accountCheck = new AccountCheck(manager, upload, 1);
         SaveFileCallback saveCallback = new SaveFileCallback(manager, upload, stored);
         DeferredAction cancelAction = new DeferredAction(manager, 0, upload);
         Activity captureActivity = manager.activity;
-        CaptureDialog dialog = new CaptureDialog(captureActivity, stored, reviewNumber, accountCheck, saveCallback, cancelAction);
-        DisplayHolder preview = dialog.preview;
+        DialogHandle dialog = new DialogHandle(captureActivity, stored, reviewNumber, accountCheck, saveCallback, cancelAction);
+        DisplayHolder preview = dialog.previewView;
         Dialog dialog2 = dialog.dialog;
         if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            if (!((Boolean) accountCheck.check())) {
-                dialog.finish(null, "Your account changed.");
+            if (!((Boolean) accountCheck.invoke())) {
+                dialog.dismiss(null, "Your account changed.");
             } else {
                 ViewGroup content = new FrameLayout(captureActivity);
                 preview.setScaleType(PreviewScaleType.FILL_CENTER);
@@ -257,8 +260,8 @@ public final class TaskRunnable2 implements Runnable {
                 dialog2.setOnCancelListener(new DialogCancelListener(dialog));
                 dialog2.setOnDismissListener(new DialogDismissListener(dialog));
                 dialog2.show();
-                CameraDefaults defaults = CameraDefaults.INSTANCE;
-                PendingFuture future = CameraProviders.obtain(captureActivity);
+                ProcessCameraProvider.Companion defaults = ProcessCameraProvider.Companion;
+                ListenableFuture future = ProcessCameraProvider.getInstance(captureActivity);
                 future.addListener(new TaskRunnable(dialog, 0, future), captureActivity.getMainExecutor());
                 View button = dialog.shutter;
                 if (button == null) {
@@ -287,19 +290,19 @@ public final class TaskRunnable2 implements Runnable {
                 }
             } else if (hashCode == 108404047) {
                 if (str.equals("reset")) {
-                    ModelCache cache = manager.cacheManager;
+                    ModelStore cache = manager.cacheManager;
                     synchronized (cache.lock) {
-                        if (cache.busy) {
+                        if (cache.installing) {
                             throw new IllegalStateException("Cancel the model installation first");
                         }
-                        cache.setPending(null, null);
-                        cache.clear();
+                        cache.writePointer(null, null);
+                        cache.pruneUnused();
                     }
                     manager.pendingManifest = null;
-                    CheckedCatalogStore store = (CheckedCatalogStore) manager.lazyStore.getValue();
+                    CheckedCatalogStore store = (CheckedCatalogStore) manager.interactionStore.getValue();
                     synchronized (store) {
-                        if (store.exists()) {
-                            store.file().delete();
+                        if (store.checkedFile().exists()) {
+                            store.checkedFile().delete();
                         }
                     }
                     manager.checked = true;
@@ -307,19 +310,19 @@ public final class TaskRunnable2 implements Runnable {
                     manager.statusMessage = "Using bundled scanner models. Close and reopen the scanner to use them.";
                 }
             } else if (hashCode == 1957569947 && str.equals("install")) {
-                CheckedCatalogStore store = (CheckedCatalogStore) manager.lazyStore.getValue();
+                CheckedCatalogStore store = (CheckedCatalogStore) manager.interactionStore.getValue();
                 byte[] bArr = store.read(new ChunkHandler(manager, 0));
-                ScannerInstalledArtifact readManifest = bArr == null ? null
+                ModelManifest readManifest = bArr == null ? null
                         : manager.selectUpdate(ScannerModelUtils.parseModelManifest(bArr, manager.getAppVersion()));
                 if (readManifest == null) {
                     manager.pendingManifest = null;
                 }
                 boolean installed = false;
                 // Only the release that was reviewed and is still pending may be installed.
-                if (readManifest != null && Equality.areEqual(readManifest.releaseId, sessionId)) {
-                    ScannerInstalledArtifact pending = manager.pendingManifest;
-                    String currentRequired = pending == null ? null : pending.releaseId;
-                    if (Equality.areEqual(readManifest.releaseId, currentRequired)) {
+                if (readManifest != null && Equality.areEqual(readManifest.id, sessionId)) {
+                    ModelManifest pending = manager.pendingManifest;
+                    String currentRequired = pending == null ? null : pending.id;
+                    if (Equality.areEqual(readManifest.id, currentRequired)) {
                         manager.statusMessage = "Downloading and verifying scanner models\u2026";
                         manager.cacheManager.install(readManifest, new DirectorySyncer(1, manager, ModelUpdateManager.class, "download",
                                 "download(Lcom/example/bulkbuildr_mobile/scanner/ScannerInstalledArtifact;)Ljava/io/InputStream;",
@@ -381,11 +384,11 @@ public final class TaskRunnable2 implements Runnable {
 
     private final void cancelAndReschedule() {
         List schedulers = (List) this.first;
-        WorkId workId = (WorkId) this.second;
+        ChangeSource workId = (ChangeSource) this.second;
         WorkConfig config = (WorkConfig) this.third;
         WorkDatabase database = (WorkDatabase) this.fourth;
         for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
-            scheduler.cancel(workId.specId);
+            scheduler.cancel(workId.value);
         }
         WorkSchedulers.schedule(config, database, schedulers);
     }

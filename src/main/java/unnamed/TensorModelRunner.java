@@ -14,6 +14,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Iterator;
 
+import kotlin.collections.EmptyList;
+
 public final class TensorModelRunner implements AutoCloseable {
   public CompiledModel model;
 
@@ -46,7 +48,7 @@ public final class TensorModelRunner implements AutoCloseable {
           }
         } finally {
           try {
-            NativeResource resource = model;
+            NativeHandle resource = model;
             if (resource != null) {
               resource.close();
             }
@@ -75,12 +77,12 @@ public final class TensorModelRunner implements AutoCloseable {
     try {
       // Verify the model bytes before loading them.
       if (file == null) {
-        AssetSpec defaultSpec = ModelAssets.DEFAULT;
+        AssetSpec defaultSpec = CardScanner2.BORDER_MODEL;
         InputStream stream = context.getAssets().open(assetName);
         try {
           ModelChecks.verify(stream, expectedBytes, expectedSha);
         } catch (Throwable failure) {
-          Closeables.closeFinally(stream, failure);
+          Closeables.closeSuppressed(stream, failure);
           throw failure;
         }
         stream.close();
@@ -89,30 +91,30 @@ public final class TensorModelRunner implements AutoCloseable {
         try {
           ModelChecks.verify(stream, expectedBytes, expectedSha);
         } catch (Throwable failure) {
-          Closeables.closeFinally(stream, failure);
+          Closeables.closeSuppressed(stream, failure);
           throw failure;
         }
         stream.close();
       }
 
-      ModelOptions options = new ModelOptions(HardwareTarget.CPU);
+      ModelOptions options = new ModelOptions(Backend.CPU);
       options.cpuOptions = new CpuOptions();
       CompiledModel loaded;
       if (file == null) {
-        int initMarker = CompiledModel.X;
+        int initMarker = CompiledModel.DEFAULT_FLAGS;
         AssetManager assets = context.getAssets();
-        loaded = ModelLoader.fromAsset(assets, assetName, options);
+        loaded = ScannerModelUtils.compileModelFromAsset(assets, assetName, options);
       } else {
-        int initMarker = CompiledModel.X;
+        int initMarker = CompiledModel.DEFAULT_FLAGS;
         String absolutePath = file.getAbsolutePath();
-        loaded = ModelLoader.fromFile(absolutePath, options);
+        loaded = ScannerModelUtils.compileModelFromFile(absolutePath, options);
       }
       model = loaded;
       loaded.ensureOpen();
-      CompiledModel.i(loaded.handle, "");
-      NativeResource resource = model;
+      CompiledModel.queryInputTensorType(loaded.handle, "");
+      NativeHandle resource = model;
       resource.ensureOpen();
-      CompiledModel.k(resource.handle, "");
+      CompiledModel.queryOutputTensorType(resource.handle, "");
       throw null;
     } catch (Throwable e) {
       // Release everything acquired so far before propagating.

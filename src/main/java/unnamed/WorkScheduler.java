@@ -5,4 +5,6 @@ package unnamed;
  * (the app) cancels work on each scheduler.
  */
 public interface WorkScheduler {
+    // Cancels the work of a work spec id (TaskRunnable2 kind 9).
+    void cancel(String workSpecId);
 }

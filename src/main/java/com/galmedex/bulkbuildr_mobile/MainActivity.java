@@ -29,18 +29,18 @@ import unnamed.ModelUpdateManager;
 import unnamed.DispatchTask;
 import unnamed.CardScanner;
 import unnamed.KeySequence;
-import unnamed.PrefListener;
+import unnamed.PreferenceCallback;
 import unnamed.JsonKeys;
 import unnamed.CameraSession;
-import unnamed.PowerSaveReceiver;
+import unnamed.SystemChangeReceiver;
 import unnamed.NotificationSettingsController;
 import unnamed.ClickCallback;
 import unnamed.RecentUrlList;
-import unnamed.ReceiverRegistration;
-import unnamed.ObjectEquality;
-import unnamed.LocalDatabase;
+import unnamed.SessionObserver;
+import unnamed.Equality;
+import unnamed.CardScanner2;
 import unnamed.DeferredTask;
-import unnamed.LinkController;
+import unnamed.VendorIngress;
 import unnamed.ArtistHighlightSettings;
 import unnamed.RouteParser;
 import unnamed.KeyIterable;
@@ -52,32 +52,30 @@ import unnamed.UrlNormalizer;
 import unnamed.NotificationRoute;
 import unnamed.SearchPreferences;
 import unnamed.PatternMatcher;
-import unnamed.TapHandler;
+import unnamed.VendorMode;
 import unnamed.RefreshTask;
-import unnamed.SettingsWatcher;
-import unnamed.ShareTask;
-import unnamed.SubscriptionKey;
-import unnamed.ActionRouter;
-import unnamed.CleanupTask;
+import unnamed.ImportTask;
+import unnamed.TimeoutRunnable;
+import unnamed.NotificationClient;
+import unnamed.CloseStreamsTask;
 import unnamed.BoundedDeque;
 import unnamed.BaseActivity;
 import unnamed.BrowserAuthTask;
 import unnamed.PickTask;
-import unnamed.AuthState;
+import unnamed.AuthAvailability;
 import unnamed.DiagnosticShareController;
 import unnamed.OpenedPage;
 import unnamed.CounterHolder;
 import unnamed.PurchaseStage;
 import unnamed.DiscoveryPreferences;
-import unnamed.PreviewHandle;
 import unnamed.CameraHub;
-import unnamed.PurchaseFlow;
-import unnamed.ScannerState;
+import unnamed.PruningQueue;
+import unnamed.CollectionPreferences;
 import unnamed.AuthUrlMatcher;
 import unnamed.AuthPatterns;
 import unnamed.Callback;
 import unnamed.PendingUpload;
-import unnamed.PowerStateTracker;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Forwards lifecycle callbacks, intents, permission results and activity results to its
@@ -91,15 +89,15 @@ public final class MainActivity extends BaseActivity {
     public NotificationSettingsController notificationController;
     public PhotoPicker photoPicker;
     public SharedAuthHost settingsController;
-    public TapHandler tapHandler;
-    public TapHandler tapHandlerAlt;
+    public CameraHub tapHandler;
+    public CameraHub tapHandlerAlt;
     public ScanSession syncController;
-    public LocalDatabase database;
+    public CardScanner2 database;
     public CameraHub billingClient;
-    public LinkController storeObserver;
+    public VendorIngress storeObserver;
     public PublicLinksHandler listenerHolder;
-    public SettingsWatcher preferenceWatcher;
-    public CounterHolder receiptObserver;
+    public CollectionPreferences preferenceWatcher;
+    public VendorMode receiptObserver;
     public NativeLibEntry pushChannel;
     public DiagnosticShareController shareController;
     /**
@@ -118,7 +116,7 @@ public final class MainActivity extends BaseActivity {
     public final void handleIntent(Intent intent) {
         // Touches the messaging service class so it is initialized.
         int i = BulkBuildrMessagingService.INIT_MARKER;
-        if (ObjectEquality.areEqual(intent != null ? intent.getAction() : null, "com.galmedex.bulkbuildr.PRICE_ALERT")) {
+        if (Equality.areEqual(intent != null ? intent.getAction() : null, "com.galmedex.bulkbuildr.PRICE_ALERT")) {
             String stringExtra = intent.getStringExtra("bulkbuildr.notification.route.v1");
             // The extra and the action are removed before parsing. A re-delivered or recreated
             // intent therefore does not open the same route again, even if parsing fails.
@@ -145,7 +143,7 @@ public final class MainActivity extends BaseActivity {
                         NotificationRoute route = RouteParser.parse(map);
                         // A null route means the payload was not recognised, so nothing is opened.
                         if (route != null) {
-                            ActionRouter.registry.obtain(this).openRoute(route, "tap");
+                            NotificationClient.factory.create(this).openRoute(route, "tap");
                         }
                     } catch (Throwable unused) {
                     }
@@ -160,7 +158,7 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
         // Only VIEW intents are recorded in the history.
-        if (ObjectEquality.areEqual(action, "android.intent.action.VIEW")) {
+        if (Equality.areEqual(action, "android.intent.action.VIEW")) {
             String dataString = intent2.getDataString();
             // The list's lock is held across the append, the trim and the observer call.
             synchronized (recentUrlList) {
@@ -172,7 +170,7 @@ public final class MainActivity extends BaseActivity {
                         // Compares against the newest entry, at index head + size - 1 after
                         // wrapping. Only consecutive repeats are skipped: with [a, b], adding b
                         // leaves [a, b], while adding a gives [a, b, a].
-                        if (!ObjectEquality.areEqual(((BoundedDeque) recentUrlList.urls).isEmpty() ? null : ((BoundedDeque) recentUrlList.urls).elementData[((BoundedDeque) recentUrlList.urls).wrapIndex(((BoundedDeque) recentUrlList.urls).getSize() - 1 + ((BoundedDeque) recentUrlList.urls).head)], normalizedUrl)) {
+                        if (!Equality.areEqual(((BoundedDeque) recentUrlList.urls).isEmpty() ? null : ((BoundedDeque) recentUrlList.urls).elementData[((BoundedDeque) recentUrlList.urls).wrapIndex(((BoundedDeque) recentUrlList.urls).getSize() - 1 + ((BoundedDeque) recentUrlList.urls).head)], normalizedUrl)) {
                             ((BoundedDeque) recentUrlList.urls).addLast(normalizedUrl);
                         }
                         // Keeps the 8 newest entries. With 9 entries, the oldest is removed.
@@ -183,9 +181,9 @@ public final class MainActivity extends BaseActivity {
                         // newest entry and nothing was added.
                         OpenedPage openedPage = (OpenedPage) recentUrlList.observer;
                         if (openedPage != null) {
-                            ClickCallback clickCallback = (ClickCallback) openedPage.second;
+                            ClickCallback clickCallback = (ClickCallback) openedPage.value;
                             if (clickCallback != null) {
-                                clickCallback.invoke();
+                                clickCallback.get();
                             }
                         }
                     }
@@ -198,8 +196,8 @@ public final class MainActivity extends BaseActivity {
         if (settingsController2 != null) {
             String dataString = intent != null ? intent.getDataString() : null;
             if (!settingsController2.closed) {
-                AuthState authState = settingsController2.authState;
-                if (authState.pending) {
+                AuthAvailability authState = settingsController2.availability;
+                if (authState.appleAvailable) {
                     AuthUrlMatcher authUrlMatcher = AuthPatterns.TRANSACTION_ID;
                     String returnUrl = authState.returnUrl;
                     String transactionId;
@@ -228,18 +226,18 @@ public final class MainActivity extends BaseActivity {
                         transactionId = null;
                     }
                     if (transactionId != null) {
-                        PurchaseFlow purchaseFlow = settingsController2.purchaseFlow;
+                        PruningQueue purchaseFlow = settingsController2.appleFlow;
                         if (purchaseFlow != null) {
-                            CameraHub pendingTransaction = (CameraHub) purchaseFlow.transaction;
+                            CameraHub pendingTransaction = (CameraHub) purchaseFlow.hub;
                             // Redeems only when the id equals the pending transaction's id, the
-                            // flow is still at BROWSER, the subscription key is active, and the
+                            // flow is still at BROWSER, its attempt is still the active one, and the
                             // transaction's instant is still in the future.
-                            if (pendingTransaction != null && transactionId.equals((String) pendingTransaction.primary) && (PurchaseStage) purchaseFlow.stage == PurchaseStage.BROWSER && settingsController2.subscriptions.isActive((SubscriptionKey) purchaseFlow.subscriptionKey) && ((Instant) pendingTransaction.secondary).isAfter(Instant.now())) {
+                            if (pendingTransaction != null && transactionId.equals((String) pendingTransaction.primary) && (PurchaseStage) purchaseFlow.stage == PurchaseStage.BROWSER && settingsController2.sessionStore.isActive(purchaseFlow.flow) && ((Instant) pendingTransaction.tertiary).isAfter(Instant.now())) {
                                 // The stage moves to REDEEMING before the task is queued. A
                                 // repeated intent with the same id then fails the BROWSER check
                                 // and is not redeemed twice.
                                 purchaseFlow.stage = PurchaseStage.REDEEMING;
-                                settingsController2.executor.execute(new DispatchTask(7, settingsController2, purchaseFlow, pendingTransaction));
+                                settingsController2.ioExecutor.execute(new DispatchTask(7, settingsController2, purchaseFlow, pendingTransaction));
                             }
                         }
                     }
@@ -258,7 +256,7 @@ public final class MainActivity extends BaseActivity {
         DiagnosticShareController diagnosticShareController = this.shareController;
         // Request codes tracked by the share controller take precedence. Then comes the photo
         // picker's 6127, and everything else goes to super.
-        if (diagnosticShareController == null || !diagnosticShareController.pendingRequests.contains(requestCode)) {
+        if (diagnosticShareController == null || !diagnosticShareController.pendingRequestIds.contains(requestCode)) {
             PhotoPicker photoPicker = this.photoPicker;
             if (photoPicker != null && requestCode == 6127) {
                 Uri uri = intent != null ? intent.getData() : null;
@@ -267,8 +265,8 @@ public final class MainActivity extends BaseActivity {
                 if (resultCode != -1 || uri == null) {
                     photoPicker.complete(null);
                 } else {
-                    int requestId = photoPicker.requestId;
-                    String requestTag = photoPicker.requestTag;
+                    int requestId = photoPicker.generation;
+                    String requestTag = photoPicker.accountId;
                     photoPicker.executor.execute(new PickTask(photoPicker, uri, requestId, requestTag, 1));
                 }
             } else {
@@ -277,13 +275,13 @@ public final class MainActivity extends BaseActivity {
         } else {
             // The code is removed before handling, so each tracked request is consumed once. Codes
             // other than the current one are dropped here.
-            diagnosticShareController.pendingRequests.remove(requestCode);
+            diagnosticShareController.pendingRequestIds.remove(requestCode);
             if (requestCode == diagnosticShareController.requestCode && diagnosticShareController.pendingCallback != null) {
                 // If the diagnostic name no longer matches the listener's current value, the share
                 // is cancelled instead of completed.
-                if (!ObjectEquality.areEqual(diagnosticShareController.diagnosticName, diagnosticShareController.listener.current())) {
+                if (!Equality.areEqual(diagnosticShareController.diagnosticName, diagnosticShareController.stateSupplier.get())) {
                     diagnosticShareController.cancel();
-                } else if (!ObjectEquality.areEqual(diagnosticShareController.sourceLabel, "shareDiagnostic") && resultCode == -1) {
+                } else if (!Equality.areEqual(diagnosticShareController.sourceLabel, "shareDiagnostic") && resultCode == -1) {
                     int generation = diagnosticShareController.generation;
                     String sourceLabel = diagnosticShareController.sourceLabel;
                     String captureId = diagnosticShareController.captureId;
@@ -315,7 +313,7 @@ public final class MainActivity extends BaseActivity {
                     // Duplicate URIs are collapsed through a set before the list is handed to the
                     // task.
                     List single = SetConversions.toList(SetConversions.toSet(fileUris));
-                    diagnosticShareController.executor.execute(new ShareTask(sourceLabel, single, diagnosticShareController, intent, captureId, generation));
+                    diagnosticShareController.executor.execute(new ImportTask(sourceLabel, single, diagnosticShareController, intent, captureId, generation));
                 } else {
                     Callback callback = diagnosticShareController.pendingCallback;
                     // The callback is detached before clearState runs, so it is answered at most
@@ -350,26 +348,24 @@ public final class MainActivity extends BaseActivity {
         // super.onDestroy runs last.
         ScanSession scanSession = this.syncController;
         if (scanSession != null && !scanSession.closed) {
-            scanSession.stop();
+            scanSession.unbind();
             // The closed flag is set first and also guards against a second shutdown.
             scanSession.closed = true;
-            scanSession.job.cancel(null);
             scanSession.executor.shutdown();
         }
 
         this.syncController = null;
         ModelUpdateManager modelUpdateManager = this.sessionHandle;
         if (modelUpdateManager != null && !modelUpdateManager.closed) {
-            modelUpdateManager.shutdownCamera();
+            modelUpdateManager.close();
             modelUpdateManager.closed = true;
-            modelUpdateManager.job.cancel(null);
             modelUpdateManager.executor.shutdown();
         }
 
         this.sessionHandle = null;
         NotificationSettingsController notificationSettingsController = this.notificationController;
         if (notificationSettingsController != null) {
-            notificationSettingsController.dispose();
+            notificationSettingsController.stop();
         }
 
         this.notificationController = null;
@@ -381,27 +377,27 @@ public final class MainActivity extends BaseActivity {
         this.cameraController = null;
         NativeLibEntry immutableEntry = this.pushChannel;
         if (immutableEntry != null) {
-            PublicLinksHandler asyncSink2 = (PublicLinksHandler) immutableEntry.state;
+            PublicLinksHandler asyncSink2 = (PublicLinksHandler) immutableEntry.store;
             // Closing and clearing the handle happen under the sink's lock, before the job is
             // cancelled. Code that locks the sink then sees either the live handle or the closed
             // state.
             synchronized (asyncSink2) {
-                asyncSink2.closed = true;
-                asyncSink2.handle = null;
+                asyncSink2.locked = true;
+                asyncSink2.currentBinding = null;
             }
 
             ((CameraHub) immutableEntry.job).cancel(null);
         }
 
         this.pushChannel = null;
-        LinkController linkController = this.storeObserver;
+        VendorIngress linkController = this.storeObserver;
         if (linkController != null) {
             linkController.closed = true;
             ((CameraHub) linkController.job).cancel(null);
         }
 
         this.storeObserver = null;
-        SettingsWatcher settingsWatcher = this.preferenceWatcher;
+        CollectionPreferences settingsWatcher = this.preferenceWatcher;
         if (settingsWatcher != null) {
             settingsWatcher.dispose();
         }
@@ -409,22 +405,22 @@ public final class MainActivity extends BaseActivity {
         this.preferenceWatcher = null;
         CameraHub cameraHub = this.billingClient;
         if (cameraHub != null) {
-            PatternMatcher patternMatcher = (PatternMatcher) cameraHub.secondary;
+            RecentUrlList patternMatcher = (RecentUrlList) cameraHub.secondary;
             synchronized (patternMatcher) {
                 patternMatcher.closed = true;
-                patternMatcher.listener = null;
+                patternMatcher.observer = null;
             }
 
             ((CameraHub) cameraHub.primary).cancel(null);
         }
 
         this.billingClient = null;
-        CounterHolder counterHolder = this.receiptObserver;
+        VendorMode counterHolder = this.receiptObserver;
         if (counterHolder != null) {
-            PublicLinksHandler asyncSink3 = (PublicLinksHandler) counterHolder.state;
+            PublicLinksHandler asyncSink3 = (PublicLinksHandler) counterHolder.store;
             synchronized (asyncSink3) {
-                asyncSink3.closed = true;
-                asyncSink3.handle = null;
+                asyncSink3.locked = true;
+                asyncSink3.currentBinding = null;
             }
 
             ((CameraHub) counterHolder.job).cancel(null);
@@ -433,26 +429,26 @@ public final class MainActivity extends BaseActivity {
         this.receiptObserver = null;
         PublicLinksHandler synchronousSink = this.listenerHolder;
         if (synchronousSink != null) {
-            synchronousSink.closed = true;
-            ((CameraHub) synchronousSink.handle).cancel(null);
+            synchronousSink.locked = true;
+            ((CameraHub) synchronousSink.currentBinding).cancel(null);
         }
 
         this.listenerHolder = null;
         CardScanner cardScanner = this.permissionController;
         if (cardScanner != null) {
-            cardScanner.dispose();
+            cardScanner.close();
         }
 
         this.permissionController = null;
-        TapHandler tapHandler = this.tapHandler;
+        CameraHub tapHandler = this.tapHandler;
         if (tapHandler != null) {
-            tapHandler.job.cancel(null);
+            tapHandler.cancel(null);
         }
 
         this.tapHandler = null;
-        TapHandler tapHandler2 = this.tapHandlerAlt;
+        CameraHub tapHandler2 = this.tapHandlerAlt;
         if (tapHandler2 != null) {
-            tapHandler2.job.cancel(null);
+            tapHandler2.cancel(null);
         }
 
         this.tapHandlerAlt = null;
@@ -473,7 +469,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.photoPicker = null;
-        LocalDatabase localDatabase = this.database;
+        CardScanner2 localDatabase = this.database;
         if (localDatabase != null) {
             localDatabase.close();
         }
@@ -493,21 +489,20 @@ public final class MainActivity extends BaseActivity {
         ScanSession session = this.syncController;
         if (session != null) {
             session.resumed = false;
-            session.generation += 1;
-            // The generation is incremented before the deferred task is posted.
-            session.post(new DeferredTask(session, 1));
+            session.pauseGeneration += 1;
+            // The pause generation is incremented before the open streams are closed.
+            session.executor.execute(new TimeoutRunnable(session, 0, 2));
         }
 
-        ModelUpdateManager manager = this.sessionHandle;
+        PhotoUploadManager manager = this.cameraController;
         if (manager != null) {
-            manager.resumed = false;
-            manager.stopPreview();
-            manager.post(new CleanupTask(manager, 1));
+            manager.autoRetry = false;
+            manager.submit(new CloseStreamsTask(manager, 0));
         }
 
         NotificationSettingsController controller = this.notificationController;
         if (controller != null) {
-            ActionRouter router = controller.router;
+            NotificationClient router = controller.client;
             if (router != null) {
                 router.resumed = false;
             }
@@ -515,56 +510,51 @@ public final class MainActivity extends BaseActivity {
 
         CardScanner scanner = this.permissionController;
         if (scanner != null) {
-            // The scanner is deactivated, and its permission session is completed with null and
+            // The scanner is deactivated, and its pending permission request is cancelled and
             // then dropped. A permission result that arrives after the pause finds no session and
             // is ignored.
-            scanner.active = false;
-            scanner.pendingResult = null;
-            scanner.stopScan();
-            CameraSession session2 = scanner.permissionSession;
+            scanner.scannerActive = false;
+            scanner.pendingRequest = null;
+            scanner.resetSession();
+            CancellableContinuation session2 = scanner.permissionContinuation;
             if (session2 != null) {
-                session2.complete(null);
+                session2.cancel(null);
             }
 
-            scanner.permissionSession = null;
-            PreviewHandle preview = scanner.preview;
-            if (preview != null) {
-                preview.release();
-            }
-
-            scanner.releaseCamera();
+            scanner.permissionContinuation = null;
+            // Unbinds the camera's use cases, the preview among them.
+            scanner.releaseResources();
         }
 
         SharedAuthHost host = this.settingsController;
         if (host != null) {
-            ReceiverRegistration receiverRegistration = host.receiverRegistration;
+            SessionObserver receiverRegistration = host.sessionObserver;
             // The registered flags keep registration and unregistration paired across pause and
             // resume, so nothing is unregistered twice.
             if (receiverRegistration.registered) {
-                ((SharedPreferences) receiverRegistration.preferences).unregisterOnSharedPreferenceChangeListener((PrefListener) receiverRegistration.preferenceListener);
-                ((Context) receiverRegistration.context).unregisterReceiver((PowerSaveReceiver) receiverRegistration.receiver);
+                ((SharedPreferences) receiverRegistration.preferences).unregisterOnSharedPreferenceChangeListener((PreferenceCallback) receiverRegistration.preferenceListener);
+                ((Context) receiverRegistration.context).unregisterReceiver((SystemChangeReceiver) receiverRegistration.receiver);
                 receiverRegistration.registered = false;
             }
 
-            SettingsWatcher watcher = host.settingsWatcher;
+            CollectionPreferences watcher = host.collectionPrefs;
             if (watcher.registered) {
-                ((SharedPreferences) watcher.preferences).unregisterOnSharedPreferenceChangeListener((PrefListener) watcher.listener);
+                ((SharedPreferences) watcher.preferences).unregisterOnSharedPreferenceChangeListener((PreferenceCallback) watcher.preferenceListener);
                 watcher.registered = false;
             }
 
-            SearchPreferences prefs = host.searchPreferences;
-            if (prefs.listening) {
-                prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefs.listener);
-                prefs.listening = false;
+            SearchPreferences prefs = host.catalogPrefs;
+            if (prefs.initialized) {
+                prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefs.changeListener);
+                prefs.initialized = false;
             }
 
-            DiscoveryPreferences prefs2 = host.discoveryPreferences;
-            if (prefs2.listening) {
-                prefs2.preferences.unregisterOnSharedPreferenceChangeListener(prefs2.listener);
-                prefs2.listening = false;
+            DiscoveryPreferences prefs2 = host.discoveryPrefs;
+            if (prefs2.initialized) {
+                prefs2.preferences.unregisterOnSharedPreferenceChangeListener(prefs2.preferenceListener);
+                prefs2.initialized = false;
             }
 
-            host.resumed = false;
         }
 
         // super.onPause runs after every controller has paused.
@@ -575,55 +565,55 @@ public final class MainActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         permissions.getClass();
         grantResults.getClass();
-        ModelUpdateManager manager = this.sessionHandle;
+        PhotoUploadManager manager = this.cameraController;
         // 7314 is for the camera, 7315 for notifications and 6421 for the scanner. A matching code
         // whose controller is null falls through, and unmatched codes reach super.
         if (manager != null && requestCode == 7314) {
-            if (manager.awaitingPermission) {
+            if (manager.uploading) {
                 // The flag is cleared first, so a duplicate result is ignored.
-                manager.awaitingPermission = false;
+                manager.uploading = false;
                 // 0 is PackageManager.PERMISSION_GRANTED. An empty result array, as after an
                 // interrupted request, counts as denied.
                 Integer grant = grantResults.length == 0 ? null : grantResults[0];
                 // A grant that arrives while paused still fails the pending upload.
-                if (grant != null && grant == 0 && manager.resumed) {
-                    manager.startCamera();
+                if (grant != null && grant == 0 && manager.autoRetry) {
+                    manager.retryPending();
                 } else {
                     PendingUpload upload = manager.pendingUpload;
                     if (upload != null) {
-                        manager.failUpload(upload, null, "Camera access is required to photograph Binder pages.");
+                        manager.finishUpload(upload, null, "Camera access is required to photograph Binder pages.");
                     }
                 }
             }
         } else {
             NotificationSettingsController controller = this.notificationController;
             if (controller != null) {
-                ActionRouter router = controller.router;
+                NotificationClient router = controller.client;
                 if (requestCode == 7315) {
-                    Callback pendingCallback = controller.pendingCallback;
+                    Callback pendingCallback = controller.listener;
                     if (pendingCallback == null) {
                         // Returns without calling super when no callback is waiting.
                         return;
                     }
-                    OpenedPage dispatchedAuth = controller.pendingRequest;
+                    OpenedPage dispatchedAuth = controller.pendingState;
                     // The callback and request are cleared before the checks, so each request is
                     // answered once.
-                    controller.pendingCallback = null;
-                    controller.pendingRequest = null;
+                    controller.listener = null;
+                    controller.pendingState = null;
                     // The request is stale if the controller was disposed, the active request
                     // changed, or the account differs from the one that asked.
-                    if (controller.disposed || dispatchedAuth == null || !ObjectEquality.areEqual(controller.activeRequest, dispatchedAuth) || !ObjectEquality.areEqual(controller.accountSource.current(), dispatchedAuth.first)) {
+                    if (controller.closed || dispatchedAuth == null || !Equality.areEqual(controller.boundState, dispatchedAuth) || !Equality.areEqual(controller.accountProvider.get(), dispatchedAuth.key)) {
                         pendingCallback.error("notifications_stale", "Your account changed. Refresh notification settings.", null);
                         return;
                     }
                     router.getClass();
                     // A status other than "authorized" leaves the stored flag as it was.
                     if (router.authorizationStatus().equals("authorized")) {
-                        router.setAuthorized(true);
+                        router.setAlertsEnabled(true);
                     }
-                    ActionRouter actionRouter = controller.router;
+                    NotificationClient actionRouter = controller.client;
                     actionRouter.getClass();
-                    String pair = actionRouter.stateKey();
+                    String pair = actionRouter.getKey();
                     actionRouter.executor.execute(new BrowserAuthTask(controller, actionRouter, pair, dispatchedAuth, pendingCallback));
                     return;
                 }
@@ -632,12 +622,12 @@ public final class MainActivity extends BaseActivity {
             if (scanner == null || requestCode != 6421) {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             } else {
-                CameraSession session = scanner.permissionSession;
-                scanner.permissionSession = null;
-                // The result is delivered only while the session's state is still a ScannerState.
-                if (session != null && (CameraSession.STATE.get(session) instanceof ScannerState)) {
+                CancellableContinuation session = scanner.permissionContinuation;
+                scanner.permissionContinuation = null;
+                // The result is delivered only while the session is still waiting (not cancelled).
+                if (session != null && session.isActive()) {
                     Integer result = grantResults.length == 0 ? null : grantResults[0];
-                    session.onPermissionResult(result != null && result == 0);
+                    session.resumeWith(result != null && result == 0);
                 }
             }
         }
@@ -650,13 +640,12 @@ public final class MainActivity extends BaseActivity {
         super.onResume();
         SharedAuthHost host = this.settingsController;
         if (host != null) {
-            host.resumed = true;
-            ReceiverRegistration receiverRegistration = host.receiverRegistration;
-            PowerSaveReceiver receiver = (PowerSaveReceiver) receiverRegistration.receiver;
+            SessionObserver receiverRegistration = host.sessionObserver;
+            SystemChangeReceiver receiver = (SystemChangeReceiver) receiverRegistration.receiver;
             // Registers only once, guarded by the flag. The state tracker below updates on every
             // resume either way.
             if (!receiverRegistration.registered) {
-                ((SharedPreferences) receiverRegistration.preferences).registerOnSharedPreferenceChangeListener((PrefListener) receiverRegistration.preferenceListener);
+                ((SharedPreferences) receiverRegistration.preferences).registerOnSharedPreferenceChangeListener((PreferenceCallback) receiverRegistration.preferenceListener);
                 IntentFilter filter = new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED");
                 // The flags overload exists from API 33. 4 is Context.RECEIVER_NOT_EXPORTED.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -668,81 +657,80 @@ public final class MainActivity extends BaseActivity {
                 receiverRegistration.registered = true;
             }
 
-            ((PowerStateTracker) receiverRegistration.stateTracker).update();
-            SettingsWatcher watcher = host.settingsWatcher;
+            receiverRegistration.update();
+            CollectionPreferences watcher = host.collectionPrefs;
             if (!watcher.registered) {
-                ((SharedPreferences) watcher.preferences).registerOnSharedPreferenceChangeListener((PrefListener) watcher.listener);
+                ((SharedPreferences) watcher.preferences).registerOnSharedPreferenceChangeListener((PreferenceCallback) watcher.preferenceListener);
                 watcher.registered = true;
             }
 
-            ((RefreshTask) watcher.refresher).refresh();
-            SearchPreferences searchPrefs = host.searchPreferences;
+            watcher.update();
+            SearchPreferences searchPrefs = host.catalogPrefs;
             // Stopped preferences are neither re-registered nor reloaded.
-            if (!searchPrefs.stopped) {
-                if (!searchPrefs.listening) {
-                    searchPrefs.preferences.registerOnSharedPreferenceChangeListener(searchPrefs.listener);
-                    searchPrefs.listening = true;
+            if (!searchPrefs.locked) {
+                if (!searchPrefs.initialized) {
+                    searchPrefs.preferences.registerOnSharedPreferenceChangeListener(searchPrefs.changeListener);
+                    searchPrefs.initialized = true;
                 }
 
-                searchPrefs.reload();
+                searchPrefs.notifyIfChanged();
             }
 
-            DiscoveryPreferences discoveryPrefs = host.discoveryPreferences;
-            if (!discoveryPrefs.stopped) {
-                if (!discoveryPrefs.listening) {
-                    discoveryPrefs.preferences.registerOnSharedPreferenceChangeListener(discoveryPrefs.listener);
-                    discoveryPrefs.listening = true;
+            DiscoveryPreferences discoveryPrefs = host.discoveryPrefs;
+            if (!discoveryPrefs.closed) {
+                if (!discoveryPrefs.initialized) {
+                    discoveryPrefs.preferences.registerOnSharedPreferenceChangeListener(discoveryPrefs.preferenceListener);
+                    discoveryPrefs.initialized = true;
                 }
 
-                discoveryPrefs.reload();
+                discoveryPrefs.saveIfChanged();
             }
 
-            ArtistHighlightSettings artistSettings = host.artistHighlights;
+            ArtistHighlightSettings artistSettings = host.catalogSync;
             // Pushes the highlight setting only when it is not suppressed and the source has a
             // value.
-            if (!artistSettings.suppressed) {
-                String prefKey = (String) artistSettings.source.read();
+            if (!artistSettings.initialized) {
+                String prefKey = (String) artistSettings.dataSource.get();
                 if (prefKey != null) {
-                    artistSettings.channel.invokeMethod("preferencesChanged", artistSettings.toArguments(prefKey), null);
+                    artistSettings.cloudStore.invokeMethod("preferencesChanged", artistSettings.getEnabledSurfaces(prefKey), null);
                 }
             }
 
-            host.refreshSettings();
-            host.refreshStatus();
+            host.expireSession();
+            host.scheduleRefresh();
         }
 
         NotificationSettingsController controller = this.notificationController;
         if (controller != null) {
-            controller.refresh();
-            ActionRouter router = controller.router;
+            controller.refreshAuthority();
+            NotificationClient router = controller.client;
             if (router != null) {
                 router.resumed = true;
             }
 
-            ActionRouter router2 = controller.router;
+            NotificationClient router2 = controller.client;
             if (router2 != null) {
                 router2.refresh();
             }
 
         }
 
-        ModelUpdateManager manager = this.sessionHandle;
+        PhotoUploadManager manager = this.cameraController;
         if (manager != null) {
-            manager.resumed = true;
-            manager.resume();
+            manager.autoRetry = true;
+            manager.retryPending();
         }
 
         ScanSession session = this.syncController;
         if (session != null) {
             session.resumed = true;
-            session.resume();
         }
 
         CardScanner scanner = this.permissionController;
         if (scanner != null) {
             // The scanner is reactivated last, after every other controller has resumed.
-            scanner.active = true;
-            scanner.startScan();
+            scanner.scannerActive = true;
+            scanner.startCapture();
         }
     }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The sign-in provider of an attempt.
+ */
+public enum AuthProvider {
+    GOOGLE,
+    APPLE;
+}

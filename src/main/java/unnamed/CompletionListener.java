@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an operation completed. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a task's result (a success listener). */
+public interface Deliverer {
+    void deliver(Object result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a delivered result goes (BridgeHandler.deliver, other kinds). */
+public interface ResultSink {
+    void complete(Object result);
+}

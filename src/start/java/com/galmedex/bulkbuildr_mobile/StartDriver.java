@@ -1,0 +1,192 @@
+package com.galmedex.bulkbuildr_mobile;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import io.flutter.embedding.engine.dart.DartMessenger;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import unnamed.Callback;
+
+/**
+ * The start command: launches MainActivity under Robolectric, with the Flutter engine stand-in, and plays
+ * the Dart side and the system's deliveries from standard input, one JSON object a line:
+ * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
+ * {"permission": {"requestCode", "permissions", "grantResults"}},
+ * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}}.
+ * It prints each reply and each call that the host makes on Dart, one JSON object a line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class StartDriver {
+    public static void main(String[] args) {
+        System.exit(new JUnitCore().run(StartDriver.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        DartMessenger messenger = activity.flutterEngine.messenger;
+        messenger.dartSide = (channel, method, arguments, callback) ->
+                print("dart", channel + "." + method, "arguments", arguments);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            JSONObject input = new JSONObject(line);
+            if (input.has("channel")) {
+                String name = input.getString("channel") + "." + input.getString("method");
+                boolean[] answered = new boolean[1];
+                messenger.callFromDart(input.getString("channel"), input.getString("method"),
+                        toJava(input.opt("arguments")), new Reply(name, answered));
+                // The reply may come from a background task: the main looper runs until it arrives.
+                for (int waited = 0; !answered[0] && waited < 15000; waited += 20) {
+                    settle(20);
+                }
+                if (!answered[0]) {
+                    print("reply", name, "pending", true);
+                }
+            } else if (input.has("intent")) {
+                controller.newIntent(toIntent(input.getJSONObject("intent")));
+            } else if (input.has("permission")) {
+                JSONObject p = input.getJSONObject("permission");
+                JSONArray names = p.getJSONArray("permissions");
+                JSONArray grants = p.getJSONArray("grantResults");
+                String[] permissions = new String[names.length()];
+                int[] grantResults = new int[grants.length()];
+                for (int i = 0; i < permissions.length; i++) {
+                    permissions[i] = names.getString(i);
+                }
+                for (int i = 0; i < grantResults.length; i++) {
+                    grantResults[i] = grants.getInt(i);
+                }
+                activity.onRequestPermissionsResult(p.getInt("requestCode"), permissions, grantResults);
+            } else if (input.has("activityResult")) {
+                JSONObject r = input.getJSONObject("activityResult");
+                Intent data = r.has("data") ? new Intent().setData(Uri.parse(r.getString("data"))) : null;
+                activity.onActivityResult(r.getInt("requestCode"), r.getInt("resultCode"), data);
+            } else if (input.has("push")) {
+                Bundle bundle = new Bundle();
+                JSONObject data = input.getJSONObject("push").getJSONObject("data");
+                for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    bundle.putString(key, data.getString(key));
+                }
+                Robolectric.buildService(BulkBuildrMessagingService.class).create().get()
+                        .onMessageReceived(new RemoteMessage(bundle));
+            }
+            settle(200);
+        }
+        controller.pause().stop().destroy();
+    }
+
+    // Runs the main looper for a while, so that what background tasks post to it is delivered.
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static Intent toIntent(JSONObject json) throws Exception {
+        Intent intent = new Intent(json.optString("action", null));
+        if (json.has("data")) {
+            intent.setData(Uri.parse(json.getString("data")));
+        }
+        JSONObject extras = json.optJSONObject("extras");
+        if (extras != null) {
+            for (Iterator<String> keys = extras.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                intent.putExtra(key, extras.getString(key));
+            }
+        }
+        return intent;
+    }
+
+    // JSON as Flutter's standard codec hands it to the host: maps, lists, strings, numbers, booleans.
+    private static Object toJava(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, toJava(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(toJava(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    // Prints one JSON object made of the given keys and values.
+    private static void print(Object... keysAndValues) {
+        JSONObject line = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                line.put((String) keysAndValues[i], JSONObject.wrap(keysAndValues[i + 1]));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println(line);
+        System.out.flush();
+    }
+
+    private static final class Reply implements Callback {
+        private final String name;
+        private final boolean[] answered;
+
+        Reply(String name, boolean[] answered) {
+            this.name = name;
+            this.answered = answered;
+        }
+
+        @Override
+        public void success(Object result) {
+            answered[0] = true;
+            print("reply", name, "success", result);
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+            answered[0] = true;
+            print("reply", name, "error", code, "message", message, "details", details);
+        }
+
+        @Override
+        public void notImplemented() {
+            answered[0] = true;
+            print("reply", name, "notImplemented", true);
+        }
+    }
+}

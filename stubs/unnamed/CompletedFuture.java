@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for CameraX's immediate future (kind 1 failed with the exception).
+ */
+public final class CompletedFuture implements ns0 {
+    public final int kind;
+    public final Exception exception;
+
+    public CompletedFuture(int kind, Exception exception) {
+        this.kind = kind;
+        this.exception = exception;
+    }
+}

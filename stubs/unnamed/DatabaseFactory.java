@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the library call that opens ScanIntentHelper's database: here the application
+ * context the database would be opened in.
+ */
+public final class DatabaseFactory {
+    private DatabaseFactory() {
+    }
+
+    public static Object open(Context context) {
+        return context.getApplicationContext();
+    }
+}

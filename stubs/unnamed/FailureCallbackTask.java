@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Stand-in for credentials-play-services-auth's task that reports a begin-sign-in failure.
+ */
+public final class FailureCallbackTask implements Runnable {
+    public final yx controller;
+    public final ci0 failure;
+    public final int kind;
+
+    public FailureCallbackTask(yx controller, ci0 failure, int kind) {
+        this.controller = controller;
+        this.failure = failure;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Stand-in for credentials-play-services-auth's task that reports a sign-in-intent failure.
+ */
+public final class IntentFailureTask implements Runnable {
+    public final gy controller;
+    public final ci0 failure;
+    public final int kind;
+
+    public IntentFailureTask(gy controller, ci0 failure, int kind) {
+        this.controller = controller;
+        this.failure = failure;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for a library callback that ScannerModelUtils plays (a merged lambda): the id of an
+ * Identified value.
+ */
+public interface Supplier {
+    String extractId(Object value);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stand-in for CameraX's surface-result listener that completes a completer (kind 3).
+ */
+public final class SurfaceResultListener {
+    public final int kind;
+    public final ng completer;
+
+    public SurfaceResultListener(int kind, ng completer) {
+        this.kind = kind;
+        this.completer = completer;
+    }
+}

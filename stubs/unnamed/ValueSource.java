@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Stand-in for a library callback that JsonValidators plays (a merged lambda): takes back a buffer
+ * its user is done with.
+ */
+public interface ValueSource {
+    void recycle(ByteBuffer buffer, ResultCallback callback);
+}
