@@ -6,7 +6,7 @@ package unnamed;
  *   through which the host calls Dart;
  * - a holder of up to three values under a kind: kind 24 is the telemetry ProtobufEncoder (object
  *   encoders, value encoders, fallback encoder), kind 21 the default entry, kind 5 a pending
- *   transaction.
+ *   transaction, kind 0 MainActivity's link sink (the channel it feeds, the RecentUrlList).
  */
 public final class CameraHub {
     public final int kind;

@@ -11,6 +11,9 @@ import android.os.Bundle;
 
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartMessenger;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,6 +78,18 @@ import unnamed.AuthUrlMatcher;
 import unnamed.AuthPatterns;
 import unnamed.Callback;
 import unnamed.PendingUpload;
+import unnamed.MainActivityStateSupplier;
+import unnamed.BridgeHandler;
+import unnamed.ArtistRecognition;
+import unnamed.ArtistRecognizer;
+import unnamed.ScanHistoryStore;
+import unnamed.HashedPrefLookup;
+import unnamed.PreferenceBooleanWriter;
+import unnamed.HandlerHolder;
+import unnamed.EventQueue;
+import unnamed.CurrencyBindingHandler;
+import unnamed.CurrencyPreferenceStore;
+import unnamed.ActionDispatcher;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -326,6 +341,60 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Creates every controller and registers each channel's handler. The shared host, notifications,
+     * Binder photos, model updates, the card scanner (with its preview view factory), Collectr and
+     * public links register their own channels; the others are registered here.
+     */
+    @Override
+    public final void configureFlutterEngine(FlutterEngine engine) {
+        DartMessenger messenger = engine.messenger;
+        SharedAuthHost host = this.settingsController = new SharedAuthHost(this, messenger);
+        // An account change refreshes notifications, Binder photos and the guided scan.
+        host.pendingRequest = new MainActivityStateSupplier(this, 6);
+        this.preferenceWatcher = host.collectionPrefs;
+        this.notificationController = new NotificationSettingsController(this, messenger, new MainActivityStateSupplier(this, 0), new MainActivityStateSupplier(this, 2), new MainActivityStateSupplier(this, 3));
+        this.cameraController = new PhotoUploadManager(this, messenger, new MainActivityStateSupplier(this, 4));
+        this.sessionHandle = new ModelUpdateManager(this, messenger);
+        this.permissionController = new CardScanner(this, messenger, engine.platformViewRegistry, new MainActivityStateSupplier(this, 7), new MainActivityStateSupplier(this, 1));
+        try {
+            this.database = new CardScanner2(this);
+        } catch (Exception e) {
+            // The scanner models can't be loaded (no model assets in this build): database stays
+            // null, as every caller allows, and the scanner reports them missing when it opens.
+        }
+        this.shareController = new DiagnosticShareController(this, messenger, new MainActivityStateSupplier(this, 8));
+        this.listenerHolder = new PublicLinksHandler(this, messenger, new MainActivityStateSupplier(this, 13));
+        this.syncController = new ScanSession(this, new MainActivityStateSupplier(this, 5));
+        new CameraHub(messenger, "bulkbuildr/guided_scan").setMethodCallHandler(new BridgeHandler(6, this.syncController));
+        this.photoPicker = new PhotoPicker(this, new MainActivityStateSupplier(this, 14));
+        new CameraHub(messenger, "bulkbuildr/photos").setMethodCallHandler(new BridgeHandler(7, this.photoPicker));
+        this.tapHandler = new CameraHub(messenger, "bulkbuildr/artist_credit");
+        this.tapHandler.setMethodCallHandler(new BridgeHandler(1, new ArtistRecognition(new ArtistRecognizer())));
+        this.tapHandlerAlt = new CameraHub(messenger, "bulkbuildr/scan_history");
+        // Not strict: scan history answers read, write and clear.
+        this.tapHandlerAlt.setMethodCallHandler(new BridgeHandler(14, new ScanHistoryStore(getSharedPreferences("bulkbuildr.scan-history", 0), false, new MainActivityStateSupplier(this, 15))));
+        // Onboarding flags are kept under "0.5." keys (scheme and mode 0), Vendor Mode flags under plain ones.
+        SharedPreferences onboarding = getSharedPreferences("bulkbuildr.onboarding", 0);
+        this.pushChannel = new NativeLibEntry(new PublicLinksHandler(new MainActivityStateSupplier(this, 12), new HashedPrefLookup(onboarding, 0), new PreferenceBooleanWriter(onboarding, 0), 1));
+        this.pushChannel.job = new CameraHub(messenger, "bulkbuildr/onboarding");
+        ((CameraHub) this.pushChannel.job).setMethodCallHandler(new BridgeHandler(10, this.pushChannel));
+        SharedPreferences vendorMode = getSharedPreferences("bulkbuildr.vendor-mode", 0);
+        this.receiptObserver = new VendorMode(new PublicLinksHandler(new MainActivityStateSupplier(this, 17), new HashedPrefLookup(vendorMode, 1), new PreferenceBooleanWriter(vendorMode, 1), 0));
+        this.receiptObserver.job = new CameraHub(messenger, "bulkbuildr/vendor_mode");
+        ((CameraHub) this.receiptObserver.job).setMethodCallHandler(new BridgeHandler(15, this.receiptObserver));
+        this.storeObserver = new VendorIngress(new HandlerHolder(new EventQueue(0)));
+        this.storeObserver.job = new CameraHub(messenger, "bulkbuildr/vendor_ingress");
+        ((CameraHub) this.storeObserver.job).setMethodCallHandler(new BridgeHandler(13, this.storeObserver));
+        // The recent links feed the vendor ingress channel; both are closed on destroy.
+        this.billingClient = new CameraHub(0, this.storeObserver.job, this.recentUrls, null);
+        // The currency channel's account is the signature without the currency, so its own write
+        // doesn't turn it stale; after a write the controllers refresh (kind 11).
+        MainActivityStateSupplier displayCurrency = new MainActivityStateSupplier(this, 10);
+        CurrencyBindingHandler currency = new CurrencyBindingHandler(new MainActivityStateSupplier(this, 9), account -> displayCurrency.get(), new CurrencyPreferenceStore(this));
+        new CameraHub(messenger, "bulkbuildr/display_currency").setMethodCallHandler(new ActionDispatcher(currency, 0, new MainActivityStateSupplier(this, 11)));
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.junit.internal.TextListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -42,7 +43,10 @@ import unnamed.Callback;
 @RunWith(RobolectricTestRunner.class)
 public final class StartDriver {
     public static void main(String[] args) {
-        System.exit(new JUnitCore().run(StartDriver.class).wasSuccessful() ? 0 : 1);
+        JUnitCore junit = new JUnitCore();
+        // A failed start is told on standard error; standard output keeps only the replies.
+        junit.addListener(new TextListener(System.err));
+        System.exit(junit.run(StartDriver.class).wasSuccessful() ? 0 : 1);
     }
 
     @Test
