@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -12,9 +11,9 @@ public final class CodecHub {
     private CodecHub() {
     }
 
-    // Pairs a property type with its value.
+    // Pairs a property type with its value (Registry's bind step).
     public static Map<Object, Object> bind(Class<?> type, Object value) {
-        return Collections.singletonMap(type, value);
+        return Registry.bind(type, value);
     }
 
     // The same bind step under the other names the copies use.
@@ -34,9 +33,9 @@ public final class CodecHub {
         return bind(type, value);
     }
 
-    // Files a description under its tag number.
+    // Files a description under its tag number (Registry's tag step).
     public static Map<Object, Object> tag(Object description, int tag) {
-        return Collections.singletonMap(tag, description);
+        return Registry.withTag(description, tag);
     }
 
     // The same tag step under the other names the copies use.
@@ -48,9 +47,9 @@ public final class CodecHub {
         return tag(description, tag);
     }
 
-    // Seals a description.
+    // Seals a description (Registry's finish step).
     public static Map<Object, Object> register(Map<Object, Object> description) {
-        return Collections.unmodifiableMap(description);
+        return Registry.register(description);
     }
 
     // The same finish step under the other names the copies use.
