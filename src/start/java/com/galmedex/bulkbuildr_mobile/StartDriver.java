@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.junit.internal.TextListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -108,11 +110,16 @@ public final class StartDriver {
         controller.pause().stop().destroy();
     }
 
-    // Runs the main looper for a while, so that what background tasks post to it is delivered.
+    // Runs the main looper for a while, so that what background tasks post to it is delivered, and starts
+    // the services the app asked for, as the system would.
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && AndroidPhotoSegmentationService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(AndroidPhotoSegmentationService.class, service).create().startCommand(0, 1);
+            }
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
     }
@@ -132,8 +139,12 @@ public final class StartDriver {
         return intent;
     }
 
-    // JSON as Flutter's standard codec hands it to the host: maps, lists, strings, numbers, booleans.
+    // JSON as Flutter's standard codec hands it to the host: maps, lists, strings, numbers, booleans, and
+    // {"$bytes": base64} for a Uint8List.
     private static Object toJava(Object json) throws Exception {
+        if (json instanceof JSONObject && ((JSONObject) json).length() == 1 && ((JSONObject) json).has("$bytes")) {
+            return java.util.Base64.getDecoder().decode(((JSONObject) json).getString("$bytes"));
+        }
         if (json instanceof JSONObject) {
             Map<String, Object> map = new LinkedHashMap<>();
             for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
