@@ -13,4 +13,16 @@ public final class OpenedPage {
         this.key = key;
         this.value = value;
     }
+
+    // Equal when both parts are (kotlin's Pair is a data class): the vendor-mode and photo stores
+    // compare their binding with a pair built from the request.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof OpenedPage pair && Equality.equal(key, pair.key) && Equality.equal(value, pair.value);
+    }
+
+    @Override
+    public int hashCode() {
+        return (key == null ? 0 : key.hashCode()) * 31 + (value == null ? 0 : value.hashCode());
+    }
 }

@@ -14,4 +14,14 @@ public final class VendorIngress {
 
     // The channel Dart drains on (a CameraHub), cancelled by MainActivity on destroy.
     public Object job;
+
+    // The recent links' observer (MainActivity): queues the newest recorded link for Dart's drain.
+    // handleIntent calls it under the list's lock; the add takes the holder's lock, as the drain does.
+    public Object offer(RecentUrlList links) {
+        BoundedDeque urls = links.urls;
+        synchronized (events) {
+            ((EventQueue) events.target).add(urls.elementData[urls.wrapIndex(urls.head + urls.count - 1)]);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
 }

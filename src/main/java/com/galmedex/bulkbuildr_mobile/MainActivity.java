@@ -390,6 +390,9 @@ public final class MainActivity extends BaseActivity {
         ((CameraHub) this.storeObserver.job).setMethodCallHandler(new BridgeHandler(13, this.storeObserver));
         // The recent links feed the vendor ingress channel; both are closed on destroy.
         this.billingClient = new CameraHub(0, this.storeObserver.job, this.recentUrls, null);
+        // The observer queues each accepted VIEW link for the vendor ingress drain.
+        VendorIngress ingress = this.storeObserver;
+        this.recentUrls.observer = new OpenedPage(ingress, (ClickCallback) () -> ingress.offer(this.recentUrls));
         // The currency channel's account is the signature without the currency, so its own write
         // doesn't turn it stale; after a write the controllers refresh (kind 11).
         MainActivityStateSupplier displayCurrency = new MainActivityStateSupplier(this, 10);
