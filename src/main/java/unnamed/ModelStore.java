@@ -78,7 +78,7 @@ public final class ModelStore {
         this.installDeadlineNanos = new IndexedLambda(3);
         TaskExecutor executor = TaskExecutors.defaultExecutor();
         this.cancelled = executor;
-        if (!refCounts.equals(refCounts)) {
+        if (!refCounts.equals(FrameRateDefaults.UNSPECIFIED)) {
             for (Object useCase : (List) lock) {
                 if (((CameraUseCase) useCase).config.hasOption(UseCaseOptions.TARGET_FRAME_RATE_RANGE)) {
                     Require.argumentFailure("Can't set target frame rate on a UseCase (by Preview.Builder.setTargetFrameRate() or VideoCapture.Builder.setTargetFrameRate()) if the frame rate range has already been set in the SessionConfig.");

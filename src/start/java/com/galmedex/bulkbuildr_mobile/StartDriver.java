@@ -51,6 +51,10 @@ public final class StartDriver {
 
     @Test
     public void run() throws Exception {
+        // -Dbulkbuildr.models.dir=<folder>: the models.example stand-in serves that folder's manifest and models.
+        if (System.getProperty("bulkbuildr.models.dir") != null) {
+            unnamed.ModelsServer.start(new java.io.File(System.getProperty("bulkbuildr.models.dir")));
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
