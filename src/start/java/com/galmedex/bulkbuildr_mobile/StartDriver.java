@@ -1,5 +1,6 @@
 package com.galmedex.bulkbuildr_mobile;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ import unnamed.Callback;
  * the Dart side and the system's deliveries from standard input, one JSON object a line:
  * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
  * {"permission": {"requestCode", "permissions", "grantResults"}},
- * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}}.
+ * {"activityResult": {"requestCode", "resultCode", "data", "extras", "clip"}}, {"push": {"data": {...}}}.
  * It prints each reply and each call that the host makes on Dart, one JSON object a line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,17 @@ public final class StartDriver {
                 activity.onRequestPermissionsResult(p.getInt("requestCode"), permissions, grantResults);
             } else if (input.has("activityResult")) {
                 JSONObject r = input.getJSONObject("activityResult");
-                Intent data = r.has("data") ? new Intent().setData(Uri.parse(r.getString("data"))) : null;
+                // "extras" and "clip" (a list of URIs, as a multiple pick returns them) are optional.
+                Intent data = r.has("data") || r.has("extras") || r.has("clip") ? toIntent(r) : null;
+                JSONArray clip = r.optJSONArray("clip");
+                for (int i = 0; clip != null && i < clip.length(); i++) {
+                    ClipData.Item item = new ClipData.Item(Uri.parse(clip.getString(i)));
+                    if (i == 0) {
+                        data.setClipData(new ClipData("picked", new String[]{"*/*"}, item));
+                    } else {
+                        data.getClipData().addItem(item);
+                    }
+                }
                 activity.onActivityResult(r.getInt("requestCode"), r.getInt("resultCode"), data);
             } else if (input.has("push")) {
                 Bundle bundle = new Bundle();
