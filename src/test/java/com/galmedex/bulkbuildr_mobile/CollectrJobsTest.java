@@ -136,6 +136,10 @@ public final class CollectrJobsTest {
         DartHarness dart = signedIn();
         byte[] diagnostic = "{\"schema_version\":1,\"products\":[{\"row_id\":\"r1\",\"quantity\":2}]}"
                 .getBytes(StandardCharsets.UTF_8);
+        byte[] unlisted = "{\"schema_version\":1,\"products\":[{\"selected_match\":{\"nickname\":\"x\"}}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        assertEquals("This diagnostic contains unsupported fields.", dart.call(CHANNEL, "shareDiagnostic",
+                args("bytes", unlisted, "filename", "")).message);
         // The filename pattern is a blanked string: it matches the empty name only.
         assertEquals("Failed requirement.", dart.call(CHANNEL, "shareDiagnostic",
                 args("bytes", diagnostic, "filename", "collectr.json")).message);
@@ -144,7 +148,7 @@ public final class CollectrJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.example.bulkbuildr.collectr.files/collectr-diagnostics/", stream.toString().substring(0, 69));
+        assertTrue(stream.toString().startsWith("content://com.example.bulkbuildr.collectr.files/collectr-diagnostics/"));
         dart.activity.onActivityResult(chooser.requestCode, Activity.RESULT_OK, null);
         assertTrue(reply.await().answered);
         assertNull(reply.code);
