@@ -339,7 +339,7 @@ public final class OperationTask implements ClickCallback {
                                        break;
                                     }
                                     case "read":
-                                       result = session.buildResponse(context, context.store.readJourney());
+                                       result = session.buildResponse(context, context.store.getJourney());
                                        break;
                                     case "chunk": {
                                        if (!session.resumed) {
@@ -402,7 +402,7 @@ public final class OperationTask implements ClickCallback {
                                        break;
                                     }
                                     case "pause": {
-                                       JSONObject journey = context.store.readJourney();
+                                       JSONObject journey = context.store.getJourney();
                                        if (!GuidedJourneyStore.hashJson(journey).equals(revision)) {
                                           throw new IllegalArgumentException("Failed requirement.");
                                        }

@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The rest of a guided-scan "bind" on the ScanSession executor: reads the new binding's journey and
+ * The rest of a guided-scan "bind" on the ScanSession executor: sweeps what interrupted writes left
+ * (GuidedJourneyStore.checkDirectories), reads the new binding's journey under the store lock and
  * answers with it on the main thread, unless the binding went stale meanwhile.
  */
 public final class ScanFlowTask implements ClickCallback {
@@ -25,7 +26,8 @@ public final class ScanFlowTask implements ClickCallback {
             if (!session.isCurrent(context, generation)) {
                 throw new IllegalStateException("Check failed.");
             }
-            Map result = session.buildResponse(context, context.store.readJourney());
+            context.store.checkDirectories();
+            Map result = session.buildResponse(context, context.store.getJourney());
             session.mainHandler.post(new Task(session, context, generation, callback, result, 1));
         } catch (Exception e) {
             session.mainHandler.post(new ProtectedPhotoFailureTask(session, callback));
