@@ -35,6 +35,7 @@ public final class GuidedScanJobsTest {
     static final String GUIDED = "bulkbuildr/guided_scan";
     static final String HISTORY = "bulkbuildr/scan_history";
     static final String ACCOUNT = "user-1";
+    static final String SEALED = "{\"confirmed_card_id\":null}";
     DartHarness dart;
 
     @Before
@@ -124,6 +125,16 @@ public final class GuidedScanJobsTest {
         return new GuidedJourneyStore(new File(dart.activity.getNoBackupFilesDir(), "GuidedSingleCardContributionOutbox"), ACCOUNT);
     }
 
+    static Map card(String id) {
+        Map card = new HashMap();
+        card.put("card_id", id);
+        card.put("name", "Card " + id);
+        card.put("confidence", 0.9);
+        card.put("route", "ocr");
+        card.put("classification", null);
+        return card;
+    }
+
     static Map capture(Map response) {
         return (Map) ((List) ((Map) response.get("journey")).get("captures")).get(0);
     }
@@ -163,24 +174,25 @@ public final class GuidedScanJobsTest {
         String binding = bind(dart);
         Map read = guided(dart, "read", binding);
         String captureId = (String) capture(read).get("id");
-        Map card = new HashMap();
-        card.put("card_id", "card-1");
-        card.put("name", "Card One");
-        card.put("confidence", 0.9);
-        card.put("route", "ocr");
-        card.put("classification", null);
         Map attached = guided(dart, "attach_candidate", binding, "expected_revision", revision(read),
-                "capture_id", captureId, "candidate", card);
+                "capture_id", captureId, "candidate", card("card-1"));
         assertEquals("card-1", ((Map) capture(attached).get("candidate")).get("card_id"));
-        // The review context has no "source" or "pipeline_version" in this tree, so every review is refused.
+        // Metadata is checked against the review context, which has no "source" or "pipeline_version" in this
+        // tree: a new review is refused.
         Map<String, Object> seal = args("binding_id", binding, "expected_revision", revision(attached),
-                "capture_id", captureId, "metadata_json", "{\"schema_version\":2}");
+                "capture_id", captureId, "metadata_json", SEALED);
         assertEquals("guided_protected", dart.call(GUIDED, "seal_review", seal).code);
+        // A review sealed before is answered again, the journey unchanged.
+        String sealedId = seedJourney(dart, SEALED).getJSONArray("captures").getJSONObject(0).getString("id");
+        String sealedRevision = revision(guided(dart, "read", binding));
+        Map resealed = guided(dart, "seal_review", binding, "expected_revision", sealedRevision,
+                "capture_id", sealedId, "metadata_json", SEALED);
+        assertEquals(sealedRevision, revision(resealed));
     }
 
     @Test
     public void leaseReadChunkRelease() throws Exception {
-        seedJourney(dart, "{\"confirmed_card_id\":null}");
+        seedJourney(dart, SEALED);
         String binding = bind(dart);
         Map read = guided(dart, "read", binding);
         Map capture = capture(read);
