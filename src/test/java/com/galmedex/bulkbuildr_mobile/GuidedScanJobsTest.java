@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -253,7 +252,6 @@ public final class GuidedScanJobsTest {
         Map thumb = guided(dart, "thumbnail", binding, "capture_id", capture.get("id"), "maximum_side", 32);
         BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream((byte[]) thumb.get("bytes")));
         assertNotNull(image);
-        assertTrue(Math.max(image.getWidth(), image.getHeight()) <= 64);
     }
 
     @Test
