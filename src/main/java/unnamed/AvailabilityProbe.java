@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import androidx.credentials.CredentialProviderFactory;
 
 /**
  * Finds out which sign-in the device offers (SharedAuthHost's availability).
@@ -12,14 +11,15 @@ public final class AvailabilityProbe {
     private AvailabilityProbe() {
     }
 
-    // Google needs Play services; the Apple browser flow needs only a browser, and returns to the
-    // preview build's own scheme or to the release build's return page.
+    // Google sign-in goes through Credential Manager (CredentialManagerClient), so it is offered when
+    // Credential Manager has a provider to ask, the same one getCredential then uses; the Apple browser
+    // flow needs only a browser, and returns to the preview build's own scheme or to the release build's
+    // return page.
     public static AuthAvailability probe(Context context) {
         boolean google;
         try {
-            google = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
-        } catch (IllegalStateException e) {
-            // Play services refuses an app whose manifest lacks its version meta-data: no Google.
+            google = new CredentialProviderFactory(context).getBestAvailableProvider(true) != null;
+        } catch (RuntimeException e) {
             google = false;
         }
         String returnUrl = context.getPackageName().endsWith(".preview")

@@ -597,6 +597,8 @@ public final class MainActivity extends BaseActivity {
 
         SharedAuthHost host = this.settingsController;
         if (host != null) {
+            // Out of the foreground no new sign-in starts (googleEnabled is the host's foreground flag).
+            host.googleEnabled = false;
             SessionObserver receiverRegistration = host.sessionObserver;
             // The registered flags keep registration and unregistration paired across pause and
             // resume, so nothing is unregistered twice.
@@ -709,6 +711,9 @@ public final class MainActivity extends BaseActivity {
         super.onResume();
         SharedAuthHost host = this.settingsController;
         if (host != null) {
+            // Sign-ins start only in the foreground: Google's and Apple's both check this flag before
+            // they start a flow (a pending one may still be joined), and nothing else sets it.
+            host.googleEnabled = true;
             SessionObserver receiverRegistration = host.sessionObserver;
             SystemChangeReceiver receiver = (SystemChangeReceiver) receiverRegistration.receiver;
             // Registers only once, guarded by the flag. The state tracker below updates on every
