@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
@@ -38,6 +39,8 @@ public final class AppleWebAuthServer {
     public final SecureRandom random = new SecureRandom();
     // How many redeem requests came, answered or refused.
     public final AtomicInteger redeems = new AtomicInteger();
+    // Where started transactions are told (the start driver's standard error), or nowhere.
+    public PrintStream log;
 
     public AppleWebAuthServer(long lifetimeSeconds, String displayCurrency) throws IOException {
         this.lifetimeSeconds = lifetimeSeconds;
@@ -97,6 +100,9 @@ public final class AppleWebAuthServer {
         String url = "https://appleid.apple.com/auth/authorize?response_type=code&response_mode=form_post&scope=name"
                 + "&client_id=" + URLEncoder.encode("example.backend." + client, StandardCharsets.UTF_8)
                 + "&state=" + transactionId;
+        if (log != null) {
+            log.println("apple web sign-in: transaction " + transactionId + " started for " + client);
+        }
         reply(exchange, 200, new JSONObject().put("transaction_id", transactionId).put("authorization_url", url)
                 .put("expires_at", expiry.toString()));
     }

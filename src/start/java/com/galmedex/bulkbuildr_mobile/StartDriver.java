@@ -27,10 +27,14 @@ import org.junit.internal.TextListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import unnamed.AppleWebAuthServer;
 import unnamed.Callback;
+import unnamed.DeviceKeyStore;
+import unnamed.LocalHosts;
 
 /**
  * The start command: launches MainActivity under Robolectric, with the Flutter engine stand-in, and plays
@@ -51,6 +55,7 @@ public final class StartDriver {
 
     @Test
     public void run() throws Exception {
+        startLocalBackend();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
@@ -192,5 +197,21 @@ public final class StartDriver {
             answered[0] = true;
             print("reply", name, "notImplemented", true);
         }
+    }
+
+    // -Dbulkbuildr.backend=local: the sign-in services run here. The Apple web sign-in stand-in serves
+    // backend.example (its transactions are logged on standard error, so that the browser's return can be
+    // given as an intent; -Dbulkbuildr.backend.currency sets its account's display currency, "" by default),
+    // Google sign-in goes to its stand-in provider (the device has no system Credential Manager service),
+    // and the session is kept with the key store stand-in.
+    private static void startLocalBackend() throws Exception {
+        if (!"local".equals(System.getProperty("bulkbuildr.backend"))) {
+            return;
+        }
+        AppleWebAuthServer apple = new AppleWebAuthServer(600, System.getProperty("bulkbuildr.backend.currency", ""));
+        apple.log = System.err;
+        LocalHosts.point("backend.example", apple.port());
+        ShadowServiceManager.setServiceAvailability("credential", false);
+        DeviceKeyStore.install();
     }
 }
