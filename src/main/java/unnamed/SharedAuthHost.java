@@ -63,6 +63,8 @@ public final class SharedAuthHost implements MethodCallHandler {
     public volatile boolean closed;
     public boolean refreshQueued;
 
+    // The activity is in the foreground (MainActivity sets it on resume and clears it on pause): both
+    // sign-ins start a new flow only then, while a pending one may still be joined.
     public boolean googleEnabled;
     public boolean appleEnabled;
 
