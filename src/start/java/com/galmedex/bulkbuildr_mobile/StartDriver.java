@@ -51,6 +51,8 @@ public final class StartDriver {
 
     @Test
     public void run() throws Exception {
+        // The device's key store, which the notification state's encryption needs, is played by a stand-in.
+        unnamed.DeviceKeyStore.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
