@@ -77,7 +77,7 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
                 routeExtras.put(entry.getKey(), entry.getValue().toString());
             }
             Intent withRoute = new Intent(service, (Class<?>) MainActivity.class);
-            withRoute.setAction("com.example.bulkbuildr.PRICE_ALERT");
+            withRoute.setAction("com.galmedex.bulkbuildr.PRICE_ALERT");
             // The identifier takes part in intent matching. Every alert uses request code 0, so
             // the category:id pair is what keeps PendingIntents for different alerts from merging
             // into one.
@@ -89,6 +89,7 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
             PendingIntent openIntent = PendingIntent.getActivity(service, 0, withRoute, 201326592);
             // Audible and quiet alerts go to separate channels.
             String channelId = firebaseTokenManager.isAudible() ? "bulkbuildr.price_alerts.v1" : "bulkbuildr.price_alerts.quiet.v1";
+            createPriceAlertChannels(service);
             NotificationBuilder builder = new NotificationBuilder(service, channelId);
             builder.notification.icon = R.drawable.ic_notification_bulkbuildr;
             builder.contentTitle = NotificationBuilder.limitLength("BulkBuildr price alert");
@@ -374,5 +375,23 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
         // original throwable propagates as is. The return type only lets callers write "throw
         // rethrow(...)".
         throw (T) thrown;
+    }
+
+    /**
+     * Creates the two channels showPriceAlert posts to: audible alerts at default importance (the
+     * system's sound) and quiet ones at low importance (no sound). Creating an existing channel
+     * changes nothing, so this runs before every post. Channels exist from API 26.
+     */
+    public static void createPriceAlertChannels(Context context) {
+        if (android.os.Build.VERSION.SDK_INT < 26) {
+            return;
+        }
+        android.app.NotificationManager manager = context.getSystemService(android.app.NotificationManager.class);
+        manager.createNotificationChannel(new android.app.NotificationChannel("bulkbuildr.price_alerts.v1",
+                "Price alerts", android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        android.app.NotificationChannel quiet = new android.app.NotificationChannel("bulkbuildr.price_alerts.quiet.v1",
+                "Quiet price alerts", android.app.NotificationManager.IMPORTANCE_LOW);
+        quiet.setSound(null, null);
+        manager.createNotificationChannel(quiet);
     }
 }

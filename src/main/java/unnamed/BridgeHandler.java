@@ -249,8 +249,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                         controller.listener = result;
                         controller.pendingState = controller.boundState;
                         client.beginPermissionRequest();
-                        controller.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"},
-                                permissionRequestCode);
+                        controller.store.invoke(controller.activity, permissionRequestCode);
                         return;
                     }
                     // Below API 33, or when already authorized, alerts are switched on directly
@@ -292,8 +291,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                             controller.listener = result;
                             controller.pendingState = controller.boundState;
                             client.beginPermissionRequest();
-                            controller.activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"},
-                                    permissionRequestCode);
+                            controller.store.invoke(controller.activity, permissionRequestCode);
                             return;
                         }
                     }

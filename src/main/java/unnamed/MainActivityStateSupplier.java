@@ -69,9 +69,11 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 if (host != null && !host.closed) {
                     AuthFlowRegistry holder = host.sessionStore;
                     Object session = null;
+                    // The notifications' flag: true until bootstrap has imported the stored session
+                    // (committed). Until then the account isn't known, so the bound authority is kept.
                     // Read under the holder's monitor, where the session is written.
                     synchronized (holder) {
-                            session = holder.session;
+                            session = holder.committed ? null : holder;
                     }
                     active = session != null;
                 }

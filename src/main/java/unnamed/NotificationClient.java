@@ -202,9 +202,10 @@ public final class NotificationClient {
         return out;
     }
 
-    // A price alert is shown only while alerts are on for a bound account.
+    // A price alert is shown only while alerts are on for a bound account, with or without a
+    // settings controller attached (pushes mostly come while the app is in the background).
     public boolean shouldShow(Object alert) {
-        return active && state.optBoolean("alerts_enabled") && state.optBoolean("authority_active");
+        return state.optBoolean("alerts_enabled") && state.optBoolean("authority_active");
     }
 
     public synchronized void markDelivered() {

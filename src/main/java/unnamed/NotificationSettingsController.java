@@ -43,6 +43,9 @@ public final class NotificationSettingsController {
         this.staleCallback = new StaleListener(2, this);
         if (this.client != null) {
             this.client.listener = this.staleCallback;
+            // The client is the process's one: a controller made after an earlier one stopped (the
+            // activity recreated) makes it active again.
+            this.client.active = true;
         }
         this.channel.setMethodCallHandler(new BridgeHandler(9, this));
     }
