@@ -39,9 +39,17 @@ public final class DeviceKeyStore extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Installs the provider once per JVM. */
+    /**
+     * Installs the provider once per JVM, or again where it was installed from another Robolectric sandbox
+     * (whose KeyGenParameterSpec is another class).
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed != null && installed.getClass() != DeviceKeyStore.class) {
+            Security.removeProvider("AndroidKeyStore");
+            installed = null;
+        }
+        if (installed == null) {
             Security.addProvider(new DeviceKeyStore());
         }
     }

@@ -2,9 +2,7 @@ package com.galmedex.bulkbuildr_mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -117,8 +115,8 @@ public final class NotificationJobsTest {
         assertEquals("notifications_stale", bound(dart, "drain", payload, null).code);
     }
 
-    /** Signs in, reads and switches alerts on (the system allows notifications): the payload after that. */
-    static Map alertsOn(DartHarness dart) throws Exception {
+    /** Reads and switches alerts on (the system allows notifications): the payload after that. */
+    static Map alertsOn(DartHarness dart) {
         return (Map) bound(dart, "setAlerts", read(dart, "acct-1"), true).value;
     }
 
