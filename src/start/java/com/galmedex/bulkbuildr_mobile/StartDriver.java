@@ -63,6 +63,8 @@ public final class StartDriver {
             unnamed.ModelsServer.start(new java.io.File(System.getProperty("bulkbuildr.models.dir")));
         }
         startLocalBackend();
+        // The device's key store, which the notification state's encryption needs, is played by a stand-in.
+        DeviceKeyStore.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
@@ -238,6 +240,5 @@ public final class StartDriver {
         apple.log = System.err;
         LocalHosts.point("backend.example", apple.port());
         ShadowServiceManager.setServiceAvailability("credential", false);
-        DeviceKeyStore.install();
     }
 }
