@@ -15,7 +15,6 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.RequestIdRegistry;
-import unnamed.UserSession;
 
 /**
  * C7: the bulkbuildr/collectr channel as Dart calls it, with the picker's and the chooser's results handed
@@ -39,11 +37,7 @@ public final class CollectrJobsTest {
 
     /** MainActivity with "acct-1" signed in, as a committed sign-in (C1) leaves the shared host. */
     static DartHarness signedIn() {
-        DartHarness dart = new DartHarness();
-        UserSession session = new UserSession("acct-1", "token", Instant.now().plusSeconds(3600), "Ann", "USD", "google");
-        dart.activity.settingsController.sessionStore.session = session;
-        dart.activity.settingsController.currentSession = session;
-        return dart;
+        return new DartHarness().signIn("acct-1");
     }
 
     /** account_id "acct-1", request_id REQUEST and the given keys and values. */

@@ -10,7 +10,12 @@ import io.flutter.embedding.engine.dart.DartMessenger;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+
 import unnamed.Callback;
+import unnamed.DeviceKeyStore;
+import unnamed.UserSession;
 
 /**
  * The Dart side in tests: starts MainActivity as Android does, calls its channels as Dart would and runs the
@@ -26,9 +31,24 @@ public final class DartHarness {
     }
 
     public DartHarness(Intent launch) {
+        // The device's key store, which the session and notification storage need, is played by a stand-in.
+        DeviceKeyStore.install();
         controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         activity = controller.get();
         messenger = activity.flutterEngine.messenger;
+    }
+
+    /** Signs account in as an earlier sign-in leaves it: a stored session, which Dart's bootstrap takes in. */
+    public DartHarness signIn(String account) {
+        try {
+            // The display currency is one of the session's hidden supported values (all "").
+            activity.settingsController.keys().save(new UserSession(account, "token-" + account,
+                    Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS), "Ann", "", "google"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        call("bulkbuildr/shared_host", "bootstrap", null);
+        return this;
     }
 
     /** Calls method on channel and waits for the reply (at most 15 s). */

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.GuidedJourneyStore;
-import unnamed.UserSession;
 
 /** C4 guided card scan and C14 scan history, each job through MainActivity's channels. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +44,7 @@ public final class GuidedScanJobsTest {
 
     // Sign-in itself is another job: the host is given a current session as a finished sign-in leaves it.
     static void signIn(DartHarness dart, String accountId) {
-        UserSession session = new UserSession(accountId, "token", Instant.now().plusSeconds(3600), null, "USD", "google");
-        dart.activity.settingsController.sessionStore.session = session;
-        dart.activity.settingsController.currentSession = session;
+        dart.signIn(accountId);
     }
 
     static Map<String, Object> args(Object... pairs) {

@@ -17,8 +17,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DeviceKeyStore;
 import unnamed.NotificationClient;
-import unnamed.UserSession;
 
 /** C2, N1 and N3: the notifications channel, price-alert pushes and their taps, and the state kept across runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +45,7 @@ public final class NotificationJobsTest {
 
     /** Starts the app with a stored session for account (a previous sign-in) and lets Dart bootstrap it. */
     static DartHarness signedIn(String account) throws Exception {
-        DartHarness dart = new DartHarness();
-        // The display currency is one of the session's hidden supported values (all "").
-        dart.activity.settingsController.keys().save(new UserSession(account, "token-" + account,
-                Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS), "Ann", "", "google"));
-        dart.call("bulkbuildr/shared_host", "bootstrap", null);
-        return dart;
+        return new DartHarness().signIn(account);
     }
 
     /** Calls a bound method with the binding of the previous payload, returning the reply. */

@@ -17,7 +17,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -28,25 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AuthFlowRegistry;
-import unnamed.SharedAuthHost;
-import unnamed.UserSession;
-
 /** C12: pickPhoto and removePhotoBackground on bulkbuildr/photos. */
 @RunWith(RobolectricTestRunner.class)
 public final class PhotoJobsTest {
     static final String CHANNEL = "bulkbuildr/photos";
-
-    // The account the shared host holds, as after a committed sign-in.
-    static void signIn(DartHarness dart, String accountId) {
-        SharedAuthHost host = dart.activity.settingsController;
-        AuthFlowRegistry store = host.sessionStore;
-        synchronized (store) {
-            store.session = new UserSession(accountId, "token", Instant.now().plusSeconds(3600), "Ann", null, "google");
-            store.committed = true;
-        }
-        host.currentSession = store.current();
-    }
 
     static Map<String, Object> args(Object... keysAndValues) {
         Map<String, Object> map = new HashMap<>();
@@ -78,7 +62,7 @@ public final class PhotoJobsTest {
     @Test
     public void pickPhotoAnswersThePickedBytesOrNullWhenCancelled() {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         DartHarness.Reply picked = dart.send(CHANNEL, "pickPhoto", args("account_id", "user-1"));
         Intent open = shadowOf(dart.activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
@@ -99,7 +83,7 @@ public final class PhotoJobsTest {
     @Test
     public void removePhotoBackgroundRunsTheServiceAndSweepsOldTempFiles() throws Exception {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         File old = new File(dart.activity.getCacheDir(), "bb-photo-" + UUID.randomUUID() + ".png");
         Files.write(old.toPath(), new byte[] {1});
         assertTrue(old.setLastModified(System.currentTimeMillis() - 2 * 3600_000L));

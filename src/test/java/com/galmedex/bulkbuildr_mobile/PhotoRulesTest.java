@@ -2,7 +2,6 @@ package com.galmedex.bulkbuildr_mobile;
 
 import static com.galmedex.bulkbuildr_mobile.PhotoJobsTest.CHANNEL;
 import static com.galmedex.bulkbuildr_mobile.PhotoJobsTest.args;
-import static com.galmedex.bulkbuildr_mobile.PhotoJobsTest.signIn;
 import static com.galmedex.bulkbuildr_mobile.PhotoJobsTest.startedService;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +23,13 @@ public final class PhotoRulesTest {
     @Test
     public void aStaleRequestIsRefused() throws Exception {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         assertEquals("stale", dart.call(CHANNEL, "pickPhoto", args("account_id", "user-2")).code);
         // The account changes while the service runs: its answer is refused.
         DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
         android.content.Intent service = startedService();
-        signIn(dart, "user-2");
+        // Signing out ends the account at once.
+        dart.send("bulkbuildr/shared_host", "signOut", null);
         Robolectric.buildService(AndroidPhotoSegmentationService.class, service).create().startCommand(0, 1);
         assertEquals("stale", reply.await().code);
     }
@@ -37,7 +37,7 @@ public final class PhotoRulesTest {
     @Test
     public void aServiceThatDoesNotAnswerTimesOutAfter45Seconds() throws Exception {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
         startedService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
@@ -49,7 +49,7 @@ public final class PhotoRulesTest {
     @Test
     public void aFailedSegmentationAnswersNoForeground() throws Exception {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
         android.content.Intent service = startedService();
         // The service can't write its output, so it answers the receiver with RESULT_DEFAULT.
@@ -61,7 +61,7 @@ public final class PhotoRulesTest {
     @Test
     public void anOversizedImageIsRefused() {
         DartHarness dart = new DartHarness();
-        signIn(dart, "user-1");
+        dart.signIn("user-1");
         assertEquals("invalid_image", dart.call(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", new byte[4194305])).code);
     }
 }

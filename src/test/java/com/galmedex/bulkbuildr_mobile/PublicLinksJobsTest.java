@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BoundedDeque;
-import unnamed.SharedAuthHost;
-import unnamed.UserSession;
 
 /** C8, C9 and N2 through the program: public links, onboarding, vendor mode, vendor ingress, VIEW history. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +24,7 @@ public final class PublicLinksJobsTest {
 
     /** Leaves the account signed in, as a finished sign-in does. */
     static DartHarness signedIn() {
-        DartHarness dart = new DartHarness();
-        SharedAuthHost host = dart.activity.settingsController;
-        host.sessionStore.session = new UserSession(ACCOUNT, "token-1", Instant.now().plusSeconds(3600), null, "USD", "google");
-        host.currentSession = host.sessionStore.session;
-        return dart;
+        return new DartHarness().signIn(ACCOUNT);
     }
 
     static void view(DartHarness dart, String url) {
