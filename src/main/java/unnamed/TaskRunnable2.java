@@ -185,7 +185,7 @@ public final class TaskRunnable2 implements Runnable {
                         break;
                     }
                 }
-                position = index + 1;
+                position = index >= 0 ? index + 1 : null;
             } else {
                 position = null;
             }
