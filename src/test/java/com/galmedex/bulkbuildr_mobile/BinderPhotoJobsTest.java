@@ -145,12 +145,111 @@ public final class BinderPhotoJobsTest {
         assertTrue(hasFrame(title.getRootView()));
         find("Photograph Binder page 1").performClick();
         reply.await();
-        System.out.println("CAPTURED " + reply);
         assertEquals(1, pageIds(reply).size());
         Map page = (Map) ((List) draft(reply).get("pages")).get(0);
         assertEquals(64, ((String) page.get("sha256")).length());
         assertTrue(((Number) page.get("width")).intValue() > 0);
         assertNull(draft(reply).get("consented_at"));
         assertEquals(revision(reply), revision(call(dart, binding, "read")));
+    }
+
+    @Test
+    public void bindOpensTheAccountsPhotosAndCloseEndsTheBinding() {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply read = call(dart, binding, "read");
+        assertEquals("u1", ((Map) read.value).get("account_id"));
+        assertEquals(binding, ((Map) read.value).get("binding_id"));
+        assertEquals(Boolean.TRUE, ((Map) read.value).get("camera_available"));
+        assertNull(draft(read));
+        assertEquals(Boolean.TRUE, ((Map) call(dart, binding, "close").value).get("closed"));
+        assertEquals("photo_stale", call(dart, binding, "read").code);
+    }
+
+    @Test
+    public void cancelCaptureClosesTheDialogAndAnswersTheCaptureWithTheSavedDraft() {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply saved = capture(dart, binding, "empty");
+        // A page id not among the draft's pages is numbered after them.
+        DartHarness.Reply reply = openCapture(dart, binding, revision(saved), "replacing_page_id", "not-a-page");
+        find("Binder page 2");
+        DartHarness.Reply cancel = call(dart, binding, "cancelCapture");
+        assertNull(draft(cancel));
+        assertTrue(cancel.code == null);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(revision(saved), revision(reply.await()));
+    }
+
+    @Test
+    public void removeDiscardFreezeRequestWithdrawalAndFinishWalkTheDraft() {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply one = capture(dart, binding, "empty");
+        DartHarness.Reply two = capture(dart, binding, revision(one));
+        assertEquals(2, pageIds(two).size());
+        DartHarness.Reply removed = call(dart, binding, "remove", "expected_revision", revision(two), "page_id", pageIds(two).get(0));
+        assertEquals(pageIds(two).subList(1, 2), pageIds(removed));
+        assertNull(draft(call(dart, binding, "discard", "expected_revision", revision(removed))));
+        assertNull(draft(call(dart, binding, "read")));
+
+        DartHarness.Reply page = capture(dart, binding, "empty");
+        DartHarness.Reply frozen = call(dart, binding, "freeze", "expected_revision", revision(page),
+                "permits_review", true, "checked_photo_contents", true);
+        assertNotNull(draft(frozen).get("consented_at"));
+        DartHarness.Reply withdrawing = call(dart, binding, "requestWithdrawal", "expected_revision", revision(frozen));
+        assertEquals(Boolean.TRUE, draft(withdrawing).get("withdrawal_requested"));
+        DartHarness.Reply finished = call(dart, binding, "finish", "expected_revision", revision(withdrawing),
+                "session_id", draft(withdrawing).get(""), "terminal", "withdrawn", "verified_page_ids", pageIds(page));
+        assertNull(finished.code);
+        assertNull(draft(call(dart, binding, "read")));
+    }
+
+    @Test
+    public void reconcileRecordsTheUploadedPagesThatFinishCompletes() {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply page = capture(dart, binding, "empty");
+        DartHarness.Reply frozen = call(dart, binding, "freeze", "expected_revision", revision(page),
+                "permits_review", true, "checked_photo_contents", true);
+        DartHarness.Reply reconciled = call(dart, binding, "reconcile", "expected_revision", revision(frozen),
+                "uploaded_page_ids", pageIds(page));
+        assertEquals(pageIds(page), draft(reconciled).get("uploaded_page_ids"));
+        assertNull(call(dart, binding, "finish", "expected_revision", revision(reconciled), "session_id",
+                draft(reconciled).get(""), "terminal", "completed", "verified_page_ids", pageIds(page)).code);
+        assertNull(draft(call(dart, binding, "read")));
+    }
+
+    @Test
+    public void leaseReadsThePageInChunksUntilReleased() throws Exception {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply page = capture(dart, binding, "empty");
+        DartHarness.Reply frozen = call(dart, binding, "freeze", "expected_revision", revision(page),
+                "permits_review", true, "checked_photo_contents", true);
+        Map lease = (Map) call(dart, binding, "lease", "expected_revision", revision(frozen), "page_id",
+                pageIds(page).get(0)).value;
+        int size = ((Number) lease.get("byte_count")).intValue();
+        java.io.ByteArrayOutputStream read = new java.io.ByteArrayOutputStream();
+        for (int offset = 0; offset < size; offset += 4096) {
+            read.write((byte[]) ((Map) call(dart, binding, "chunk", "lease_id", lease.get("lease_id"), "offset", offset,
+                    "length", Math.min(4096, size - offset)).value).get("bytes"));
+        }
+        String sha256 = (String) ((Map) ((List) draft(page).get("pages")).get(0)).get("sha256");
+        assertEquals(sha256, unnamed.JsonValidators.sha256Hex(read.toByteArray()));
+        assertNull(call(dart, binding, "release", "lease_id", lease.get("lease_id")).code);
+        assertEquals("photo_storage", call(dart, binding, "chunk", "lease_id", lease.get("lease_id"), "offset", size,
+                "length", 1).code);
+    }
+
+    @Test
+    public void thumbnailScalesThePageDown() {
+        DartHarness dart = start();
+        String binding = bind(dart);
+        DartHarness.Reply page = capture(dart, binding, "empty");
+        byte[] bytes = (byte[]) ((Map) call(dart, binding, "thumbnail", "page_id", pageIds(page).get(0),
+                "maximum_side", 64).value).get("bytes");
+        android.graphics.Bitmap thumbnail = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertTrue(Math.max(thumbnail.getWidth(), thumbnail.getHeight()) <= 64);
     }
 }
