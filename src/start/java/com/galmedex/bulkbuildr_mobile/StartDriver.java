@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
 
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,6 +29,7 @@ import org.junit.internal.TextListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +40,8 @@ import unnamed.Callback;
  * the Dart side and the system's deliveries from standard input, one JSON object a line:
  * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
  * {"permission": {"requestCode", "permissions", "grantResults"}},
- * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}}.
+ * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}},
+ * {"tap": text} (a tap on the open dialog's view that shows or describes text, as the camera's shutter).
  * It prints each reply and each call that the host makes on Dart, one JSON object a line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,8 @@ public final class StartDriver {
     public void run() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // The device has a rear camera: CameraX reaches it through RearCameraStandIn.
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera", true);
         DartMessenger messenger = activity.flutterEngine.messenger;
         messenger.dartSide = (channel, method, arguments, callback) ->
                 print("dart", channel + "." + method, "arguments", arguments);
@@ -102,6 +108,16 @@ public final class StartDriver {
                 }
                 Robolectric.buildService(BulkBuildrMessagingService.class).create().get()
                         .onMessageReceived(new RemoteMessage(bundle));
+            } else if (input.has("tap")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                ArrayList<View> views = new ArrayList<>();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getWindow().getDecorView().findViewsWithText(views, input.getString("tap"),
+                            View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                }
+                if (!views.isEmpty()) {
+                    views.get(0).performClick();
+                }
             }
             settle(200);
         }
