@@ -1,6 +1,7 @@
 package com.galmedex.bulkbuildr_mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -176,8 +177,8 @@ public final class BinderPhotoJobsTest {
         find("Binder page 2");
         DartHarness.Reply cancel = call(dart, binding, "cancelCapture");
         assertNull(draft(cancel));
-        assertTrue(cancel.code == null);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertNull(cancel.code);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(revision(saved), revision(reply.await()));
     }
 
