@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
 
 import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +47,8 @@ import unnamed.LocalHosts;
  * the Dart side and the system's deliveries from standard input, one JSON object a line:
  * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
  * {"permission": {"requestCode", "permissions", "grantResults"}},
- * {"activityResult": {"requestCode", "resultCode", "data", "extras", "clip"}}, {"push": {"data": {...}}}.
+ * {"activityResult": {"requestCode", "resultCode", "data", "extras", "clip"}}, {"push": {"data": {...}}},
+ * {"tap": text} (a tap on the open dialog's view that shows or describes text, as the camera's shutter).
  * It prints each reply and each call that the host makes on Dart, one JSON object a line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,8 @@ public final class StartDriver {
         DeviceKeyStore.install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        // The device has a rear camera: CameraX reaches it through RearCameraStandIn.
+        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera", true);
         DartMessenger messenger = activity.flutterEngine.messenger;
         messenger.dartSide = (channel, method, arguments, callback) ->
                 print("dart", channel + "." + method, "arguments", arguments);
@@ -126,6 +132,16 @@ public final class StartDriver {
                 }
                 Robolectric.buildService(BulkBuildrMessagingService.class).create().get()
                         .onMessageReceived(new RemoteMessage(bundle));
+            } else if (input.has("tap")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                ArrayList<View> views = new ArrayList<>();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.getWindow().getDecorView().findViewsWithText(views, input.getString("tap"),
+                            View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                }
+                if (!views.isEmpty()) {
+                    views.get(0).performClick();
+                }
             }
             settle(200);
         }
