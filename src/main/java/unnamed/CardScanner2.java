@@ -9,6 +9,8 @@ public final class CardScanner2 implements AutoCloseable {
    public final Thread owner;
    public ModelLease model;
    public boolean closed;
+   // The border model, loaded and checked; closed with the scanner models.
+   public TensorModelRunner border;
 
    static {
       BORDER_MODEL = new AssetSpec("scanner/card-border-v4.tflite", 10862963L, "", 5, false);
@@ -24,8 +26,8 @@ public final class CardScanner2 implements AutoCloseable {
 
       try {
          ModelLease handle = this.model;
-         new TensorModelRunner(context, EnumLookupFactory.specOf(handle), handle != null ? this.runtime.modelFile(handle.manifest.id, "border") : null);
-         throw null;
+         this.border = new TensorModelRunner(context, EnumLookupFactory.specOf(handle), handle != null ? this.runtime.modelFile(handle.manifest.id, "border") : null);
+         return;
       } catch (Throwable e) {
          // Fall back to the border model alone
          try {
@@ -65,6 +67,9 @@ public final class CardScanner2 implements AutoCloseable {
          }
 
          this.model = null;
+         if (this.border != null) {
+            this.border.close();
+         }
       } else {
          Checks.fail("Scanner models belong to one worker");
       }

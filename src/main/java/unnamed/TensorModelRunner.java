@@ -115,7 +115,7 @@ public final class TensorModelRunner implements AutoCloseable {
       NativeHandle resource = model;
       resource.ensureOpen();
       CompiledModel.queryOutputTensorType(resource.handle, "");
-      throw null;
+      return;
     } catch (Throwable e) {
       // Release everything acquired so far before propagating.
       close();

@@ -52,7 +52,7 @@ public final class CompiledModel extends NativeHandle {
   static {
     // Loads the native library before any native method here can run. Environment loads the same
     // library, and repeating the load is harmless.
-    System.loadLibrary("litert_jni");
+    LiteRtJni.loadLibrary("litert_jni");
   }
 
   /**
@@ -80,7 +80,7 @@ public final class CompiledModel extends NativeHandle {
       String[] stringValues,
       int[] flatCoreIndices,
       String[] flatCoreIds) {
-    return nativeCreateFromAsset(
+    return LiteRtJni.createFromAsset(
         modelHandle,
         assetManager,
         assetPath,
@@ -107,7 +107,7 @@ public final class CompiledModel extends NativeHandle {
       String[] stringValues,
       int[] flatCoreIndices,
       String[] flatCoreIds) {
-    return nativeCreateFromFile(
+    return LiteRtJni.createFromFile(
         modelHandle,
         modelPath,
         acceleratorBits,
@@ -121,18 +121,18 @@ public final class CompiledModel extends NativeHandle {
 
   // Queries the tensor type under "images"; the returned type is not used.
   public static final void queryInputTensorType(long compiledModelHandle, String inputName) {
-    nativeGetInputTensorType(compiledModelHandle, "images", inputName);
+    LiteRtJni.tensorType(compiledModelHandle, "images", inputName);
   }
 
   // Queries the tensor type under "Identity"; the returned type is not used.
   public static final void queryOutputTensorType(long compiledModelHandle, String outputName) {
-    nativeGetOutputTensorType(compiledModelHandle, "Identity", outputName);
+    LiteRtJni.tensorType(compiledModelHandle, "Identity", outputName);
   }
 
   @Override
   public final void destroy() {
     // Releases the model handle before closing the environment it was created in.
-    nativeDestroy(handle);
+    LiteRtJni.destroy(handle);
     if (ownsEnvironment) {
       environment.close();
     }

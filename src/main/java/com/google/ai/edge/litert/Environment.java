@@ -14,7 +14,7 @@ public final class Environment extends NativeHandle {
   private static final native void nativeDestroy(long environmentHandle);
 
   static {
-    System.loadLibrary("litert_jni");
+    LiteRtJni.loadLibrary("litert_jni");
   }
 
   public Environment(long handle) {
@@ -22,11 +22,11 @@ public final class Environment extends NativeHandle {
   }
 
   public static final long create(int[] optionTags, String[] optionValues) {
-    return nativeCreate(optionTags, optionValues);
+    return LiteRtJni.createEnvironment(optionTags, optionValues);
   }
 
   @Override
   public final void destroy() {
-    nativeDestroy(handle);
+    LiteRtJni.destroy(handle);
   }
 }
