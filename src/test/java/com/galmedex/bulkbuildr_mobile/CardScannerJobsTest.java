@@ -11,8 +11,18 @@ import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CaptureRequest;
+import android.os.SystemClock;
 import android.util.Size;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.TorchState;
+import androidx.camera.core.impl.CameraControlInternal;
+
+import java.io.ByteArrayOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +39,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import unnamed.ArtistRecognition;
+import unnamed.ArtistRecognizer;
+import unnamed.BridgeHandler;
+import unnamed.CardScanner;
+import unnamed.CardScanner2;
 import unnamed.EnumLookupFactory;
 import unnamed.ModelEntry;
 import unnamed.ModelManifest;
@@ -62,6 +77,7 @@ public final class CardScannerJobsTest {
         shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{0, 1, 3, 4});
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1280, 960));
         StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
         // Preview (PRIVATE), analysis (YUV) and capture (BLOB, JPEG inside the map) sizes.
         for (int format : new int[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21}) {
@@ -71,8 +87,6 @@ public final class CardScannerJobsTest {
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
         shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
-        android.hardware.camera2.params.StreamConfigurationMap m = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-        System.err.println("MAP34 " + java.util.Arrays.toString(m.getOutputSizes(34)) + " 35 " + java.util.Arrays.toString(m.getOutputSizes(35)) + " 256 " + java.util.Arrays.toString(m.getOutputSizes(256)) + " ST " + java.util.Arrays.toString(m.getOutputSizes(android.graphics.SurfaceTexture.class)) + " formats " + java.util.Arrays.toString(m.getOutputFormats()));
     }
 
     /** A small TFLite model file: its root offset, the "TFL3" identifier and some body bytes. */
@@ -128,37 +142,121 @@ public final class CardScannerJobsTest {
         return reply.await();
     }
 
+    static Map<String, Object> args(Object... pairs) {
+        Map<String, Object> map = new java.util.HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** An opened scanner s1 whose camera is bound to its laid-out preview view. */
+    static PreviewHolder openWithPreview(DartHarness dart) {
+        ScannerViewFactory factory = (ScannerViewFactory) dart.activity.flutterEngine.platformViewRegistry.factories
+                .get("bulkbuildr/scanner_preview");
+        PreviewHolder view = factory.create(dart.activity, 1, ids("s1"));
+        dart.activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
+        assertNull(open(dart, "s1", PackageManager.PERMISSION_GRANTED).code);
+        awaitCamera(dart);
+        return view;
+    }
+
+    /** Runs the main looper until what the camera threads do shows (at most 3 s). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            DartHarness.settle(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void awaitCamera(DartHarness dart) {
+        waitFor(() -> dart.activity.permissionController.cameraController != null);
+    }
+
+    static Object afRegions(CardScanner scanner) {
+        CameraControlInternal control = (CameraControlInternal) scanner.cameraController.getCameraControl();
+        return new Camera2ImplConfig(control.getSessionConfig().getImplementationOptions())
+                .getCaptureRequestOption(CaptureRequest.CONTROL_AF_REGIONS, null);
+    }
+
     @Test
     public void scannerSessionThroughThePreviewView() throws Exception {
         addBackCamera();
         installModels(model(128), 128);
         DartHarness dart = signedIn();
-        // The models load at start, as MainActivity keeps them.
-        assertNotNull(dart.activity.database);
-        assertNotNull(dart.activity.database.border.model);
+        CardScanner scanner = dart.activity.permissionController;
+        PreviewHolder view = openWithPreview(dart);
 
-        // The preview view, made through the registry as the engine makes it, and laid out.
-        ScannerViewFactory factory = (ScannerViewFactory) dart.activity.flutterEngine.platformViewRegistry.factories
-                .get("bulkbuildr/scanner_preview");
-        PreviewHolder view = factory.create(dart.activity, 1, ids("s1"));
-        dart.activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
-        DartHarness.Reply opened = open(dart, "s1", PackageManager.PERMISSION_GRANTED);
-        System.err.println("OPEN " + opened);
-        DartHarness.settle(3000);
-        com.google.common.util.concurrent.ListenableFuture<?> fut = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(dart.activity);
-        System.err.println("FUT done " + fut.isDone());
-        try { System.err.println("FUT " + fut.get(1, java.util.concurrent.TimeUnit.SECONDS)); } catch (Throwable t) { t.printStackTrace(); }
-        System.err.println("VIEW " + view.container.getWidth() + "x" + view.container.getHeight() + " ready " + dart.activity.permissionController.isReady() + " perm " + dart.activity.permissionController.permissionGranted.invoke());
-        System.err.println("CAMERA " + dart.activity.permissionController.cameraController + " events " + dart.messenger.dartCalls.size());
-        for (Object c : dart.messenger.dartCalls) System.err.println("CALL " + ((io.flutter.embedding.engine.dart.DartMessenger.DartCall) c).arguments);
-        System.err.println("ZOOM " + dart.call(SCANNER, "zoom", Map.of("scanner_id", "s1", "level", 0.5)));
-        DartHarness.settle(300);
-        System.err.println("TORCH " + dart.activity.permissionController.cameraController.getCameraInfo().getTorchState().getValue());
-        System.err.println("CAPTURE " + dart.call(SCANNER, "capture", Map.of("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")));
-        System.err.println("CLEAR " + dart.call(SCANNER, "clear", Map.of("scanner_id", "s1", "card_id", "c1")));
-        System.err.println("CLOSESESSION " + dart.call(SCANNER, "closeSession", Map.of("scanner_id", "s1")));
-        System.err.println("RELEASE " + dart.call(SCANNER, "release", null));
-        System.err.println("CLOSE " + dart.call(SCANNER, "close", null));
-        System.err.println("AFTER " + dart.call(SCANNER, "zoom", Map.of("scanner_id", "s1", "level", 0.5)));
+        // zoom drives the torch: lit at 0.5, off at 0.
+        assertNull(dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.5)).code);
+        waitFor(() -> scanner.cameraController.getCameraInfo().getTorchState().getValue() == TorchState.ON);
+        dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.0));
+        waitFor(() -> scanner.cameraController.getCameraInfo().getTorchState().getValue() == TorchState.OFF);
+
+        // A tap on the preview focuses there.
+        assertNull(afRegions(scanner));
+        long now = SystemClock.uptimeMillis();
+        view.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 320, 240, 0));
+        waitFor(() -> afRegions(scanner) != null);
+
+        // No card is detected in the guide (the analyzer detects none), so an automatic capture is refused.
+        assertEquals("capture_failed", dart.call(SCANNER, "capture",
+                args("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
+        // clear of that card starts the session afresh: the camera is unbound, then bound again.
+        int session = scanner.sessionId;
+        assertNull(dart.call(SCANNER, "clear", args("scanner_id", "s1", "card_id", "c1")).code);
+        assertEquals(session + 1, scanner.sessionId);
+        assertNull(scanner.cameraController);
+        awaitCamera(dart);
+
+        // Pause unbinds the camera, resume binds it again.
+        dart.controller.pause();
+        assertNull(scanner.cameraController);
+        dart.controller.resume();
+        awaitCamera(dart);
+
+        assertNull(dart.call(SCANNER, "closeSession", args("scanner_id", "s1")).code);
+        assertNull(scanner.cameraController);
+        assertNull(scanner.previewView);
+        assertNull(dart.call(SCANNER, "release", null).code);
+        assertNull(scanner.activeRequest);
+        assertNull(dart.call(SCANNER, "close", null).code);
+        assertTrue(dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.5)).notImplemented);
+        // No scan failed on the way (no scan event went to Dart).
+        assertTrue(dart.messenger.dartCalls.stream().noneMatch(call -> call.channel.equals(SCANNER)));
+    }
+
+    @Test
+    public void modelsLoadAndClose() throws Exception {
+        installModels(model(128), 128);
+        DartHarness dart = signedIn();
+        // MainActivity loads the scanner models at start: the release's border model is compiled.
+        CardScanner2 models = dart.activity.database;
+        assertNotNull(models.border.model);
+        dart.controller.pause().stop().destroy();
+        assertTrue(models.border.closed);
+        assertNull(models.border.model);
+    }
+
+    @Test
+    public void recognizeArtistCredit() {
+        DartHarness dart = new DartHarness();
+        ArtistRecognition recognition = artistRecognition(dart);
+        ((ArtistRecognizer) recognition.recognizer).recognizedLines = List.of("Illus. Jane Doe");
+        DartHarness.Reply reply = dart.call("bulkbuildr/artist_credit", "recognizeArtistCredit", png(500, 100));
+        assertEquals(List.of("Illus. Jane Doe"), reply.value);
+        // The image read (scaled to 1280 x 256) is recycled once the answer is given.
+        assertNull(recognition.bitmap);
+        assertNull(recognition.pendingResult);
+    }
+
+    static ArtistRecognition artistRecognition(DartHarness dart) {
+        return (ArtistRecognition) ((BridgeHandler) dart.messenger.handlers.get("bulkbuildr/artist_credit")).target;
+    }
+
+    static byte[] png(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }
