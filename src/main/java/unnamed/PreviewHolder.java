@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.camera.view.PreviewView;
 
+import io.flutter.plugin.platform.PlatformView;
+
 /**
  * The scanner preview platform view (bulkbuildr/scanner_preview) for one account's scanner session: a
  * container holding the camera preview, which taps focus. Made, it becomes the scanner's preview view;
  * each layout change retries binding the camera, which needs a laid-out view.
  */
-public final class PreviewHolder implements View.OnLayoutChangeListener {
+public final class PreviewHolder implements PlatformView, View.OnLayoutChangeListener {
     public final CardScanner scanner;
     public final String accountId;
     public final String scannerId;
@@ -34,6 +36,7 @@ public final class PreviewHolder implements View.OnLayoutChangeListener {
     }
 
     // The platform view's Android view.
+    @Override
     public View getView() {
         return container;
     }
@@ -52,6 +55,7 @@ public final class PreviewHolder implements View.OnLayoutChangeListener {
     }
 
     // The platform view is gone: detaches and drops its listeners.
+    @Override
     public void dispose() {
         detach();
         container.removeOnLayoutChangeListener(this);

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,7 +40,9 @@ import unnamed.Callback;
  * the Dart side and the system's deliveries from standard input, one JSON object a line:
  * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
  * {"permission": {"requestCode", "permissions", "grantResults"}},
- * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}}.
+ * {"activityResult": {"requestCode", "resultCode", "data"}}, {"push": {"data": {...}}},
+ * {"platformView": {"viewType", "id", "arguments"}} (the engine makes and shows a platform view Dart asked for).
+ * The device has one back camera (CameraDevices).
  * It prints each reply and each call that the host makes on Dart, one JSON object a line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,7 @@ public final class StartDriver {
 
     @Test
     public void run() throws Exception {
+        CameraDevices.addBackCamera();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
@@ -93,6 +99,11 @@ public final class StartDriver {
                 JSONObject r = input.getJSONObject("activityResult");
                 Intent data = r.has("data") ? new Intent().setData(Uri.parse(r.getString("data"))) : null;
                 activity.onActivityResult(r.getInt("requestCode"), r.getInt("resultCode"), data);
+            } else if (input.has("platformView")) {
+                JSONObject v = input.getJSONObject("platformView");
+                PlatformView view = ((PlatformViewFactory) activity.flutterEngine.platformViewRegistry.factories
+                        .get(v.getString("viewType"))).create(activity, v.getInt("id"), toJava(v.opt("arguments")));
+                activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
             } else if (input.has("push")) {
                 Bundle bundle = new Bundle();
                 JSONObject data = input.getJSONObject("push").getJSONObject("data");

@@ -6,21 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.ImageFormat;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CaptureRequest;
 import android.os.SystemClock;
-import android.util.Size;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.TorchState;
 import androidx.camera.core.impl.CameraControlInternal;
+
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.io.ByteArrayOutputStream;
 
@@ -35,9 +32,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ArtistRecognition;
 import unnamed.ArtistRecognizer;
@@ -50,7 +45,6 @@ import unnamed.ModelManifest;
 import unnamed.ModelStore;
 import unnamed.ModelUpdateManager;
 import unnamed.PreviewHolder;
-import unnamed.ScannerViewFactory;
 import unnamed.UserSession;
 
 /** C6 and C13: the card scanner's host API, its preview view and models, and artist-credit recognition. */
@@ -58,36 +52,6 @@ import unnamed.UserSession;
 public final class CardScannerJobsTest {
     static final String SCANNER = "bulkbuildr/scanner";
     static final String ACCOUNT = "acct-1";
-
-    /** The camera device: one back camera with a flash, as Robolectric's camera manager serves it. */
-    static void addBackCamera() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ShadowCameraCharacteristics shadow = Shadow.extract(characteristics);
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
-                CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
-                new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
-        shadow.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{0, 1, 3, 4});
-        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
-        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1280, 960));
-        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
-        // Preview (PRIVATE), analysis (YUV) and capture (BLOB, JPEG inside the map) sizes.
-        for (int format : new int[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21}) {
-            for (Size size : new Size[]{new Size(320, 240), new Size(640, 480), new Size(1280, 720), new Size(1280, 960)}) {
-                sizes.addOutputSize(format, size);
-            }
-        }
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
-        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", characteristics);
-    }
 
     /** A small TFLite model file: its root offset, the "TFL3" identifier and some body bytes. */
     static byte[] model(int size) {
@@ -152,9 +116,9 @@ public final class CardScannerJobsTest {
 
     /** An opened scanner s1 whose camera is bound to its laid-out preview view. */
     static PreviewHolder openWithPreview(DartHarness dart) {
-        ScannerViewFactory factory = (ScannerViewFactory) dart.activity.flutterEngine.platformViewRegistry.factories
+        PlatformViewFactory factory = (PlatformViewFactory) dart.activity.flutterEngine.platformViewRegistry.factories
                 .get("bulkbuildr/scanner_preview");
-        PreviewHolder view = factory.create(dart.activity, 1, ids("s1"));
+        PreviewHolder view = (PreviewHolder) factory.create(dart.activity, 1, ids("s1"));
         dart.activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
         assertNull(open(dart, "s1", PackageManager.PERMISSION_GRANTED).code);
         awaitCamera(dart);
@@ -181,7 +145,7 @@ public final class CardScannerJobsTest {
 
     @Test
     public void scannerSessionThroughThePreviewView() throws Exception {
-        addBackCamera();
+        CameraDevices.addBackCamera();
         installModels(model(128), 128);
         DartHarness dart = signedIn();
         CardScanner scanner = dart.activity.permissionController;

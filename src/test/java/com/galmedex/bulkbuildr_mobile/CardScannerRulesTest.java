@@ -23,7 +23,7 @@ import unnamed.ModelUpdateManager;
 public final class CardScannerRulesTest {
     @Test
     public void captureWhileBusyAndStaleScannerIds() throws Exception {
-        CardScannerJobsTest.addBackCamera();
+        CameraDevices.addBackCamera();
         CardScannerJobsTest.installModels(CardScannerJobsTest.model(128), 128);
         DartHarness dart = CardScannerJobsTest.signedIn();
         CardScannerJobsTest.openWithPreview(dart);
@@ -48,7 +48,7 @@ public final class CardScannerRulesTest {
 
     @Test
     public void deniedPermissionFailsTheOpenAndTellsDart() throws Exception {
-        CardScannerJobsTest.addBackCamera();
+        CameraDevices.addBackCamera();
         CardScannerJobsTest.installModels(CardScannerJobsTest.model(128), 128);
         DartHarness dart = CardScannerJobsTest.signedIn();
         DartHarness.Reply reply = CardScannerJobsTest.open(dart, "s1", PackageManager.PERMISSION_DENIED);
@@ -64,7 +64,7 @@ public final class CardScannerRulesTest {
 
     @Test
     public void modelOfTheWrongSizeIsRefused() throws Exception {
-        CardScannerJobsTest.addBackCamera();
+        CameraDevices.addBackCamera();
         // The border file is 128 bytes, its manifest says 100.
         CardScannerJobsTest.installModels(CardScannerJobsTest.model(128), 100);
         DartHarness dart = CardScannerJobsTest.signedIn();
