@@ -106,14 +106,6 @@ public final class CardScannerJobsTest {
         return reply.await();
     }
 
-    static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new java.util.HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     /** An opened scanner s1 whose camera is bound to its laid-out preview view. */
     static PreviewHolder openWithPreview(DartHarness dart) {
         PlatformViewFactory factory = (PlatformViewFactory) dart.activity.flutterEngine.platformViewRegistry.factories
@@ -152,9 +144,9 @@ public final class CardScannerJobsTest {
         PreviewHolder view = openWithPreview(dart);
 
         // zoom drives the torch: lit at 0.5, off at 0.
-        assertNull(dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.5)).code);
+        assertNull(dart.call(SCANNER, "zoom", Map.of("scanner_id", "s1", "level", 0.5)).code);
         waitFor(() -> scanner.cameraController.getCameraInfo().getTorchState().getValue() == TorchState.ON);
-        dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.0));
+        dart.call(SCANNER, "zoom", Map.of("scanner_id", "s1", "level", 0.0));
         waitFor(() -> scanner.cameraController.getCameraInfo().getTorchState().getValue() == TorchState.OFF);
 
         // A tap on the preview focuses there.
@@ -165,10 +157,10 @@ public final class CardScannerJobsTest {
 
         // No card is detected in the guide (the analyzer detects none), so an automatic capture is refused.
         assertEquals("capture_failed", dart.call(SCANNER, "capture",
-                args("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
+                Map.of("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
         // clear of that card starts the session afresh: the camera is unbound, then bound again.
         int session = scanner.sessionId;
-        assertNull(dart.call(SCANNER, "clear", args("scanner_id", "s1", "card_id", "c1")).code);
+        assertNull(dart.call(SCANNER, "clear", Map.of("scanner_id", "s1", "card_id", "c1")).code);
         assertEquals(session + 1, scanner.sessionId);
         assertNull(scanner.cameraController);
         awaitCamera(dart);
@@ -179,13 +171,13 @@ public final class CardScannerJobsTest {
         dart.controller.resume();
         awaitCamera(dart);
 
-        assertNull(dart.call(SCANNER, "closeSession", args("scanner_id", "s1")).code);
+        assertNull(dart.call(SCANNER, "closeSession", Map.of("scanner_id", "s1")).code);
         assertNull(scanner.cameraController);
         assertNull(scanner.previewView);
         assertNull(dart.call(SCANNER, "release", null).code);
         assertNull(scanner.activeRequest);
         assertNull(dart.call(SCANNER, "close", null).code);
-        assertTrue(dart.call(SCANNER, "zoom", args("scanner_id", "s1", "level", 0.5)).notImplemented);
+        assertTrue(dart.call(SCANNER, "zoom", Map.of("scanner_id", "s1", "level", 0.5)).notImplemented);
         // No scan failed on the way (no scan event went to Dart).
         assertTrue(dart.messenger.dartCalls.stream().noneMatch(call -> call.channel.equals(SCANNER)));
     }

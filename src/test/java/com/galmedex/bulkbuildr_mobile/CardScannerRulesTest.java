@@ -1,7 +1,6 @@
 package com.galmedex.bulkbuildr_mobile;
 
 import static com.galmedex.bulkbuildr_mobile.CardScannerJobsTest.SCANNER;
-import static com.galmedex.bulkbuildr_mobile.CardScannerJobsTest.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,20 +27,20 @@ public final class CardScannerRulesTest {
         DartHarness dart = CardScannerJobsTest.signedIn();
         CardScannerJobsTest.openWithPreview(dart);
         assertEquals("capture_failed", dart.call(SCANNER, "capture",
-                args("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
+                Map.of("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
         // A scan id already seen this session, and a recovery with no card left pending, find the scanner busy.
         assertEquals("busy", dart.call(SCANNER, "capture",
-                args("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
+                Map.of("scanner_id", "s1", "client_scan_id", "c1", "mode", "automatic")).code);
         assertEquals("busy", dart.call(SCANNER, "capture",
-                args("scanner_id", "s1", "client_scan_id", "c2", "mode", "high_resolution_recovery")).code);
+                Map.of("scanner_id", "s1", "client_scan_id", "c2", "mode", "high_resolution_recovery")).code);
         // Another scanner id is stale, and so is a second open while s1 is open.
         assertEquals("stale", dart.call(SCANNER, "capture",
-                args("scanner_id", "s2", "client_scan_id", "c3", "mode", "automatic")).code);
+                Map.of("scanner_id", "s2", "client_scan_id", "c3", "mode", "automatic")).code);
         assertEquals("busy", dart.call(SCANNER, "open", CardScannerJobsTest.ids("s2")).code);
         // After closeSession, s1 is stale, and it can't be opened again.
-        dart.call(SCANNER, "closeSession", args("scanner_id", "s1"));
+        dart.call(SCANNER, "closeSession", Map.of("scanner_id", "s1"));
         assertEquals("stale", dart.call(SCANNER, "capture",
-                args("scanner_id", "s1", "client_scan_id", "c4", "mode", "automatic")).code);
+                Map.of("scanner_id", "s1", "client_scan_id", "c4", "mode", "automatic")).code);
         dart.call(SCANNER, "release", null);
         assertEquals("busy", dart.call(SCANNER, "open", CardScannerJobsTest.ids("s1")).code);
     }
