@@ -10,6 +10,8 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CameraState;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.DynamicRange;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.FocusMeteringResult;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ImageReaderProxyProvider;
@@ -68,7 +70,7 @@ import javax.imageio.ImageIO;
  * Stands for the phone's rear camera and the CameraX Camera2 backend that drives it, neither of which this
  * host has. The manifest names this class as CameraX's default configuration, as camera-camera2's own
  * manifest names Camera2Config; CameraX itself (ProcessCameraProvider, Preview, ImageCapture and its
- * pipeline) is the real library. One back camera, "0": it opens at once, its preview is given no frames,
+ * pipeline) is the real library. One back camera, "0", with a flash: it opens at once, its preview is given no frames,
  * and each still capture it is asked for is answered with a picture, a JPEG it generates (a light page on a
  * dark ground, 640x480), handed to the capture's image reader with the request's tags, as the camera's
  * output would be. One InvocationHandler plays each CameraX backend interface, switched on kind.
@@ -121,6 +123,7 @@ public final class RearCameraStandIn implements CameraXConfig.Provider, Invocati
             case 0:
                 switch (name) {
                     case "getCamera":
+                        Device.current = device;
                         return device.camera;
                     case "getAvailableCameraIds":
                         return Collections.singleton("0");
@@ -189,7 +192,9 @@ public final class RearCameraStandIn implements CameraXConfig.Provider, Invocati
                     case "getCameraState":
                         return new MutableLiveData<>(CameraState.create(CameraState.Type.OPEN));
                     case "getTorchState":
-                        return new MutableLiveData<>(0);
+                        return device.torch;
+                    case "hasFlashUnit":
+                        return true;
                     case "getZoomState":
                         return new MutableLiveData<>();
                     case "getImplementationType":
@@ -206,6 +211,16 @@ public final class RearCameraStandIn implements CameraXConfig.Provider, Invocati
                         done.add(null);
                     }
                     return Futures.immediateFuture(done);
+                }
+                // The flash lights as a torch; a focus request is taken where it points.
+                if (name.equals("enableTorch")) {
+                    device.lit = (Boolean) args[0];
+                    device.torch.postValue(device.lit ? 1 : 0);
+                    return Futures.immediateFuture(null);
+                }
+                if (name.equals("startFocusAndMetering")) {
+                    device.focus = (FocusMeteringAction) args[0];
+                    return Futures.immediateFuture(FocusMeteringResult.create(true));
                 }
                 return method.invoke(CameraControlInternal.DEFAULT_EMPTY_INSTANCE, args);
             case 5:
@@ -268,6 +283,12 @@ public final class RearCameraStandIn implements CameraXConfig.Provider, Invocati
         public final Object control = play(3, CameraControlInternal.class);
         public final Object coordinator = play(4, CameraCoordinator.class);
         public Reader reader;
+        // The torch's state (TorchState) and the last focus request.
+        public final MutableLiveData<Integer> torch = new MutableLiveData<>(0);
+        public volatile boolean lit;
+        public FocusMeteringAction focus;
+        // The device whose camera CameraX took last, for those who look at it from outside.
+        public static volatile Device current;
 
         public Device() {
             state.postValue(CameraInternal.State.CLOSED);

@@ -7,12 +7,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
 import com.galmedex.bulkbuildr_mobile.notifications.BulkBuildrMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -48,7 +51,9 @@ import unnamed.LocalHosts;
  * {"channel": c, "method": m, "arguments": a}, {"intent": {"action", "data", "extras"}},
  * {"permission": {"requestCode", "permissions", "grantResults"}},
  * {"activityResult": {"requestCode", "resultCode", "data", "extras", "clip"}}, {"push": {"data": {...}}},
- * {"tap": text} (a tap on the open dialog's view that shows or describes text, as the camera's shutter).
+ * {"tap": text} (a tap on the open dialog's view that shows or describes text, as the camera's shutter),
+ * {"platformView": {"viewType", "id", "arguments"}} (the engine makes and shows a platform view Dart asked for).
+ * The device has one back camera with a flash (CameraDevices, RearCameraStandIn).
  * It prints each reply and each call that the host makes on Dart, one JSON object a line.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +74,10 @@ public final class StartDriver {
         startLocalBackend();
         // The device's key store, which the notification state's encryption needs, is played by a stand-in.
         DeviceKeyStore.install();
+        // The device has a rear camera: CameraX reaches it through RearCameraStandIn.
+        CameraDevices.addBackCamera();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        // The device has a rear camera: CameraX reaches it through RearCameraStandIn.
-        shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera", true);
         DartMessenger messenger = activity.flutterEngine.messenger;
         messenger.dartSide = (channel, method, arguments, callback) ->
                 print("dart", channel + "." + method, "arguments", arguments);
@@ -123,6 +128,11 @@ public final class StartDriver {
                     }
                 }
                 activity.onActivityResult(r.getInt("requestCode"), r.getInt("resultCode"), data);
+            } else if (input.has("platformView")) {
+                JSONObject v = input.getJSONObject("platformView");
+                PlatformView view = ((PlatformViewFactory) activity.flutterEngine.platformViewRegistry.factories
+                        .get(v.getString("viewType"))).create(activity, v.getInt("id"), toJava(v.opt("arguments")));
+                activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
             } else if (input.has("push")) {
                 Bundle bundle = new Bundle();
                 JSONObject data = input.getJSONObject("push").getJSONObject("data");

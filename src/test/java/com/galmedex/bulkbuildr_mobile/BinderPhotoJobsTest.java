@@ -32,7 +32,7 @@ public final class BinderPhotoJobsTest {
     // The app with a rear camera and u1 signed in.
     static DartHarness start() {
         DartHarness dart = new DartHarness();
-        shadowOf(dart.activity.getPackageManager()).setSystemFeature("android.hardware.camera", true);
+        CameraDevices.addBackCamera();
         return dart.signIn("u1");
     }
 
