@@ -13,8 +13,7 @@ public final class AvailabilityProbe {
 
     // Google sign-in goes through Credential Manager (CredentialManagerClient), so it is offered when
     // Credential Manager has a provider to ask, the same one getCredential then uses; the Apple browser
-    // flow needs only a browser, and returns to the preview build's own scheme or to the release build's
-    // return page.
+    // flow needs only a browser, and returns to the preview build's own scheme.
     public static AuthAvailability probe(Context context) {
         boolean google;
         try {
@@ -22,9 +21,7 @@ public final class AvailabilityProbe {
         } catch (RuntimeException e) {
             google = false;
         }
-        String returnUrl = context.getPackageName().endsWith(".preview")
-                ? "bulkbuildr-preview://auth/apple"
-                : "https://login.example/auth/apple/web/return";
-        return new AuthAvailability(google, true, returnUrl);
+        // This build's manifest takes the browser's return on the preview scheme.
+        return new AuthAvailability(google, true, "bulkbuildr-preview://auth/apple");
     }
 }

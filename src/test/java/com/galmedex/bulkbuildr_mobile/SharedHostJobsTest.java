@@ -164,6 +164,6 @@ public final class SharedHostJobsTest {
     /** The release build's return page with the transaction id, as the browser hands it back. */
     static Intent appleReturn(String transactionId) {
         return new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://login.example/auth/apple/web/return?transaction_id=" + transactionId));
+                Uri.parse("bulkbuildr-preview://auth/apple?transaction_id=" + transactionId));
     }
 }
