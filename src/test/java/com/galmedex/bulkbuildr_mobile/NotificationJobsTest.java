@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.DeviceKeyStore;
 import unnamed.NotificationClient;
 
 /** C2, N1 and N3: the notifications channel, price-alert pushes and their taps, and the state kept across runs. */
@@ -38,7 +37,6 @@ public final class NotificationJobsTest {
 
     @Before
     public void freshProcess() {
-        DeviceKeyStore.install();
         // Each test is a new process: the process-wide notification client is made again.
         NotificationClient.factory.instance = null;
     }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.DeviceKeyStore;
 import unnamed.NotificationClient;
 
 /** The rules the notification jobs rest on: stale permission answers and the route a tap carries. */
@@ -29,7 +28,6 @@ public final class NotificationRulesTest {
 
     @Before
     public void freshProcess() {
-        DeviceKeyStore.install();
         NotificationClient.factory.instance = null;
     }
 

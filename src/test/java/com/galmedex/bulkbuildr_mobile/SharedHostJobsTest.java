@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import unnamed.AppleWebAuthServer;
-import unnamed.DeviceKeyStore;
 import unnamed.LocalHosts;
 
 /** C1, C10, C11: the shared host's sign-in, session, journal and preferences, artist highlights, display currency. */
@@ -42,9 +41,8 @@ public final class SharedHostJobsTest {
         server.stop();
     }
 
-    /** A device with the key store, Credential Manager served by the provider library, and backend.example here. */
+    /** Credential Manager served by the provider library, and backend.example here (DartHarness adds the key store). */
     static DartHarness launch(AppleWebAuthServer server) {
-        DeviceKeyStore.install();
         ShadowServiceManager.setServiceAvailability("credential", false);
         LocalHosts.point("backend.example", server.port());
         return new DartHarness();
