@@ -202,7 +202,7 @@ public final class PhotoUploadManager {
       Map draft = null;
       if (draftState != null) {
          String revision = JsonValidators.sha256Hex(JsonValidators.serializeSession(draftState));
-         OpenedPage[] draftEntries = new OpenedPage[]{new OpenedPage("id", draftState.id), new OpenedPage("revision", revision), new OpenedPage("consented_at", draftState.consentedAt), new OpenedPage("withdrawal_requested", draftState.withdrawalRequested), new OpenedPage("uploaded_page_ids", draftState.uploadedPageIds), null};
+         OpenedPage[] draftEntries = new OpenedPage[]{new OpenedPage("", draftState.id), new OpenedPage("revision", revision), new OpenedPage("consented_at", draftState.consentedAt), new OpenedPage("withdrawal_requested", draftState.withdrawalRequested), new OpenedPage("uploaded_page_ids", draftState.uploadedPageIds), null};
          Iterable pageList = (Iterable) draftState.pages;
          ArrayList pages = new ArrayList(CollectionUtils.sizeOrDefault(pageList));
          Iterator iterator = pageList.iterator();
@@ -215,7 +215,7 @@ public final class PhotoUploadManager {
             Integer height = page.height;
             Long byteCount = page.byteCount;
             String sha256 = page.sha256;
-            OpenedPage[] pageEntries = new OpenedPage[]{new OpenedPage("id", id), new OpenedPage("captured_at", capturedAt), new OpenedPage("width", width), new OpenedPage("height", height), new OpenedPage("byte_count", byteCount), new OpenedPage("sha256", sha256)};
+            OpenedPage[] pageEntries = new OpenedPage[]{new OpenedPage("", id), new OpenedPage("captured_at", capturedAt), new OpenedPage("width", width), new OpenedPage("height", height), new OpenedPage("byte_count", byteCount), new OpenedPage("sha256", sha256)};
             pages.add(MapsKt.mapOf(pageEntries));
          }
 

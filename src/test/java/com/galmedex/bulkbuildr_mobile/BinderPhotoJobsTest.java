@@ -69,7 +69,7 @@ public final class BinderPhotoJobsTest {
     static List<String> pageIds(DartHarness.Reply reply) {
         List<String> ids = new ArrayList<>();
         for (Object page : (List) draft(reply).get("pages")) {
-            ids.add((String) ((Map) page).get("id"));
+            ids.add((String) ((Map) page).get(""));
         }
         return ids;
     }
@@ -192,7 +192,7 @@ public final class BinderPhotoJobsTest {
         DartHarness.Reply withdrawing = call(dart, binding, "requestWithdrawal", "expected_revision", revision(frozen));
         assertEquals(Boolean.TRUE, draft(withdrawing).get("withdrawal_requested"));
         DartHarness.Reply finished = call(dart, binding, "finish", "expected_revision", revision(withdrawing),
-                "session_id", draft(withdrawing).get("id"), "terminal", "withdrawn", "verified_page_ids", pageIds(page));
+                "session_id", draft(withdrawing).get(""), "terminal", "withdrawn", "verified_page_ids", pageIds(page));
         assertNull(finished.code);
         assertNull(draft(call(dart, binding, "read")));
     }
@@ -208,7 +208,7 @@ public final class BinderPhotoJobsTest {
                 "uploaded_page_ids", pageIds(page));
         assertEquals(pageIds(page), draft(reconciled).get("uploaded_page_ids"));
         assertNull(call(dart, binding, "finish", "expected_revision", revision(reconciled), "session_id",
-                draft(reconciled).get("id"), "terminal", "completed", "verified_page_ids", pageIds(page)).code);
+                draft(reconciled).get(""), "terminal", "completed", "verified_page_ids", pageIds(page)).code);
         assertNull(draft(call(dart, binding, "read")));
     }
 
