@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ArtistRecognition;
-import unnamed.ArtistRecognizer;
 import unnamed.BridgeHandler;
 import unnamed.CardScanner;
 import unnamed.CardScanner2;
@@ -193,12 +192,13 @@ public final class CardScannerJobsTest {
     }
 
     @Test
-    public void recognizeArtistCredit() {
+    public void recognizeArtistCredit() throws Exception {
         DartHarness dart = new DartHarness();
         ArtistRecognition recognition = artistRecognition(dart);
-        ((ArtistRecognizer) recognition.recognizer).recognizedLines = List.of("Illus. Jane Doe");
-        DartHarness.Reply reply = dart.call("bulkbuildr/artist_credit", "recognizeArtistCredit", png(500, 100));
-        assertEquals(List.of("Illus. Jane Doe"), reply.value);
+        // A 500 x 100 PNG of the printed credit "ILLUS. JANE DOE", black on white.
+        byte[] credit = getClass().getResourceAsStream("artist-credit.png").readAllBytes();
+        DartHarness.Reply reply = dart.call("bulkbuildr/artist_credit", "recognizeArtistCredit", credit);
+        assertEquals(List.of("ILLUS. JANE DOE"), reply.value);
         // The image read (scaled to 1280 x 256) is recycled once the answer is given.
         assertNull(recognition.bitmap);
         assertNull(recognition.pendingResult);

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import com.galmedex.bulkbuildr_mobile.media.AndroidPhotoSegmentationService;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +21,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +43,15 @@ public final class PhotoJobsTest {
         return map;
     }
 
-    static byte[] png() throws Exception {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+    // A 16 x 12 photo on a white background, with a red 6 x 4 subject in the middle or none.
+    static byte[] photo(boolean subject) throws Exception {
+        BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16 * 12; i++) {
+            boolean inSubject = subject && i % 16 >= 5 && i % 16 < 11 && i / 16 >= 4 && i / 16 < 8;
+            image.setRGB(i % 16, i / 16, inSubject ? 0xFF0000 : 0xFFFFFF);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
@@ -87,7 +95,7 @@ public final class PhotoJobsTest {
         File old = new File(dart.activity.getCacheDir(), "bb-photo-" + UUID.randomUUID() + ".png");
         Files.write(old.toPath(), new byte[] {1});
         assertTrue(old.setLastModified(System.currentTimeMillis() - 2 * 3600_000L));
-        byte[] photo = png();
+        byte[] photo = photo(true);
 
         DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", photo));
         Intent service = startedService();
@@ -99,7 +107,10 @@ public final class PhotoJobsTest {
 
         Map<?, ?> value = (Map<?, ?>) reply.await().value;
         assertEquals("user-1", value.get("account_id"));
-        assertTrue(((byte[]) value.get("bytes")).length > 0);
+        // The white background is gone, the red subject stays.
+        BufferedImage removed = ImageIO.read(new ByteArrayInputStream((byte[]) value.get("bytes")));
+        assertEquals(0, removed.getRGB(0, 0) >>> 24);
+        assertEquals(0xFFFF0000, removed.getRGB(8, 6));
         // The request's cache files go with its answer.
         assertFalse(input.exists());
         assertFalse(new File(dart.activity.getCacheDir(), service.getStringExtra("output")).exists());

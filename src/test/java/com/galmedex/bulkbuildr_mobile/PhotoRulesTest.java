@@ -26,7 +26,7 @@ public final class PhotoRulesTest {
         dart.signIn("user-1");
         assertEquals("stale", dart.call(CHANNEL, "pickPhoto", args("account_id", "user-2")).code);
         // The account changes while the service runs: its answer is refused.
-        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
+        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.photo(true)));
         android.content.Intent service = startedService();
         // Signing out ends the account at once.
         dart.send("bulkbuildr/shared_host", "signOut", null);
@@ -38,7 +38,7 @@ public final class PhotoRulesTest {
     public void aServiceThatDoesNotAnswerTimesOutAfter45Seconds() throws Exception {
         DartHarness dart = new DartHarness();
         dart.signIn("user-1");
-        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
+        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.photo(true)));
         startedService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(44));
         assertEquals(false, reply.answered);
@@ -47,13 +47,12 @@ public final class PhotoRulesTest {
     }
 
     @Test
-    public void aFailedSegmentationAnswersNoForeground() throws Exception {
+    public void aPhotoOfOneColourAnswersNoForeground() throws Exception {
         DartHarness dart = new DartHarness();
         dart.signIn("user-1");
-        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.png()));
+        DartHarness.Reply reply = dart.send(CHANNEL, "removePhotoBackground", args("account_id", "user-1", "bytes", PhotoJobsTest.photo(false)));
         android.content.Intent service = startedService();
-        // The service can't write its output, so it answers the receiver with RESULT_DEFAULT.
-        new java.io.File(dart.activity.getCacheDir(), service.getStringExtra("output")).mkdir();
+        // Nothing differs from the background, so the service answers the receiver with RESULT_DEFAULT.
         Robolectric.buildService(AndroidPhotoSegmentationService.class, service).create().startCommand(0, 1);
         assertEquals("no_foreground", reply.await().code);
     }
