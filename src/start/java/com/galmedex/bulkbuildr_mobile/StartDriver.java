@@ -1,6 +1,10 @@
 package com.galmedex.bulkbuildr_mobile;
 
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,9 +25,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,6 +51,8 @@ import unnamed.AppleWebAuthServer;
 import unnamed.Callback;
 import unnamed.DeviceKeyStore;
 import unnamed.LocalHosts;
+import unnamed.ModelUpdateManager;
+import unnamed.NotificationClient;
 
 /**
  * The start command: launches MainActivity under Robolectric, with the Flutter engine stand-in, and plays
@@ -52,9 +61,12 @@ import unnamed.LocalHosts;
  * {"permission": {"requestCode", "permissions", "grantResults"}},
  * {"activityResult": {"requestCode", "resultCode", "data", "extras", "clip"}}, {"push": {"data": {...}}},
  * {"tap": text} (a tap on the open dialog's view that shows or describes text, as the camera's shutter),
- * {"platformView": {"viewType", "id", "arguments"}} (the engine makes and shows a platform view Dart asked for).
- * The device has one back camera with a flash (CameraDevices, RearCameraStandIn).
- * It prints each reply and each call that the host makes on Dart, one JSON object a line.
+ * {"platformView": {"viewType", "id", "arguments"}} (the engine makes and shows a platform view Dart asked for),
+ * {"lifecycle": "pause" | "resume" | "restart"} (restart: a new start of the app's process).
+ * The device has one back camera with a flash (CameraDevices, RearCameraStandIn), and notifications are not
+ * allowed until the user grants POST_NOTIFICATIONS.
+ * It prints each reply and each call that the host makes on Dart, one JSON object a line, and after each input
+ * the notifications the app newly posted and the activities it newly started.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartDriver {
@@ -76,11 +88,12 @@ public final class StartDriver {
         DeviceKeyStore.install();
         // The device has a rear camera: CameraX reaches it through RearCameraStandIn.
         CameraDevices.addBackCamera();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // A new install on the manifest's target SDK may not post notifications until the user allows them.
+        shadowOf(notifications()).setNotificationsEnabled(false);
+        ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
         DartMessenger messenger = activity.flutterEngine.messenger;
-        messenger.dartSide = (channel, method, arguments, callback) ->
-                print("dart", channel + "." + method, "arguments", arguments);
+        Map<Notification, Boolean> shown = new IdentityHashMap<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (line.trim().isEmpty()) {
@@ -112,6 +125,13 @@ public final class StartDriver {
                 }
                 for (int i = 0; i < grantResults.length; i++) {
                     grantResults[i] = grants.getInt(i);
+                    // The system keeps the user's grant before the activity hears of it.
+                    if (grantResults[i] == 0) {
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions[i]);
+                        if (permissions[i].equals(Manifest.permission.POST_NOTIFICATIONS)) {
+                            shadowOf(notifications()).setNotificationsEnabled(true);
+                        }
+                    }
                 }
                 activity.onRequestPermissionsResult(p.getInt("requestCode"), permissions, grantResults);
             } else if (input.has("activityResult")) {
@@ -152,10 +172,67 @@ public final class StartDriver {
                 if (!views.isEmpty()) {
                     views.get(0).performClick();
                 }
+            } else if (input.has("lifecycle")) {
+                String step = input.getString("lifecycle");
+                if (step.equals("pause")) {
+                    controller.pause();
+                } else if (step.equals("resume")) {
+                    controller.resume();
+                } else if (step.equals("restart")) {
+                    // A new process: the activity goes, and so does what the app keeps in static fields; the
+                    // app's files and the device's key store stay.
+                    controller.pause().stop().destroy();
+                    NotificationClient.factory.instance = null;
+                    ModelUpdateManager.sharedCache = null;
+                    controller = launch();
+                    activity = controller.get();
+                    messenger = activity.flutterEngine.messenger;
+                }
             }
             settle(200);
+            report(shown);
         }
         controller.pause().stop().destroy();
+    }
+
+    // Launches MainActivity as the launcher does; the host's calls on Dart are printed.
+    private static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().flutterEngine.messenger.dartSide = (channel, method, arguments, callback) ->
+                print("dart", channel + "." + method, "arguments", arguments);
+        return controller;
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    // Prints what the app shows outside Dart: each notification newly posted, with the action of its tap, and
+    // each activity newly started (for a chooser, the intent it offers).
+    private static void report(Map<Notification, Boolean> shown) {
+        for (Notification notification : shadowOf(notifications()).getAllNotifications()) {
+            if (shown.put(notification, true) == null) {
+                Intent tap = notification.contentIntent == null ? null : shadowOf(notification.contentIntent).getSavedIntent();
+                print("notification", json("channel", notification.getChannelId(),
+                        "title", Objects.toString(notification.extras.getCharSequence(Notification.EXTRA_TITLE), null),
+                        "text", Objects.toString(notification.extras.getCharSequence(Notification.EXTRA_TEXT), null),
+                        "action", tap == null ? null : tap.getAction()));
+            }
+        }
+        for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); started != null;
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            Intent offered = Intent.ACTION_CHOOSER.equals(started.getAction())
+                    ? started.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : started;
+            Map<String, String> extras = new LinkedHashMap<>();
+            Bundle bundle = offered.getExtras();
+            for (String key : bundle == null ? Set.<String>of() : bundle.keySet()) {
+                if (bundle.get(key) instanceof CharSequence) {
+                    extras.put(key, bundle.get(key).toString());
+                }
+            }
+            print("started", json("action", offered.getAction(), "data", offered.getDataString(),
+                    "type", offered.getType(), "extras", extras));
+        }
     }
 
     // Runs the main looper for a while, so that what background tasks post to it is delivered, and starts
@@ -213,16 +290,21 @@ public final class StartDriver {
 
     // Prints one JSON object made of the given keys and values.
     private static void print(Object... keysAndValues) {
-        JSONObject line = new JSONObject();
+        System.out.println(json(keysAndValues));
+        System.out.flush();
+    }
+
+    // One JSON object made of the given keys and values.
+    private static JSONObject json(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
         try {
             for (int i = 0; i < keysAndValues.length; i += 2) {
-                line.put((String) keysAndValues[i], JSONObject.wrap(keysAndValues[i + 1]));
+                object.put((String) keysAndValues[i], JSONObject.wrap(keysAndValues[i + 1]));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        System.out.println(line);
-        System.out.flush();
+        return object;
     }
 
     private static final class Reply implements Callback {
