@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -180,9 +181,11 @@ class CardScanner(
         }
         return try {
             // Models load on the executor thread. Any load exception reports the scanner as
-            // unavailable.
+            // unavailable; a cancelled caller stays cancelled.
             withContext(coroutineDispatcher) { CardScanner2(activity).close() }
             CheckResult(true, activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH), true, null)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             CheckResult(false, false, false, "The reviewed scanner detector models are unavailable in this build.")
         }
@@ -282,6 +285,7 @@ class CardScanner(
             permissionContinuation = null
             previewView?.detach()
             releaseResources()
+            activeRequest = null
         }
     }
 

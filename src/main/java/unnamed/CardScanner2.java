@@ -39,9 +39,9 @@ public final class CardScanner2 implements AutoCloseable {
             this.runtime.evict(handle.manifest.id);
             handle.close();
             this.model = null;
-            new TensorModelRunner(context, BORDER_MODEL, null);
-            throw null;
-         } finally {
+            this.border = new TensorModelRunner(context, BORDER_MODEL, null);
+            return;
+         } catch (Throwable failure) {
             ModelLease handle = this.model;
             if (handle != null) {
                handle.close();
@@ -49,6 +49,7 @@ public final class CardScanner2 implements AutoCloseable {
 
             this.model = null;
             this.closed = true;
+            throw failure;
          }
       }
    }

@@ -41,6 +41,8 @@ public final class CardScannerRulesTest {
         dart.call(SCANNER, "closeSession", Map.of("scanner_id", "s1"));
         assertEquals("stale", dart.call(SCANNER, "capture",
                 Map.of("scanner_id", "s1", "client_scan_id", "c4", "mode", "automatic")).code);
+        // The closed session no longer holds the scanner: another scanner id opens.
+        assertNull(CardScannerJobsTest.open(dart, "s3", PackageManager.PERMISSION_GRANTED).code);
         dart.call(SCANNER, "release", null);
         assertEquals("busy", dart.call(SCANNER, "open", CardScannerJobsTest.ids("s1")).code);
     }
