@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -7,17 +8,20 @@ import android.view.animation.Transformation;
 
 /**
  * {@link AnimationSet} that keeps reposting itself on the container while frames are still being
- * requested, and ends the container's view transition once the wrapped animation has finished.
+ * requested, and ends the child's view transition in the container once the wrapped animation has
+ * finished.
  */
 public final class DelayedAnimationSet extends AnimationSet implements Runnable {
   public final ViewGroup container;
+  public final View child;
   public boolean ended;
   public boolean finished;
   public boolean pending = true;
 
-  public DelayedAnimationSet(Animation animation, ViewGroup container) {
+  public DelayedAnimationSet(Animation animation, ViewGroup container, View child) {
     super(false /* shareInterpolator */);
     this.container = container;
+    this.child = child;
 
     addAnimation(animation);
     container.post(this);
@@ -55,7 +59,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
   @Override
   public void run() {
     if (ended || !pending) {
-      container.endViewTransition(null);
+      container.endViewTransition(child);
       finished = true;
     } else {
       pending = false;

@@ -23,7 +23,7 @@ public final class FrameMetadata implements nv0, ep1 {
          result.getClass();
          return result;
       }
-      if (type.equals(o71.a(TotalCaptureResult.class)) && result != null) {
+      if (type.equals(o71.a(TotalCaptureResult.class)) && result instanceof TotalCaptureResult) {
          return result;
       }
       return null;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Single-element key set backed by a map and a list of its keys.
+ * Key set backed by a map and a list of its keys.
  */
 public final class MapKeySetView extends CompactSet {
 	public final transient ImmutableListBase keyList;
@@ -16,10 +16,10 @@ public final class MapKeySetView extends CompactSet {
 	}
 
 	/**
-	 * Always 1, however many keys the list holds.
+	 * As many as the list holds.
 	 */
 	@Override public final int size() {
-		return 1;
+		return keyList.size();
 	}
 
 	@Override public final boolean contains(Object target) {

@@ -10,7 +10,7 @@ public abstract class MapsKt {
     public static Object getOrFail(String key, Map map) {
         map.getClass();
         if (map instanceof DefaultValueMap) {
-            return ((DefaultValueMap) map).defaultValue();
+            return ((DefaultValueMap) map).getOrDefaultValue(key);
         }
         Object obj = map.get(key);
         if (obj != null || map.containsKey(key)) {

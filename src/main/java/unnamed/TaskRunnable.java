@@ -261,7 +261,7 @@ final public class TaskRunnable
 						provided.listener = null;
 						provided.state = result;
 					}
-					callback.getClass();
+					callback.handle(result);
 				} else {
 					Errors.report("provide() can be called only once.");
 				}

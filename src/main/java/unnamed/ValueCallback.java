@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Firebase components' Deferred.DeferredHandler: waits for an OptionalProvider's value (TaskRunnable
- * kind 12); only its type is used.
+ * kind 12), which it is handed once it is provided.
  */
-public final class ValueCallback {
+public interface ValueCallback {
+    void handle(ValueFuture value);
 }
