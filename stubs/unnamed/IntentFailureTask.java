@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.credentials.exceptions.GetCredentialException;
+
 /**
  * Stand-in for credentials-play-services-auth's task that reports a sign-in-intent failure.
  */
 public final class IntentFailureTask implements Runnable {
     public final gy controller;
-    public final ci0 failure;
+    public final GetCredentialException failure;
     public final int kind;
 
-    public IntentFailureTask(gy controller, ci0 failure, int kind) {
+    public IntentFailureTask(gy controller, GetCredentialException failure, int kind) {
         this.controller = controller;
         this.failure = failure;
         this.kind = kind;

@@ -8,7 +8,23 @@ import android.os.CancellationSignal;
 import android.os.Trace;
 import android.view.Surface;
 
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.NoCredentialException;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.ArrayList;
@@ -18,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, og, MethodCallHandler, i9 {
+public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1, k01, xm0, ComponentFactory, Continuation, MethodCallHandler, OnFailureListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -76,7 +92,7 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
     }
 
     @Override
-    public void c(e04 message) {
+    public void onComplete(Task message) {
         Intent intent = (Intent) this.payload;
         ((FirebaseMessagingService) this.owner).stopSelf();
     }
@@ -136,28 +152,28 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
             default:
                 tm1 request = (tm1) this.owner;
                 Surface surface = (Surface) this.payload;
-                ib3.a("TextureViewImpl", "Surface set on Preview.");
-                request.h.a(surface, ct2.a(), new SurfaceResultListener(3, completer));
+                Logger.d("TextureViewImpl", "Surface set on Preview.");
+                request.h.a(surface, CameraXExecutors.directExecutor(), new SurfaceResultListener(3, completer));
                 return "provideSurface[request=" + request.h + " surface=" + surface + "]";
         }
 
     }
     @Override
-    public Object i(yc locator) {
+    public Object create(ComponentContainer locator) {
         String statusValue = (String) this.owner;
         switch (this.kind) {
             case 2:
-                eu delegate = (eu) this.payload;
+                Component delegate = (Component) this.payload;
                 try {
                     Trace.beginSection(statusValue);
-                    Object result = delegate.f.i(locator);
+                    Object result = delegate.getFactory().create(locator);
                     return result;
                 } finally {
                     Trace.endSection();
                 }
             default:
                 Checks status = (Checks) this.payload;
-                Context context = (Context) locator.a(Context.class);
+                Context context = (Context) locator.get(Context.class);
                 String result = "";
                 switch (status.kind) {
                     case 21:
@@ -210,16 +226,16 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
                             result = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                 }
-                return new gc(statusValue, result);
+                return new LibraryVersion(statusValue, result);
         }
     }
 
     @Override
-    public Object l(e04 updatedEntry) {
-        String summaryValue = (String) this.payload;
-        b30 daemonHandler = (b30) this.owner;
-        synchronized (daemonHandler) {
-            ((a9) daemonHandler.V).remove(summaryValue);
+    public Object then(Task updatedEntry) {
+        String requestKey = (String) this.payload;
+        RequestDeduplicator deduplicator = (RequestDeduplicator) this.owner;
+        synchronized (deduplicator) {
+            deduplicator.tokenRequests.remove(requestKey);
             return updatedEntry;
         }
     }
@@ -249,31 +265,31 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
     }
 
     @Override
-    public void z(Exception exception) {
+    public void onFailure(Exception exception) {
         String tag;
         switch (this.kind) {
             case 3: {
                 yx payload = (yx) this.owner;
                 CancellationSignal it = (CancellationSignal) this.payload;
-                if(exception instanceof x7){
-                    if (zx.a.contains(((x7) exception).T.T)){
+                if(exception instanceof ApiException){
+                    if (zx.a.contains(((ApiException) exception).getStatusCode())){
                         tag = "GET_INTERRUPTED";
                     } else tag = "GET_NO_CREDENTIALS";
                 } else tag = "GET_NO_CREDENTIALS";
                 String errorMessage = "During begin sign in, failure response from one tap: " + exception.getMessage();
-                ci0 result;
+                GetCredentialException result;
                 switch (tag) {
                     case "GET_INTERRUPTED":
-                        result = new bi0(errorMessage, 1);
+                        result = new GetCredentialInterruptedException(errorMessage);
                         break;
                     case "GET_NO_CREDENTIALS":
-                        result = new uy0(errorMessage);
+                        result = new NoCredentialException(errorMessage);
                         break;
                     case "GET_CANCELED_TAG":
-                        result = new yh0(errorMessage);
+                        result = new GetCredentialCancellationException(errorMessage);
                         break;
                     default:
-                        result = new bi0(errorMessage, 2);
+                        result = new GetCredentialUnknownException(errorMessage);
                         break;
                 }
                 boolean cancelled = oy.a(it);
@@ -286,25 +302,25 @@ public final class ActionDispatcher implements bw0, tu, n01, fk1, k01, xm0, iw, 
             default: {
                 gy payload2 = (gy) this.owner;
                 CancellationSignal it2 = (CancellationSignal) this.payload;
-                if(exception instanceof x7){
-                    if (zx.a.contains(((x7) exception).T.T)){
+                if(exception instanceof ApiException){
+                    if (zx.a.contains(((ApiException) exception).getStatusCode())){
                         tag = "GET_INTERRUPTED";
                     } else tag = "GET_NO_CREDENTIALS";
                 } else tag = "GET_NO_CREDENTIALS";
                 String errorMessage = "During get sign-in intent, failure response from one tap: " + exception.getMessage();
-                ci0 result;
+                GetCredentialException result;
                 switch (tag) {
                     case "GET_INTERRUPTED":
-                        result = new bi0(errorMessage, 1);
+                        result = new GetCredentialInterruptedException(errorMessage);
                         break;
                     case "GET_NO_CREDENTIALS":
-                        result = new uy0(errorMessage);
+                        result = new NoCredentialException(errorMessage);
                         break;
                     case "GET_CANCELED_TAG":
-                        result = new yh0(errorMessage);
+                        result = new GetCredentialCancellationException(errorMessage);
                         break;
                     default:
-                        result = new bi0(errorMessage, 2);
+                        result = new GetCredentialUnknownException(errorMessage);
                         break;
                 }
                 boolean cancelled2 = oy.a(it2);

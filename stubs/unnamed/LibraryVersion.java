@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Stand-in for Firebase's LibraryVersion (name and version), under its R8 name.
+ * Stand-in for Firebase's LibraryVersion (name and version).
  */
-public final class gc {
+public final class LibraryVersion {
     public final String name;
     public final String version;
 
-    public gc(String name, String version) {
+    public LibraryVersion(String name, String version) {
         this.name = name;
         this.version = version;
     }
