@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for CameraX's immediate future (kind 1 failed with the exception).
  */
-public final class CompletedFuture implements ns0 {
+public final class CompletedFuture implements CameraFuture {
     public final int kind;
     public final Exception exception;
 

@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class CompleterTask implements Runnable {
     public final int kind;
-    public final ng completer;
+    public final FutureCompleter completer;
 
-    public CompleterTask(int kind, ng completer) {
+    public CompleterTask(int kind, FutureCompleter completer) {
         this.kind = kind;
         this.completer = completer;
     }
 
     @Override
     public void run() {
-        completer.b.b(new IllegalStateException());
+        completer.future.setException(new IllegalStateException());
     }
 }

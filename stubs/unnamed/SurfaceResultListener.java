@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class SurfaceResultListener {
     public final int kind;
-    public final ng completer;
+    public final FutureCompleter completer;
 
-    public SurfaceResultListener(int kind, ng completer) {
+    public SurfaceResultListener(int kind, FutureCompleter completer) {
         this.kind = kind;
         this.completer = completer;
     }

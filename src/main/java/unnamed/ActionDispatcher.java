@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1, k01, xm0, ComponentFactory, Continuation, MethodCallHandler, OnFailureListener {
+public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, OnCompleteListener, CriticalSection, CompleterResolver, SourceListener, ComponentFactory, Continuation, MethodCallHandler, OnFailureListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -46,45 +46,45 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
     }
 
     @Override
-    public void a(gd forceYuv) {
-        u10 renderer = (u10) this.owner;
-        mh0 mode = ((gk1) this.payload).c.a() &&
-                forceYuv.d ? mh0.YUV : mh0.DEFAULT;
-        u01 analyzer = renderer.a;
-        ph0.d(analyzer.a, true);
-        ph0.c(analyzer.c);
-        if (analyzer.l != mode) {
-            analyzer.l = mode;
-            analyzer.l(analyzer.m);
+    public void switchOutputMode(StreamSpecFlags flags) {
+        ProcessingExecutor executor = (ProcessingExecutor) this.owner;
+        OutputMode mode = ((SurfaceRequest) this.payload).yuvSupport.isSupported() &&
+                flags.yuvOutput ? OutputMode.YUV : OutputMode.DEFAULT;
+        SurfaceProcessorNode node = executor.processorNode;
+        CameraThreadChecks.d(node.a, true);
+        CameraThreadChecks.c(node.c);
+        if (node.outputMode != mode) {
+            node.outputMode = mode;
+            node.setOutputSurfaces(node.outputSurfaces);
         }
     }
 
     @Override
-    public ns0 apply(Object input) {
-        t1 actionDispatcher = (t1) this.owner;
-        ArrayList supportedQuality = (ArrayList) this.payload;
+    public CameraFuture apply(Object input) {
+        ImageCapture imageCapture = (ImageCapture) this.owner;
+        ArrayList captureConfigs = (ArrayList) this.payload;
         Void ignored = (Void) input;
-        xp0 pipelineHolder = (xp0) actionDispatcher.d;
-        int quality = ((Integer) ((ko) supportedQuality.get(0)).b.e(ko.g, 100)).intValue();
-        int rotation = ((Integer) ((ko) supportedQuality.get(0)).b.e(ko.f, 0)).intValue();
-        ej1 takePictureManager = ((yh1) pipelineHolder.U)
-                .v;
+        CapturePipelineHolder pipelineHolder = (CapturePipelineHolder) imageCapture.pipelineHolder;
+        int quality = ((Integer) ((StillCaptureConfig) captureConfigs.get(0)).options.retrieveOption(StillCaptureConfig.OPTION_JPEG_QUALITY, 100)).intValue();
+        int rotation = ((Integer) ((StillCaptureConfig) captureConfigs.get(0)).options.retrieveOption(StillCaptureConfig.OPTION_ROTATION, 0)).intValue();
+        TakePictureManager takePictureManager = ((CapturePipeline) pipelineHolder.pipeline)
+                .takePictureManager;
         if (takePictureManager != null) {
-            u10 processor = (u10) takePictureManager.U;
-            ng completer = new ng();
-            completer.c = new x81();
-            qg resultFuture = new qg(completer);
-            completer.b = resultFuture;
-            completer.a = StringFormatter.class;
+            ProcessingExecutor processor = (ProcessingExecutor) takePictureManager.processor;
+            FutureCompleter completer = new FutureCompleter();
+            completer.cancellationFuture = new ResolvableFuture();
+            SafeFuture resultFuture = new SafeFuture(completer);
+            completer.future = resultFuture;
+            completer.tag = StringFormatter.class;
             try {
-                mb request = new mb(quality, rotation, completer);
-                processor.b(new TaskRunnable(processor, 29, request),
+                TakePictureRequest request = new TakePictureRequest(quality, rotation, completer);
+                processor.execute(new TaskRunnable(processor, 29, request),
                         new CompleterTask(15, completer));
-                completer.a = "";
+                completer.tag = "";
             } catch (Exception ex) {
-                resultFuture.b(ex);
+                resultFuture.setException(ex);
             }
-            return iu0.d(resultFuture);
+            return CameraFutures.nonCancellationPropagating(resultFuture);
         }
         Exception exception =
                 new Exception("Failed to take picture: pipeline is not ready.");
@@ -98,27 +98,27 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
     }
 
     @Override
-    public Object d() {
-        ic charging_notify = (ic) this.owner;
+    public Object execute() {
+        Uploader uploader = (Uploader) this.owner;
         switch (this.kind) {
             case 13:
                 ArrayList payload = (ArrayList) this.payload;
-                la1 eventStore = (la1) charging_notify.W;
+                SQLiteEventStore eventStore = (SQLiteEventStore) uploader.eventStore;
                 eventStore.getClass();
                 boolean dataNotEmpty = payload.iterator().hasNext();
                 if (dataNotEmpty) {
-                    String selection = "DELETE FROM events WHERE _id in " + la1.l(payload);
-                    eventStore.a().compileStatement(selection).execute();
+                    String selection = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(payload);
+                    eventStore.getDb().compileStatement(selection).execute();
                 }
                 break;
             default:
                 final HashMap result = (HashMap) this.payload;
                 for (Map.Entry resultSet : (Set<Map.Entry>) result.entrySet()) {
-                    la1 droppedStore = (la1) charging_notify.c0;
+                    SQLiteEventStore droppedStore = (SQLiteEventStore) uploader.clientHealthMetricsCounter;
                     int status = ((Integer) resultSet.getValue()).intValue();
                     long id = status;
-                    qt0 type = qt0.INVALID_PAYLOD;
-                    droppedStore.i(id, type, (String) resultSet.getKey());
+                    DropReason type = DropReason.INVALID_PAYLOD;
+                    droppedStore.recordLogEventDropped(id, type, (String) resultSet.getKey());
                 }
                 break;
         }
@@ -126,35 +126,35 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
     }
 
     @Override
-    public void e(ym0 ym) {
+    public void onSource(ListenerSource source) {
         switch(this.kind) {
             case 8:
-                yu1 cipher = (yu1) this.owner;
-                ((xm0) this.payload).e(cipher);
+                AlternateListenerSource alternateSource = (AlternateListenerSource) this.owner;
+                ((SourceListener) this.payload).onSource(alternateSource);
                 break;
             default:
-                k2 client = (k2) this.owner;
-                ((xm0) this.payload).e(client);
+                DefaultListenerSource defaultSource = (DefaultListenerSource) this.owner;
+                ((SourceListener) this.payload).onSource(defaultSource);
                 break;
         }
     }
 
 
     @Override
-    public Object h(ng completer) {
+    public Object attachCompleter(FutureCompleter completer) {
         switch (kind){
             case 11:
-                gk1 taskOwner = (gk1) this.owner;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.owner;
                 AtomicReference completerRef = (AtomicReference) this.payload;
                 completerRef.set(completer);
 
-                return "SurfaceRequest-surface-recreation(" + taskOwner.hashCode() + ")";
+                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
             default:
-                tm1 request = (tm1) this.owner;
+                TextureViewState state = (TextureViewState) this.owner;
                 Surface surface = (Surface) this.payload;
                 Logger.d("TextureViewImpl", "Surface set on Preview.");
-                request.h.a(surface, CameraXExecutors.directExecutor(), new SurfaceResultListener(3, completer));
-                return "provideSurface[request=" + request.h + " surface=" + surface + "]";
+                state.surfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceResultListener(3, completer));
+                return "provideSurface[request=" + state.surfaceRequest + " surface=" + surface + "]";
         }
 
     }
@@ -269,10 +269,10 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
         String tag;
         switch (this.kind) {
             case 3: {
-                yx payload = (yx) this.owner;
+                BeginSignInController controller = (BeginSignInController) this.owner;
                 CancellationSignal it = (CancellationSignal) this.payload;
                 if(exception instanceof ApiException){
-                    if (zx.a.contains(((ApiException) exception).getStatusCode())){
+                    if (StatusCodes.RETRYABLE.contains(((ApiException) exception).getStatusCode())){
                         tag = "GET_INTERRUPTED";
                     } else tag = "GET_NO_CREDENTIALS";
                 } else tag = "GET_NO_CREDENTIALS";
@@ -292,18 +292,18 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
                         result = new GetCredentialUnknownException(errorMessage);
                         break;
                 }
-                boolean cancelled = oy.a(it);
+                boolean cancelled = CancellationCheck.isCancelled(it);
                 if (cancelled) {
                     return;
                 }
-                payload.d().execute(new FailureCallbackTask(payload, result, 0));
+                controller.getCallbackExecutor().execute(new FailureCallbackTask(controller, result, 0));
                 break;
             }
             default: {
-                gy payload2 = (gy) this.owner;
+                SignInIntentController intentController = (SignInIntentController) this.owner;
                 CancellationSignal it2 = (CancellationSignal) this.payload;
                 if(exception instanceof ApiException){
-                    if (zx.a.contains(((ApiException) exception).getStatusCode())){
+                    if (StatusCodes.RETRYABLE.contains(((ApiException) exception).getStatusCode())){
                         tag = "GET_INTERRUPTED";
                     } else tag = "GET_NO_CREDENTIALS";
                 } else tag = "GET_NO_CREDENTIALS";
@@ -323,11 +323,11 @@ public final class ActionDispatcher implements bw0, tu, OnCompleteListener, fk1,
                         result = new GetCredentialUnknownException(errorMessage);
                         break;
                 }
-                boolean cancelled2 = oy.a(it2);
+                boolean cancelled2 = CancellationCheck.isCancelled(it2);
                 if (cancelled2) {
                     return;
                 }
-                payload2.e().execute(new IntentFailureTask(payload2, result, 0));
+                intentController.getCallbackExecutor().execute(new IntentFailureTask(intentController, result, 0));
                 break;
             }
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for datatransport's SynchronizationGuard.CriticalSection.
+ */
+public interface CriticalSection {
+    Object execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the source a forwarded library listener reports.
+ */
+public interface ListenerSource {
+}

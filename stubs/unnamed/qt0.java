@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Stand-in for datatransport's LogEventDropped.Reason, under its R8 name.
- */
-public enum qt0 {
-    INVALID_PAYLOD;
-}
