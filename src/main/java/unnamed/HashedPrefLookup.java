@@ -24,7 +24,7 @@ public final class HashedPrefLookup implements CallbackInterface {
             case 0: {
                key.getClass();
                MessageDigest digest = MessageDigest.getInstance("SHA-256");
-               byte[] bytes = key.getBytes(cr.a);
+               byte[] bytes = key.getBytes(Charsets.UTF_8);
                bytes.getClass();
                byte[] hash = digest.digest(bytes);
                hash.getClass();
@@ -34,7 +34,7 @@ public final class HashedPrefLookup implements CallbackInterface {
             default: {
                key.getClass();
                MessageDigest digest = MessageDigest.getInstance("SHA-256");
-               byte[] bytes = key.getBytes(cr.a);
+               byte[] bytes = key.getBytes(Charsets.UTF_8);
                bytes.getClass();
                byte[] hash = digest.digest(bytes);
                hash.getClass();

@@ -38,7 +38,7 @@ public final class PreferenceBooleanWriter implements Function2 {
                     key.getClass();
                     SharedPreferences.Editor hashEditor = this.preferences.edit();
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = key.getBytes(cr.a);
+                    byte[] bytes = key.getBytes(Charsets.UTF_8);
                     bytes.getClass();
                     byte[] digest = messageDigest.digest(bytes);
                     digest.getClass();
