@@ -23,71 +23,69 @@ public final class BrowserAuthTask implements Runnable {
     public final Object request;
     public final String requestId;
 
-    public BrowserAuthTask(SharedAuthHost sharedAuthHost, PruningQueue authSession, AuthFlow authKey, CameraHub authResponse, String str) {
+    public BrowserAuthTask(SharedAuthHost sharedAuthHost, PruningQueue authSession, AuthFlow authKey, CameraHub authResponse, String requestId) {
         this.kind = 0;
         this.target = sharedAuthHost;
         this.session = authSession;
         this.helper = authKey;
         this.request = authResponse;
-        this.requestId = str;
+        this.requestId = requestId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = null;
+        Object commitResult = null;
         switch (kind) {
             case 0:
                 SharedAuthHost sharedAuthHost = (SharedAuthHost) target;
                 PruningQueue authSession = (PruningQueue) session;
                 AuthFlow authKey = (AuthFlow) helper;
                 CameraHub authResponse = (CameraHub) request;
-                String str = requestId;
                 if (!sharedAuthHost.closed && sharedAuthHost.appleFlow == authSession && sharedAuthHost.sessionStore.isActive(authKey)) {
                     authSession.hub = authResponse;
                     authSession.stage = PurchaseStage.BROWSER;
-                    DispatchTask dispatchTask = new DispatchTask(5, sharedAuthHost, authSession, str);
+                    DispatchTask dispatchTask = new DispatchTask(5, sharedAuthHost, authSession, requestId);
                     authSession.timeoutTask = dispatchTask;
                     sharedAuthHost.mainHandler.postDelayed(dispatchTask, Math.max(1L, ((Instant) authResponse.tertiary).toEpochMilli() - Instant.now().toEpochMilli()));
                     try {
-                        CustomTabsIntent encryptedCipher = new CustomTabsIntent.Builder().build();
+                        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                         Context context = sharedAuthHost.activity;
-                        Uri parse = Uri.parse((String) authResponse.secondary);
-                        Intent intent = (Intent) encryptedCipher.intent;
-                        intent.setData(parse);
-                        context.startActivity(intent, (Bundle) encryptedCipher.startAnimationBundle);
+                        Uri uri = Uri.parse((String) authResponse.secondary);
+                        Intent intent = (Intent) customTabsIntent.intent;
+                        intent.setData(uri);
+                        context.startActivity(intent, (Bundle) customTabsIntent.startAnimationBundle);
                         return;
                     } catch (Exception unused) {
                         try {
                             sharedAuthHost.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) authResponse.secondary)).addCategory("android.intent.category.BROWSABLE"));
                             return;
                         } catch (Exception unused2) {
-                            sharedAuthHost.cancelAppleFlow(str, "auth_unavailable");
+                            sharedAuthHost.cancelAppleFlow(requestId, "auth_unavailable");
                             return;
                         }
                     }
                 }
-                String str2 = authSession.nonce;
+                String nonce = authSession.nonce;
                 ExecutorService executorService = sharedAuthHost.ioExecutor;
                 if (!executorService.isShutdown()) {
-                    executorService.execute(new DispatchTask(3, sharedAuthHost, authResponse, str2));
+                    executorService.execute(new DispatchTask(3, sharedAuthHost, authResponse, nonce));
                     return;
                 }
                 return;
             default:
                 NotificationSettingsController notificationSettingsController = (NotificationSettingsController) target;
                 NotificationClient registrationState = (NotificationClient) session;
-                String str3 = requestId;
                 OpenedPage openedPage = (OpenedPage) helper;
                 Callback callback = (Callback) request;
                 try {
                     registrationState.commit(true);
-                    obj = Unit.INSTANCE;
-                } catch (Throwable th) {
-                    obj = new ErrorWrapper(th);
+                    commitResult = Unit.INSTANCE;
+                } catch (Throwable failure) {
+                    commitResult = new ErrorWrapper(failure);
                 }
-                if (obj instanceof ErrorWrapper) {
+                if (commitResult instanceof ErrorWrapper) {
                     synchronized (registrationState) {
-                        if (registrationState.getKey().equals(str3)) {
+                        if (registrationState.getKey().equals(requestId)) {
                             synchronized (registrationState) {
                                 try {
                                     JSONObject jSONObject = new JSONObject(registrationState.state.toString());
@@ -107,11 +105,11 @@ public final class BrowserAuthTask implements Runnable {
         }
     }
 
-    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, NotificationClient registrationState, String str, OpenedPage openedPage, Callback callback) {
+    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, NotificationClient registrationState, String requestId, OpenedPage openedPage, Callback callback) {
         this.kind = 1;
         this.target = notificationSettingsController;
         this.session = registrationState;
-        this.requestId = str;
+        this.requestId = requestId;
         this.helper = openedPage;
         this.request = callback;
     }

@@ -112,21 +112,21 @@ public final class MainActivityStateSupplier implements ClickCallback {
                     if (controller != null) {
                         controller.refreshAuthority();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                 }
                 try {
                     cameraController = activity.cameraController;
                     if (cameraController != null) {
                         cameraController.checkAccountChanged();
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable ignored) {
                 }
                 try {
                     ScanSession syncController = activity.syncController;
                     if (syncController != null) {
                         syncController.close();
                     }
-                } catch (Throwable th3) {
+                } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -164,21 +164,21 @@ public final class MainActivityStateSupplier implements ClickCallback {
                     if (controller2 != null) {
                         controller2.refreshAuthority();
                     }
-                } catch (Throwable th4) {
+                } catch (Throwable ignored) {
                 }
                 try {
                     cameraController2 = activity.cameraController;
                     if (cameraController2 != null) {
                         cameraController2.checkAccountChanged();
                     }
-                } catch (Throwable th5) {
+                } catch (Throwable ignored) {
                 }
                 try {
                     ScanSession syncController2 = activity.syncController;
                     if (syncController2 != null) {
                         syncController2.close();
                     }
-                } catch (Throwable th6) {
+                } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             case 12:

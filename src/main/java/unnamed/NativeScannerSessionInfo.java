@@ -9,13 +9,13 @@ public final class NativeScannerSessionInfo {
     public final String accountId;
 
     public NativeScannerSessionInfo(
-        String str,
+        String scannerId,
         String languageCode,
-        String str2
+        String accountId
     ) {
-        this.scannerId = str;
+        this.scannerId = scannerId;
         this.language = languageCode;
-        this.accountId = str2;
+        this.accountId = accountId;
     }
 
     @Override

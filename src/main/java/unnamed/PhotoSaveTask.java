@@ -7,45 +7,44 @@ public final class PhotoSaveTask implements Runnable {
     public final long timestamp;
     public final Object callback;
 
-    public PhotoSaveTask(Object obj, Object obj2, long j, Object obj3, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.item = obj2;
-        this.timestamp = j;
-        this.callback = obj3;
+    public PhotoSaveTask(Object target, Object item, long timestamp, Object callback, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+        this.timestamp = timestamp;
+        this.callback = callback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.callback;
-        long j = this.timestamp;
-        Object obj2 = this.item;
-        Object obj3 = this.target;
-        switch (i) {
+        Object callbackArg = this.callback;
+        long timestamp = this.timestamp;
+        Object item = this.item;
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                PhotoUploadManager photoUploadManager = (PhotoUploadManager) obj3;
-                UploadBinding context2 = (UploadBinding) obj2;
-                Callback callback = (Callback) obj;
-                if (photoUploadManager.isCurrent(context2, j)) {
+                PhotoUploadManager photoUploadManager = (PhotoUploadManager) target;
+                UploadBinding binding = (UploadBinding) item;
+                Callback callback = (Callback) callbackArg;
+                if (photoUploadManager.isCurrent(binding, timestamp)) {
                     photoUploadManager.invalidateSession();
                 }
                 callback.error("photo_storage", "Protected Binder photos could not be read or saved. Reload and try again.", null);
                 return;
             case 1:
-                ScanSession scanSession = (ScanSession) obj3;
-                ScanContext scanContext = (ScanContext) obj2;
-                Callback callback2 = (Callback) obj;
-                if (scanSession.isCurrent(scanContext, j)) {
+                ScanSession scanSession = (ScanSession) target;
+                ScanContext scanContext = (ScanContext) item;
+                Callback callback2 = (Callback) callbackArg;
+                if (scanSession.isCurrent(scanContext, timestamp)) {
                     scanSession.unbind();
                 }
                 callback2.error("guided_protected", "The guided photo could not be read or saved safely. Reload for your current account.", null);
                 return;
             case 2:
-                ((SaveTarget) obj3).saveAt((SaveItem) obj2, j, (SaveCallback) obj);
+                ((SaveTarget) target).saveAt((SaveItem) item, timestamp, (SaveCallback) callbackArg);
                 return;
             default:
-                ((SaveTarget) obj3).saveWithMetadata((SaveItem) obj2, j, (FrameMetadata) obj);
+                ((SaveTarget) target).saveWithMetadata((SaveItem) item, timestamp, (FrameMetadata) callbackArg);
                 return;
         }
     }

@@ -38,10 +38,10 @@ final public class TaskRunnable
 	public final Object receiver;
 	public final Object argument;
 
-	public TaskRunnable(Object obj, int kind, Object obj2) {
+	public TaskRunnable(Object receiver, int kind, Object argument) {
 		this.kind = kind;
-		this.receiver = obj;
-		this.argument = obj2;
+		this.receiver = receiver;
+		this.argument = argument;
 	}
 	
 	// Stops analysis and camera resources once, then ends the worker thread.
@@ -162,7 +162,7 @@ final public class TaskRunnable
 					capture.camera = cameraProvider2.bindToLifecycle(componentActivity, cameraSelector, preview2, captureUseCase);
 					capture.shutter.setEnabled(true);
 					return;
-				} catch (Exception e0) {
+				} catch (Exception ignored) {
 					capture.dismiss(null, "The rear camera is unavailable. Try again when the camera is free.");
 				}
 				break;
