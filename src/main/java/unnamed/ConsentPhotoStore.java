@@ -61,15 +61,15 @@ public final class ConsentPhotoStore {
             throw null;
         }
         File file = filesRoot.getAbsoluteFile();
-        byte[] arr_b = accountKey.getBytes(Charsets.DEFAULT);
-        arr_b.getClass();
-        this.photoDir = new File(file, JsonValidators.sha256Hex(arr_b));
-        String s = this.photoDir.getAbsolutePath();
+        byte[] keyBytes = accountKey.getBytes(Charsets.DEFAULT);
+        keyBytes.getClass();
+        this.photoDir = new File(file, JsonValidators.sha256Hex(keyBytes));
+        String dirPath = this.photoDir.getAbsolutePath();
         // Stores for the same account directory share one lock through the static map, so separate
         // instances do not interleave work on that directory.
-        Object object0 = ConsentPhotoStore.locksByPath.computeIfAbsent(s, ignored -> new ReentrantLock());
-        object0.getClass();
-        this.lock = (ReentrantLock)object0;
+        Object dirLock = ConsentPhotoStore.locksByPath.computeIfAbsent(dirPath, ignored -> new ReentrantLock());
+        dirLock.getClass();
+        this.lock = (ReentrantLock)dirLock;
     }
 
     public final void deleteCaptureFile(File captureFile) {
@@ -78,10 +78,10 @@ public final class ConsentPhotoStore {
         lock.lock();
         try {
             this.checkStorage();
-            File file1 = captureFile.getParentFile();
+            File parent = captureFile.getParentFile();
             // A file outside photoDir, with another name, or already gone is ignored without
             // error.
-            if(Equality.areEqual((file1 == null ? null : file1.getAbsoluteFile()), this.photoDir.getAbsoluteFile())) {
+            if(Equality.areEqual((parent == null ? null : parent.getAbsoluteFile()), this.photoDir.getAbsoluteFile())) {
                 String name = captureFile.getName();
                 name.getClass();
                 if(ConsentPhotoStore.capturePattern.matches(name) && (Files.exists(captureFile.toPath(), LinkOption.NOFOLLOW_LINKS))) {
@@ -100,14 +100,14 @@ public final class ConsentPhotoStore {
     }
 
     public final DraftState addPage(File capturedFile, String replacePageId, String fingerprint, AccountCheck accountCheck) throws IOException, NoSuchAlgorithmException, JSONException {
-        File photoDir2 = this.photoDir;
+        File photoDir = this.photoDir;
         capturedFile.getClass();
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
             this.checkStorage();
-            File file1 = capturedFile.getParentFile();
-            if(!Equality.areEqual((file1 == null ? null : file1.getAbsoluteFile()), photoDir2.getAbsoluteFile())) {
+            File parent = capturedFile.getParentFile();
+            if(!Equality.areEqual((parent == null ? null : parent.getAbsoluteFile()), photoDir.getAbsoluteFile())) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             String name = capturedFile.getName();
@@ -125,32 +125,32 @@ public final class ConsentPhotoStore {
                 if(!((Boolean)accountCheck.invoke()).booleanValue()) {
                     throw new IllegalArgumentException("Your account changed.");
                 }
-                DraftState draftState2 = this.loadVerifiedDraft(fingerprint);
+                DraftState draft = this.loadVerifiedDraft(fingerprint);
                 // With no saved draft (fingerprint "empty"), a new draft with a fresh id and no
                 // pages is started.
-                if(draftState2 == null) {
-                    String uuid1 = UUID.randomUUID().toString();
-                    uuid1.getClass();
-                    EmptyList emptyList0 = EmptyList.INSTANCE;
-                    draftState2 = new DraftState(uuid1, emptyList0, null, emptyList0, false);
+                if(draft == null) {
+                    String draftId = UUID.randomUUID().toString();
+                    draftId.getClass();
+                    EmptyList emptyList = EmptyList.INSTANCE;
+                    draft = new DraftState(draftId, emptyList, null, emptyList, false);
                 }
-                List pageInfos1 = draftState2.pages;
-                if(draftState2.isConsented()) {
+                List pages = draft.pages;
+                if(draft.isConsented()) {
                     throw new IllegalStateException("Check failed.");
                 }
-                File file2 = capturedFile.getParentFile();
-                if(!Equality.areEqual((file2 == null ? null : file2.getAbsoluteFile()), photoDir2.getAbsoluteFile())) {
+                File captureParent = capturedFile.getParentFile();
+                if(!Equality.areEqual((captureParent == null ? null : captureParent.getAbsoluteFile()), photoDir.getAbsoluteFile())) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                String name1 = capturedFile.getName();
-                name1.getClass();
-                if(!ConsentPhotoStore.capturePattern.matches(name1)) {
+                String captureName = capturedFile.getName();
+                captureName.getClass();
+                if(!ConsentPhotoStore.capturePattern.matches(captureName)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 this.verifyFile(capturedFile, 67108864L, false);
                 Integer index;
                 if(replacePageId != null) {
-                    Iterator iterator = pageInfos1.iterator();
+                    Iterator iterator = pages.iterator();
                     int i = 0;
                     while(true) {
                         if(!iterator.hasNext()) {
@@ -171,49 +171,49 @@ public final class ConsentPhotoStore {
                     index = null;
                 }
                 // Appending is capped at 30 pages. Replacing keeps the count, so it is not capped.
-                if(index == null && pageInfos1.size() >= 30) {
+                if(index == null && pages.size() >= 30) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 this.ensureDirectory();
                 String pageId = UUID.randomUUID().toString();
                 pageId.getClass();
-                File file3 = new File(photoDir2, ".normalized-" + pageId + ".tmp");
+                File normalizedFile = new File(photoDir, ".normalized-" + pageId + ".tmp");
                 File file = this.pageFile(pageId);
                 try {
-                    ImageSize imageSize = ScannerModelUtils.compressImageToFile(capturedFile, file3);
-                    this.verifyFile(file3, 16777216L, false);
+                    ImageSize imageSize = ScannerModelUtils.compressImageToFile(capturedFile, normalizedFile);
+                    this.verifyFile(normalizedFile, 16777216L, false);
                     // Normalized images must be 1 to 4096 pixels on each side and at most 16 MiB
                     // (16777216 bytes).
                     if(1 > imageSize.width || imageSize.width >= 4097 || 1 > imageSize.height || imageSize.height >= 4097) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    long v = file3.length();
-                    long v1 = index == null ? 0L : ((FileInfo)pageInfos1.get(((int)index))).byteCount;
-                    Iterator iterator1 = pageInfos1.iterator();
-                    long v2 = 0L;
-                    while(iterator1.hasNext()) {
-                        v2 += ((FileInfo)iterator1.next()).byteCount;
+                    long newSize = normalizedFile.length();
+                    long replacedSize = index == null ? 0L : ((FileInfo)pages.get(((int)index))).byteCount;
+                    Iterator pageIterator = pages.iterator();
+                    long storedSize = 0L;
+                    while(pageIterator.hasNext()) {
+                        storedSize += ((FileInfo)pageIterator.next()).byteCount;
                     }
                     // The total stays within 320 MiB (335544320 bytes) after the change, with the
                     // replaced page's size taken out first. Example: 300 MiB stored, replacing a
                     // 10 MiB page with a 25 MiB one, gives 315 MiB and passes.
-                    if(v2 - v1 + v > 335544320L) {
+                    if(storedSize - replacedSize + newSize > 335544320L) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
-                    String s = Instant.now().toString();
-                    s.getClass();
-                    int imageSize1 = imageSize.width;
-                    int imageSize2 = imageSize.height;
-                    String s2 = FileUtils.hashFile(file3);
-                    FileInfo fileInfo0 = new FileInfo(imageSize1, imageSize2, v, pageId, s, s2);
-                    ArrayList arrayList5 = new ArrayList(((Collection)pageInfos1));
+                    String capturedAt = Instant.now().toString();
+                    capturedAt.getClass();
+                    int width = imageSize.width;
+                    int height = imageSize.height;
+                    String sha256 = FileUtils.hashFile(normalizedFile);
+                    FileInfo newPage = new FileInfo(width, height, newSize, pageId, capturedAt, sha256);
+                    ArrayList newPages = new ArrayList(((Collection)pages));
                     if(index == null) {
-                        arrayList5.add(fileInfo0);
+                        newPages.add(newPage);
                     }
                     else {
-                        arrayList5.set(((int)index), fileInfo0);
+                        newPages.set(((int)index), newPage);
                     }
-                    DraftState draftState3 = DraftState.copy(draftState2, arrayList5, null, null, 29);
+                    DraftState updatedDraft = DraftState.copy(draft, newPages, null, null, 29);
                     if(!((Boolean)accountCheck.invoke()).booleanValue()) {
                         throw new IllegalArgumentException("Your account changed.");
                     }
@@ -221,24 +221,24 @@ public final class ConsentPhotoStore {
                     // is written, so a saved draft never lists a page whose file is missing. If a
                     // later step throws, the new page file is unlisted and the next loadDraft
                     // deletes it as an orphan.
-                    Files.move(file3.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
-                    this.directorySyncer.invoke(photoDir2);
+                    Files.move(normalizedFile.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
+                    this.directorySyncer.invoke(photoDir);
                     if(!((Boolean)accountCheck.invoke()).booleanValue()) {
                         throw new IllegalArgumentException("Your account changed.");
                     }
-                    this.writeDraft(draftState3);
+                    this.writeDraft(updatedDraft);
                     if(index != null) {
                         // The replaced page file is deleted only after the new draft is on disk. A
                         // failure here leaves an unlisted file, which later loads remove.
-                        this.deleteVerified(this.pageFile(((FileInfo)pageInfos1.get(((int)index))).id), 16777216L, false);
+                        this.deleteVerified(this.pageFile(((FileInfo)pages.get(((int)index))).id), 16777216L, false);
                     }
-                    return draftState3;
+                    return updatedDraft;
                 }
                 finally {
                     // The normalized file remains only if the move did not happen. It may be
                     // empty, hence the zero lower bound.
-                    if(Files.exists(file3.toPath(), LinkOption.NOFOLLOW_LINKS)) {
-                        this.deleteVerified(file3, 67108864L, true);
+                    if(Files.exists(normalizedFile.toPath(), LinkOption.NOFOLLOW_LINKS)) {
+                        this.deleteVerified(normalizedFile, 67108864L, true);
                     }
                 }
             }
@@ -256,19 +256,19 @@ public final class ConsentPhotoStore {
      * that already exists.
      */
     public final File createCaptureFile() throws IOException {
-        ReentrantLock lock0 = this.lock;
-        lock0.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
             this.ensureDirectory();
-            File file0 = new File(this.photoDir, ".capture-" + UUID.randomUUID() + ".jpg");
-            if(!file0.createNewFile()) {
+            File captureFile = new File(this.photoDir, ".capture-" + UUID.randomUUID() + ".jpg");
+            if(!captureFile.createNewFile()) {
                 throw new IllegalStateException("Check failed.");
             }
-            FileUtils.restrictPermissions(file0);
-            return file0;
+            FileUtils.restrictPermissions(captureFile);
+            return captureFile;
         }
         finally {
-            lock0.unlock();
+            lock.unlock();
         }
     }
 
@@ -280,23 +280,23 @@ public final class ConsentPhotoStore {
         lock.lock();
         try {
             this.checkStorage();
-            File[] arr_file = this.photoDir.listFiles();
-            if(arr_file != null) {
-                ArrayList arrayList = new ArrayList();
-                for(int i = 0; i < arr_file.length; ++i) {
-                    Object object0 = arr_file[i];
-                    String name = ((File)object0).getName();
+            File[] files = this.photoDir.listFiles();
+            if(files != null) {
+                ArrayList captures = new ArrayList();
+                for(int i = 0; i < files.length; ++i) {
+                    Object file = files[i];
+                    String name = ((File)file).getName();
                     name.getClass();
                     if(ConsentPhotoStore.capturePattern.matches(name)) {
-                        arrayList.add(object0);
+                        captures.add(file);
                     }
                 }
-                Iterator iterator0 = arrayList.iterator();
-                while(iterator0.hasNext()) {
-                    Object object1 = iterator0.next();
-                    ((File)object1).getClass();
-                    this.verifyFile(((File)object1), 67108864L, true);
-                    if(!((File)object1).delete()) {
+                Iterator captureIterator = captures.iterator();
+                while(captureIterator.hasNext()) {
+                    Object capture = captureIterator.next();
+                    ((File)capture).getClass();
+                    this.verifyFile(((File)capture), 67108864L, true);
+                    if(!((File)capture).delete()) {
                         throw new IllegalStateException("Check failed.");
                     }
                 }
@@ -313,47 +313,47 @@ public final class ConsentPhotoStore {
      */
     public final void deleteOrphanedFiles(Set retainedPageIds) {
         this.checkStorage();
-        File file0 = this.photoDir;
-        if(file0.exists()) {
-            File[] arr_file = file0.listFiles();
-            if(arr_file != null) {
-                ArrayList arrayList2 = new ArrayList();
-                for(int i = 0; i < arr_file.length; ++i) {
-                    Object object0 = arr_file[i];
-                    String name = ((File)object0).getName();
+        File photoDir = this.photoDir;
+        if(photoDir.exists()) {
+            File[] files = photoDir.listFiles();
+            if(files != null) {
+                ArrayList orphanedPages = new ArrayList();
+                for(int i = 0; i < files.length; ++i) {
+                    Object file = files[i];
+                    String name = ((File)file).getName();
                     name.getClass();
                     if(ConsentPhotoStore.photoNamePattern.matches(name)) {
-                        String name1 = ((File)object0).getName();
-                        name1.getClass();
-                        if(!retainedPageIds.contains(PathUtils.removeExtension(name1))) {
-                            arrayList2.add(object0);
+                        String pageName = ((File)file).getName();
+                        pageName.getClass();
+                        if(!retainedPageIds.contains(PathUtils.removeExtension(pageName))) {
+                            orphanedPages.add(file);
                         }
                     }
                 }
-                Iterator iterator0 = arrayList2.iterator();
-                while(iterator0.hasNext()) {
-                    Object object1 = iterator0.next();
-                    ((File)object1).getClass();
-                    this.deleteVerified(((File)object1), 16777216L, false);
+                Iterator orphanIterator = orphanedPages.iterator();
+                while(orphanIterator.hasNext()) {
+                    Object orphan = orphanIterator.next();
+                    ((File)orphan).getClass();
+                    this.deleteVerified(((File)orphan), 16777216L, false);
                 }
             }
             // The directory is listed again because the first pass removed files.
-            File[] arr_file1 = file0.listFiles();
-            if(arr_file1 != null) {
-                ArrayList arrayList3 = new ArrayList();
-                for(int j = 0; j < arr_file1.length; ++j) {
-                    Object object2 = arr_file1[j];
-                    String name2 = ((File)object2).getName();
-                    name2.getClass();
-                    if(ConsentPhotoStore.tempNamePattern.matches(name2)) {
-                        arrayList3.add(object2);
+            File[] remainingFiles = photoDir.listFiles();
+            if(remainingFiles != null) {
+                ArrayList tempFiles = new ArrayList();
+                for(int j = 0; j < remainingFiles.length; ++j) {
+                    Object remaining = remainingFiles[j];
+                    String remainingName = ((File)remaining).getName();
+                    remainingName.getClass();
+                    if(ConsentPhotoStore.tempNamePattern.matches(remainingName)) {
+                        tempFiles.add(remaining);
                     }
                 }
-                Iterator iterator1 = arrayList3.iterator();
-                while(iterator1.hasNext()) {
-                    Object object3 = iterator1.next();
-                    ((File)object3).getClass();
-                    this.deleteVerified(((File)object3), 67108864L, true);
+                Iterator tempIterator = tempFiles.iterator();
+                while(tempIterator.hasNext()) {
+                    Object tempFile = tempIterator.next();
+                    ((File)tempFile).getClass();
+                    this.deleteVerified(((File)tempFile), 67108864L, true);
                 }
             }
         }
@@ -363,52 +363,52 @@ public final class ConsentPhotoStore {
      * This method takes no lock itself. Capture and temporary files are left in place.
      */
     public final void discardAll() {
-        Object object1;
+        Object toDelete;
         this.checkStorage();
-        File file0 = this.photoDir;
-        File[] arr_file = file0.listFiles();
-        EmptyList emptyList0 = EmptyList.INSTANCE;
-        if(arr_file == null) {
-            object1 = null;
+        File photoDir = this.photoDir;
+        File[] files = photoDir.listFiles();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        if(files == null) {
+            toDelete = null;
         }
         else {
-            ArrayList arrayList0 = new ArrayList();
-            for(int i = 0; i < arr_file.length; ++i) {
-                Object object0 = arr_file[i];
-                if(!Equality.areEqual(((File)object0).getName(), "draft.json")) {
-                    String name = ((File)object0).getName();
+            ArrayList draftFiles = new ArrayList();
+            for(int i = 0; i < files.length; ++i) {
+                Object file = files[i];
+                if(!Equality.areEqual(((File)file).getName(), "draft.json")) {
+                    String name = ((File)file).getName();
                     name.getClass();
                     if(!ConsentPhotoStore.photoNamePattern.matches(name)) {
                         continue;
                     }
                 }
-                arrayList0.add(object0);
+                draftFiles.add(file);
             }
-            object1 = arrayList0;
+            toDelete = draftFiles;
         }
-        if(object1 == null) {
-            object1 = emptyList0;
+        if(toDelete == null) {
+            toDelete = emptyList;
         }
         // Every file is checked before any is deleted, so a damaged or oversized file stops the
         // discard before anything is removed.
-        for(Object object2: ((Iterable)object1)) {
-            ((File)object2).getClass();
-            long v = Equality.areEqual(((File)object2).getName(), "draft.json") ? 65536L : 16777216L;
-            this.verifyFile(((File)object2), v, false);
+        for(Object checked: ((Iterable)toDelete)) {
+            ((File)checked).getClass();
+            long maxBytes = Equality.areEqual(((File)checked).getName(), "draft.json") ? 65536L : 16777216L;
+            this.verifyFile(((File)checked), maxBytes, false);
         }
-        Iterator iterator1 = ((Iterable)object1).iterator();
-        while(iterator1.hasNext()) {
-            Object object3 = iterator1.next();
-            if(!((File)object3).delete()) {
+        Iterator deleteIterator = ((Iterable)toDelete).iterator();
+        while(deleteIterator.hasNext()) {
+            Object deleted = deleteIterator.next();
+            if(!((File)deleted).delete()) {
                 Checks.fail("Check failed.");
                 return;
             }
         }
-        this.directorySyncer.invoke(file0);
+        this.directorySyncer.invoke(photoDir);
         // Only draft.json and page files are deleted here, so the directory is removed only when
         // no capture or temporary files remain.
-        String[] arr_s = file0.list();
-        if(arr_s != null && arr_s.length == 0 && !file0.delete()) {
+        String[] remaining = photoDir.list();
+        if(remaining != null && remaining.length == 0 && !photoDir.delete()) {
             Checks.fail("Check failed.");
         }
     }
@@ -422,21 +422,21 @@ public final class ConsentPhotoStore {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("No saved draft");
             }
-            List pageInfos = draftState0.pages;
-            if(draftState0.isConsented() && draftId.equals(draftState0.id) && ListUtils.setOf(new String[]{"completed", "withdrawn"}).contains(status) && pageIds.size() == pageInfos.size()) {
+            List pageInfos = draft.pages;
+            if(draft.isConsented() && draftId.equals(draft.id) && ListUtils.setOf(new String[]{"completed", "withdrawn"}).contains(status) && pageIds.size() == pageInfos.size()) {
                 Set set = SetConversions.toSet(pageIds);
-                ArrayList arrayList0 = new ArrayList();
-                for(Object object0: pageInfos) {
-                    arrayList0.add(((FileInfo)object0).id);
+                ArrayList draftPageIds = new ArrayList();
+                for(Object page: pageInfos) {
+                    draftPageIds.add(((FileInfo)page).id);
                 }
-                if(set.equals(SetConversions.toSet(arrayList0))) {
+                if(set.equals(SetConversions.toSet(draftPageIds))) {
                     // "completed" also needs no pending withdrawal, and every page must be listed
                     // as uploaded.
-                    if(status.equals("completed") && (draftState0.withdrawalRequested || !SetConversions.toSet(draftState0.uploadedPageIds).equals(SetConversions.toSet(pageIds)))) {
+                    if(status.equals("completed") && (draft.withdrawalRequested || !SetConversions.toSet(draft.uploadedPageIds).equals(SetConversions.toSet(pageIds)))) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     this.discardAll();
@@ -461,18 +461,18 @@ public final class ConsentPhotoStore {
             if(!verificationPassed || !keyAvailable) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("Capture a Binder page first");
             }
-            if(draftState0.withdrawalRequested) {
+            if(draft.withdrawalRequested) {
                 throw new IllegalStateException("Check failed.");
             }
-            if(!draftState0.isConsented()) {
-                draftState0 = DraftState.copy(draftState0, null, Instant.now().toString(), null, 27);
-                this.writeDraft(draftState0);
+            if(!draft.isConsented()) {
+                draft = DraftState.copy(draft, null, Instant.now().toString(), null, 27);
+                this.writeDraft(draft);
             }
-            return draftState0;
+            return draft;
         }
         finally {
             lock.unlock();
@@ -505,113 +505,113 @@ public final class ConsentPhotoStore {
             return null;
         }
         this.verifyFile(this.getDraftFile(), 65536L, false);
-        byte[] arr_b = FileUtils2.readBytes(this.getDraftFile());
-        if(arr_b.length != 0 && ((long)arr_b.length) <= 65536L) {
-            Charset charset0 = Charsets.DEFAULT;
-            JSONObject jSONObject0 = new JSONObject(new String(arr_b, charset0));
-            Iterator iterator1 = jSONObject0.keys();
-            iterator1.getClass();
-            if(!KeyCollections.toSet(KeyCollections.asSequence(iterator1)).equals(ListUtils.setOf(new String[]{"schema_version", "id", "pages", "consented_at", "uploaded_page_ids", "withdrawal_requested"}))) {
+        byte[] bytes = FileUtils2.readBytes(this.getDraftFile());
+        if(bytes.length != 0 && ((long)bytes.length) <= 65536L) {
+            Charset charset = Charsets.DEFAULT;
+            JSONObject json = new JSONObject(new String(bytes, charset));
+            Iterator keys = json.keys();
+            keys.getClass();
+            if(!KeyCollections.toSet(KeyCollections.asSequence(keys)).equals(ListUtils.setOf(new String[]{"schema_version", "id", "pages", "consented_at", "uploaded_page_ids", "withdrawal_requested"}))) {
                 Require.fail("Failed requirement.");
                 return null;
             }
-            Object object0 = jSONObject0.opt("schema_version");
-            if(!(object0 instanceof Integer) || jSONObject0.getInt("schema_version") != 1 || !(jSONObject0.opt("withdrawal_requested") instanceof Boolean)) {
+            Object schemaVersion = json.opt("schema_version");
+            if(!(schemaVersion instanceof Integer) || json.getInt("schema_version") != 1 || !(json.opt("withdrawal_requested") instanceof Boolean)) {
                 Require.fail("Failed requirement.");
                 return null;
             }
-            JSONArray jSONArray0 = jSONObject0.getJSONArray("pages");
-            int v = jSONArray0.length();
+            JSONArray pagesJson = json.getJSONArray("pages");
+            int pageCount = pagesJson.length();
             // A saved draft holds 1 to 30 pages. An empty draft is discarded rather than saved.
-            if(1 > v || v >= 31) {
+            if(1 > pageCount || pageCount >= 31) {
                 Require.fail("Failed requirement.");
                 return null;
             }
-            ArrayList arrayList0 = new ArrayList();
-            Iterator iterator2 = Ranges.between(0, jSONArray0.length()).iterator();
-            while(((IndexRangeIterator)iterator2).hasNext) {
-                JSONObject jSONObject1 = jSONArray0.getJSONObject(((IndexRangeIterator)iterator2).nextInt());
-                Iterator iterator3 = jSONObject1.keys();
-                iterator3.getClass();
-                if(!KeyCollections.toSet(KeyCollections.asSequence(iterator3)).equals(ListUtils.setOf(new String[]{"id", "captured_at", "width", "height", "byte_count", "sha256"}))) {
+            ArrayList pages = new ArrayList();
+            Iterator pageIndices = Ranges.between(0, pagesJson.length()).iterator();
+            while(((IndexRangeIterator)pageIndices).hasNext) {
+                JSONObject pageJson = pagesJson.getJSONObject(((IndexRangeIterator)pageIndices).nextInt());
+                Iterator pageKeys = pageJson.keys();
+                pageKeys.getClass();
+                if(!KeyCollections.toSet(KeyCollections.asSequence(pageKeys)).equals(ListUtils.setOf(new String[]{"id", "captured_at", "width", "height", "byte_count", "sha256"}))) {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                if(!(jSONObject1.opt("width") instanceof Integer) || !(jSONObject1.opt("height") instanceof Integer) || !(jSONObject1.opt("byte_count") instanceof Number)) {
+                if(!(pageJson.opt("width") instanceof Integer) || !(pageJson.opt("height") instanceof Integer) || !(pageJson.opt("byte_count") instanceof Number)) {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                long v1 = jSONObject1.getLong("byte_count");
+                long byteCount = pageJson.getLong("byte_count");
                 // This rejects fractional byte counts. For 1.5, getLong gives 1 while getDouble
                 // gives 1.5.
-                if(jSONObject1.getDouble("byte_count") != ((double)v1)) {
+                if(pageJson.getDouble("byte_count") != ((double)byteCount)) {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                String s = JsonValidators.requireShortString("id", jSONObject1);
-                String s1 = JsonValidators.requireShortString("captured_at", jSONObject1);
-                if(s1.length() > 64) {
+                String pageId = JsonValidators.requireShortString("id", pageJson);
+                String capturedAt = JsonValidators.requireShortString("captured_at", pageJson);
+                if(capturedAt.length() > 64) {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                Instant.parse(s1);
-                int width = jSONObject1.getInt("width");
-                int height = jSONObject1.getInt("height");
-                String sha256 = JsonValidators.requireShortString("sha256", jSONObject1);
-                arrayList0.add(new FileInfo(width, height, v1, s, s1, sha256));
+                Instant.parse(capturedAt);
+                int width = pageJson.getInt("width");
+                int height = pageJson.getInt("height");
+                String sha256 = JsonValidators.requireShortString("sha256", pageJson);
+                pages.add(new FileInfo(width, height, byteCount, pageId, capturedAt, sha256));
             }
-            JSONArray jSONArray1 = jSONObject0.getJSONArray("uploaded_page_ids");
-            if(jSONArray1.length() > 30) {
+            JSONArray uploadedJson = json.getJSONArray("uploaded_page_ids");
+            if(uploadedJson.length() > 30) {
                 Require.fail("Failed requirement.");
                 return null;
             }
-            String s2 = JsonValidators.requireShortString("id", jSONObject0);
-            String s3 = jSONObject0.isNull("consented_at") ? null : JsonValidators.requireShortString("consented_at", jSONObject0);
-            if(s3 != null) {
-                if(s3.length() > 64) {
+            String draftId = JsonValidators.requireShortString("id", json);
+            String consentedAt = json.isNull("consented_at") ? null : JsonValidators.requireShortString("consented_at", json);
+            if(consentedAt != null) {
+                if(consentedAt.length() > 64) {
                     Require.fail("Failed requirement.");
                     return null;
                 }
-                Instant.parse(s3);
+                Instant.parse(consentedAt);
             }
-            ArrayList arrayList1 = new ArrayList();
-            Iterator iterator4 = Ranges.between(0, jSONArray1.length()).iterator();
-            while(((IndexRangeIterator)iterator4).hasNext) {
-                Object uploadedId = jSONArray1.get(((IndexRangeIterator)iterator4).nextInt());
+            ArrayList uploadedIds = new ArrayList();
+            Iterator uploadedIndices = Ranges.between(0, uploadedJson.length()).iterator();
+            while(((IndexRangeIterator)uploadedIndices).hasNext) {
+                Object uploadedId = uploadedJson.get(((IndexRangeIterator)uploadedIndices).nextInt());
                 uploadedId.getClass();
                 // A non-string entry fails the cast with ClassCastException instead of the usual
                 // requirement failure.
-                arrayList1.add((String)uploadedId);
+                uploadedIds.add((String)uploadedId);
             }
-            DraftState draftState0 = new DraftState(s2, arrayList0, s3, arrayList1, jSONObject0.getBoolean("withdrawal_requested"));
-            this.validateDraft(draftState0);
-            ArrayList arrayList2 = new ArrayList();
-            for(Object object1: arrayList0) {
-                arrayList2.add(((FileInfo)object1).id);
+            DraftState draft = new DraftState(draftId, pages, consentedAt, uploadedIds, json.getBoolean("withdrawal_requested"));
+            this.validateDraft(draft);
+            ArrayList pageIds = new ArrayList();
+            for(Object page: pages) {
+                pageIds.add(((FileInfo)page).id);
             }
             // Unlisted page files are deleted only after the draft validates, and cache entries
             // for pages no longer listed are dropped.
-            this.deleteOrphanedFiles(SetConversions.toSet(arrayList2));
-            LinkedHashMap linkedHashMap0 = this.fingerprints;
-            ArrayList arrayList3 = new ArrayList();
-            for(Object object2: draftState0.pages) {
-                arrayList3.add(((FileInfo)object2).id);
+            this.deleteOrphanedFiles(SetConversions.toSet(pageIds));
+            LinkedHashMap fingerprints = this.fingerprints;
+            ArrayList listedIds = new ArrayList();
+            for(Object listed: draft.pages) {
+                listedIds.add(((FileInfo)listed).id);
             }
-            linkedHashMap0.keySet().retainAll(SetConversions.toSet(arrayList3));
-            return draftState0;
+            fingerprints.keySet().retainAll(SetConversions.toSet(listedIds));
+            return draft;
         }
         Require.fail("Failed requirement.");
         return null;
     }
 
     public final DraftState loadVerifiedDraft(String sourceFingerprint) throws IOException, NoSuchAlgorithmException, JSONException {
-        DraftState draftState0 = this.loadDraft();
+        DraftState draft = this.loadDraft();
         // A missing draft fingerprints as the literal "empty", so a caller that expects no draft
         // must pass that value. Any other mismatch fails, which rejects changes made from a stale
         // view of the pages.
-        String s = draftState0 == null ? "empty" : JsonValidators.sha256Hex(JsonValidators.serializeSession(draftState0));
-        if(sourceFingerprint.equals(s)) {
-            return draftState0;
+        String currentFingerprint = draft == null ? "empty" : JsonValidators.sha256Hex(JsonValidators.serializeSession(draft));
+        if(sourceFingerprint.equals(currentFingerprint)) {
+            return draft;
         }
         Checks.fail("These saved pages changed. Reload and review them.");
         return null;
@@ -625,30 +625,30 @@ public final class ConsentPhotoStore {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("No saved draft");
             }
-            if(!draftState0.isConsented() || draftState0.withdrawalRequested) {
+            if(!draft.isConsented() || draft.withdrawalRequested) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            FileInfo fileInfo0 = null;
+            FileInfo pageInfo = null;
             boolean found = false;
-            for(Object object0: draftState0.pages) {
-                if(((FileInfo)object0).id.equals(pageId)) {
+            for(Object page: draft.pages) {
+                if(((FileInfo)page).id.equals(pageId)) {
                     if(found) {
                         throw new IllegalArgumentException("Collection contains more than one matching element.");
                     }
                     found = true;
-                    fileInfo0 = (FileInfo)object0;
+                    pageInfo = (FileInfo)page;
                 }
             }
             if(!found) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             this.verifyPage(pageId);
-            FileInputStream fileInputStream0 = new FileInputStream(this.pageFile(pageId));
-            return new OpenedPage(fileInputStream0, fileInfo0);
+            FileInputStream stream = new FileInputStream(this.pageFile(pageId));
+            return new OpenedPage(stream, pageInfo);
         }
         finally {
             lock.unlock();
@@ -657,22 +657,22 @@ public final class ConsentPhotoStore {
 
     public final File pageFile(String pageId) {
         FileUtils.checkId(pageId);
-        String s = pageId + ".jpg";
-        File file0 = this.photoDir;
-        return new File(file0, s);
+        String fileName = pageId + ".jpg";
+        File photoDir = this.photoDir;
+        return new File(photoDir, fileName);
     }
 
     public final void ensureDirectory() {
         this.checkStorage();
-        File file0 = this.photoDir;
+        File photoDir = this.photoDir;
         // Storage is checked again after the directory is created, and permissions are restricted
         // on every call.
-        if(!file0.isDirectory() && !file0.mkdirs()) {
+        if(!photoDir.isDirectory() && !photoDir.mkdirs()) {
             Checks.fail("Check failed.");
             return;
         }
         this.checkStorage();
-        FileUtils.restrictPermissions(file0);
+        FileUtils.restrictPermissions(photoDir);
     }
 
     /**
@@ -683,18 +683,18 @@ public final class ConsentPhotoStore {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("No saved draft");
             }
-            List pageInfos = draftState0.pages;
-            boolean valid = draftState0.isConsented() && keptPageIds.size() == SetConversions.toSet(keptPageIds).size();
+            List pageInfos = draft.pages;
+            boolean valid = draft.isConsented() && keptPageIds.size() == SetConversions.toSet(keptPageIds).size();
             if(valid) {
                 // Every kept id must name a page of the draft.
                 for(Object keptId: keptPageIds) {
                     boolean present = false;
-                    for(Object object0: pageInfos) {
-                        if(((FileInfo)object0).id.equals(keptId)) {
+                    for(Object page: pageInfos) {
+                        if(((FileInfo)page).id.equals(keptId)) {
                             present = true;
                             break;
                         }
@@ -708,19 +708,19 @@ public final class ConsentPhotoStore {
             if(!valid) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            ArrayList arrayList0 = new ArrayList();
-            for(Object object0: pageInfos) {
-                arrayList0.add(((FileInfo)object0).id);
+            ArrayList pageIds = new ArrayList();
+            for(Object page: pageInfos) {
+                pageIds.add(((FileInfo)page).id);
             }
-            ArrayList arrayList1 = new ArrayList();
-            for(Object object1: arrayList0) {
-                if(keptPageIds.contains(((String)object1))) {
-                    arrayList1.add(object1);
+            ArrayList keptIds = new ArrayList();
+            for(Object pageId: pageIds) {
+                if(keptPageIds.contains(((String)pageId))) {
+                    keptIds.add(pageId);
                 }
             }
-            DraftState draftState1 = DraftState.copy(draftState0, null, null, arrayList1, 23);
-            this.writeDraft(draftState1);
-            return draftState1;
+            DraftState updatedDraft = DraftState.copy(draft, null, null, keptIds, 23);
+            this.writeDraft(updatedDraft);
+            return updatedDraft;
         }
         finally {
             lock.unlock();
@@ -735,17 +735,17 @@ public final class ConsentPhotoStore {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("No saved draft");
             }
-            List pageInfos = draftState0.pages;
-            if(draftState0.isConsented()) {
+            List pageInfos = draft.pages;
+            if(draft.isConsented()) {
                 throw new IllegalStateException("Check failed.");
             }
             boolean found = false;
-            for(Object object0: pageInfos) {
-                if(((FileInfo)object0).id.equals(pageId)) {
+            for(Object page: pageInfos) {
+                if(((FileInfo)page).id.equals(pageId)) {
                     found = true;
                     break;
                 }
@@ -753,22 +753,22 @@ public final class ConsentPhotoStore {
             if(!found) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            ArrayList arrayList0 = new ArrayList();
-            for(Object object0: pageInfos) {
-                if(!((FileInfo)object0).id.equals(pageId)) {
-                    arrayList0.add(object0);
+            ArrayList remainingPages = new ArrayList();
+            for(Object page: pageInfos) {
+                if(!((FileInfo)page).id.equals(pageId)) {
+                    remainingPages.add(page);
                 }
             }
-            if(arrayList0.isEmpty()) {
+            if(remainingPages.isEmpty()) {
                 this.discardAll();
                 return null;
             }
-            DraftState draftState1 = DraftState.copy(draftState0, arrayList0, null, null, 29);
+            DraftState updatedDraft = DraftState.copy(draft, remainingPages, null, null, 29);
             // The draft is written before the page file is deleted. A failure in between then
             // leaves an unlisted file rather than a listed missing one.
-            this.writeDraft(draftState1);
+            this.writeDraft(updatedDraft);
             this.deleteVerified(this.pageFile(pageId), 16777216L, false);
-            return draftState1;
+            return updatedDraft;
         }
         finally {
             lock.unlock();
@@ -779,29 +779,29 @@ public final class ConsentPhotoStore {
      * Only a consented draft is accepted.
      */
     public final DraftState reopenDraft(String fingerprint) throws IOException, NoSuchAlgorithmException, JSONException {
-        DraftState draftState1;
+        DraftState updatedDraft;
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            DraftState draftState0 = this.loadVerifiedDraft(fingerprint);
-            if(draftState0 == null) {
+            DraftState draft = this.loadVerifiedDraft(fingerprint);
+            if(draft == null) {
                 throw new IllegalStateException("No saved draft");
             }
-            if(!draftState0.isConsented()) {
+            if(!draft.isConsented()) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-            draftState1 = DraftState.copy(draftState0, null, null, null, 15);
-            this.writeDraft(draftState1);
+            updatedDraft = DraftState.copy(draft, null, null, null, 15);
+            this.writeDraft(updatedDraft);
         }
         finally {
             lock.unlock();
         }
-        return draftState1;
+        return updatedDraft;
     }
 
-    public final void deleteVerified(File file0, long v, boolean z) {
-        this.verifyFile(file0, v, z);
-        if(!file0.delete()) {
+    public final void deleteVerified(File file, long maxBytes, boolean allowEmpty) {
+        this.verifyFile(file, maxBytes, allowEmpty);
+        if(!file.delete()) {
             Checks.fail("Check failed.");
         }
     }
@@ -812,8 +812,8 @@ public final class ConsentPhotoStore {
      */
     public final void writeDraft(DraftState state) throws IOException, NoSuchAlgorithmException {
         this.validateDraft(state);
-        byte[] arr_b = JsonValidators.serializeSession(state);
-        if(arr_b.length == 0 || ((long)arr_b.length) > 65536L) {
+        byte[] bytes = JsonValidators.serializeSession(state);
+        if(bytes.length == 0 || ((long)bytes.length) > 65536L) {
             Require.fail("Failed requirement.");
             return;
         }
@@ -822,30 +822,30 @@ public final class ConsentPhotoStore {
             this.verifyFile(this.getDraftFile(), 65536L, false);
         }
         // Written to a temporary file first and moved over draft.json atomically.
-        File file0 = new File(this.photoDir, ".manifest-" + UUID.randomUUID() + ".tmp");
+        File tempFile = new File(this.photoDir, ".manifest-" + UUID.randomUUID() + ".tmp");
         try {
-            FileOutputStream fileOutputStream0 = new FileOutputStream(file0);
+            FileOutputStream output = new FileOutputStream(tempFile);
             try {
                 // Permissions are restricted before any contents are written.
-                FileUtils.restrictPermissions(file0);
-                fileOutputStream0.write(arr_b);
+                FileUtils.restrictPermissions(tempFile);
+                output.write(bytes);
                 // The data is synced before the rename and the directory after it, so a crash
                 // leaves either the old or the new draft.json.
-                fileOutputStream0.getFD().sync();
+                output.getFD().sync();
             }
-            catch(Throwable throwable0) {
-                Closeables.closeSuppressed(fileOutputStream0, throwable0);
-                throw throwable0;
+            catch(Throwable failure) {
+                Closeables.closeSuppressed(output, failure);
+                throw failure;
             }
-            fileOutputStream0.close();
-            Files.move(file0.toPath(), this.getDraftFile().toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
+            output.close();
+            Files.move(tempFile.toPath(), this.getDraftFile().toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
             this.directorySyncer.invoke(this.photoDir);
         }
         finally {
-            if(Files.exists(file0.toPath(), LinkOption.NOFOLLOW_LINKS)) {
+            if(Files.exists(tempFile.toPath(), LinkOption.NOFOLLOW_LINKS)) {
                 // The zero lower bound lets an empty temporary file be removed when writing failed
                 // early.
-                this.deleteVerified(file0, 65536L, true);
+                this.deleteVerified(tempFile, 65536L, true);
             }
         }
     }
@@ -858,11 +858,11 @@ public final class ConsentPhotoStore {
             // bytes).
             if(1 <= requestIndex && requestIndex < 2049) {
                 this.verifyPage(fileName);
-                byte[] arr_b = ScannerModelUtils.compressImageToBytes(this.pageFile(fileName), requestIndex);
-                if(arr_b.length == 0 || arr_b.length > 4194304) {
+                byte[] bytes = ScannerModelUtils.compressImageToBytes(this.pageFile(fileName), requestIndex);
+                if(bytes.length == 0 || bytes.length > 4194304) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                return arr_b;
+                return bytes;
             }
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -873,23 +873,23 @@ public final class ConsentPhotoStore {
 
     public final void validateDraft(DraftState state) throws IOException, NoSuchAlgorithmException {
         DraftState draftState0 = state;
-        List list0 = draftState0.uploadedPageIds;
+        List uploadedIds = draftState0.uploadedPageIds;
         FileUtils.checkId(draftState0.id);
         List pageInfos = draftState0.pages;
         // A valid draft has 1 to 30 pages with unique ids, and its uploaded ids are unique and all
         // drawn from those pages.
         if(!((Collection)pageInfos).isEmpty() && pageInfos.size() <= 30) {
-            ArrayList arrayList0 = new ArrayList();
-            for(Object object1: pageInfos) {
-                arrayList0.add(((FileInfo)object1).id);
+            ArrayList pageIds = new ArrayList();
+            for(Object page: pageInfos) {
+                pageIds.add(((FileInfo)page).id);
             }
-            if(SetConversions.toSet(arrayList0).size() == pageInfos.size()) {
-                if(SetConversions.toSet(list0).size() == list0.size()) {
+            if(SetConversions.toSet(pageIds).size() == pageInfos.size()) {
+                if(SetConversions.toSet(uploadedIds).size() == uploadedIds.size()) {
                     // Every uploaded id must name a page of the draft.
-                    for(Object uploadedId: list0) {
+                    for(Object uploadedId: uploadedIds) {
                         boolean present = false;
-                        for(Object object2: pageInfos) {
-                            if(((FileInfo)object2).id.equals(uploadedId)) {
+                        for(Object candidate: pageInfos) {
+                            if(((FileInfo)candidate).id.equals(uploadedId)) {
                                 present = true;
                                 break;
                             }
@@ -900,7 +900,7 @@ public final class ConsentPhotoStore {
                         }
                     }
                     // Uploaded ids and a withdrawal request are both allowed only after consent.
-                    if(!draftState0.isConsented() && !list0.isEmpty()) {
+                    if(!draftState0.isConsented() && !uploadedIds.isEmpty()) {
                         Require.fail("Failed requirement.");
                         return;
                     }
@@ -908,52 +908,52 @@ public final class ConsentPhotoStore {
                         Require.fail("Failed requirement.");
                         return;
                     }
-                    String s = draftState0.consentedAt;
-                    if(s != null) {
-                        Instant.parse(s);
+                    String consentedAt = draftState0.consentedAt;
+                    if(consentedAt != null) {
+                        Instant.parse(consentedAt);
                     }
-                    for(Object object3: pageInfos) {
-                        FileInfo fileInfo0 = (FileInfo)object3;
-                        String s1 = fileInfo0.id;
-                        long v2 = fileInfo0.byteCount;
-                        String s2 = fileInfo0.sha256;
-                        FileUtils.checkId(s1);
-                        Instant.parse(fileInfo0.capturedAt);
+                    for(Object pageEntry: pageInfos) {
+                        FileInfo pageInfo = (FileInfo)pageEntry;
+                        String pageId = pageInfo.id;
+                        long byteCount = pageInfo.byteCount;
+                        String sha256 = pageInfo.sha256;
+                        FileUtils.checkId(pageId);
+                        Instant.parse(pageInfo.capturedAt);
                         // Each page needs 1 to 4096 pixels per side, 1 byte to 16 MiB, a
                         // 64-character lowercase hex sha256, and a file whose length equals
                         // byte_count.
-                        if(1 > fileInfo0.width || fileInfo0.width >= 4097 || 1 > fileInfo0.height || fileInfo0.height >= 4097 || 1L > v2 || v2 >= 16777217L || !ConsentPhotoStore.sha256Pattern.matches(s2)) {
+                        if(1 > pageInfo.width || pageInfo.width >= 4097 || 1 > pageInfo.height || pageInfo.height >= 4097 || 1L > byteCount || byteCount >= 16777217L || !ConsentPhotoStore.sha256Pattern.matches(sha256)) {
                             Require.fail("Failed requirement.");
                             return;
                         }
-                        this.verifyFile(this.pageFile(s1), 16777216L, false);
-                        if(this.pageFile(s1).length() != v2) {
+                        this.verifyFile(this.pageFile(pageId), 16777216L, false);
+                        if(this.pageFile(pageId).length() != byteCount) {
                             Require.fail("Failed requirement.");
                             return;
                         }
-                        Path path = this.pageFile(s1).toPath();
+                        Path path = this.pageFile(pageId).toPath();
                         BasicFileAttributes attributes = Files.readAttributes(path, BasicFileAttributes.class, new LinkOption[]{LinkOption.NOFOLLOW_LINKS});
-                        Object object5 = attributes.fileKey();
-                        long v3 = attributes.size();
-                        FileTime object6 = attributes.lastModifiedTime();
+                        Object fileKey = attributes.fileKey();
+                        long size = attributes.size();
+                        FileTime modified = attributes.lastModifiedTime();
                         // fileKey() may be null on some file systems, and the key then rests on
                         // size and modification time alone.
-                        String s3 = object5 + "|" + v3 + "|" + object6;
-                        LinkedHashMap linkedHashMap0 = this.fingerprints;
+                        String fileFingerprint = fileKey + "|" + size + "|" + modified;
+                        LinkedHashMap fingerprints = this.fingerprints;
                         // Re-hash only when the file identity, size or modification time changed.
-                        if(!Equality.areEqual(linkedHashMap0.get(s1), new OpenedPage(s3, s2))) {
-                            if(!FileUtils.hashFile(this.pageFile(s1)).equals(s2)) {
+                        if(!Equality.areEqual(fingerprints.get(pageId), new OpenedPage(fileFingerprint, sha256))) {
+                            if(!FileUtils.hashFile(this.pageFile(pageId)).equals(sha256)) {
                                 Require.fail("The saved page failed its integrity check");
                                 return;
                             }
-                            linkedHashMap0.put(s1, new OpenedPage(s3, s2));
+                            fingerprints.put(pageId, new OpenedPage(fileFingerprint, sha256));
                         }
                     }
-                    long v4 = 0L;
-                    for(Object object8: pageInfos) {
-                        v4 += ((FileInfo)object8).byteCount;
+                    long totalBytes = 0L;
+                    for(Object counted: pageInfos) {
+                        totalBytes += ((FileInfo)counted).byteCount;
                     }
-                    if(v4 <= 335544320L) {
+                    if(totalBytes <= 335544320L) {
                         return;
                     }
                     Require.fail("Failed requirement.");
@@ -967,11 +967,11 @@ public final class ConsentPhotoStore {
     }
 
     public final void checkStorage() {
-        for(Object object0: ListUtils.listOf(new File[]{this.rootDir, this.photoDir})) {
-            File file0 = (File)object0;
+        for(Object entry: ListUtils.listOf(new File[]{this.rootDir, this.photoDir})) {
+            File dir = (File)entry;
             // A missing directory passes. An existing one must be a real directory, not a symlink
             // or a plain file.
-            if(Files.exists(file0.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS}) && (!Files.isDirectory(file0.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS}) || Files.isSymbolicLink(file0.toPath()))) {
+            if(Files.exists(dir.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS}) && (!Files.isDirectory(dir.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS}) || Files.isSymbolicLink(dir.toPath()))) {
                 Require.fail("Protected photo storage is unavailable");
                 break;
             }
@@ -979,52 +979,52 @@ public final class ConsentPhotoStore {
     }
 
     public final void verifyPage(String fileName) throws IOException, NoSuchAlgorithmException, JSONException {
-        DraftState draftState0 = this.loadDraft();
-        FileInfo fileInfo0;
-        if(draftState0 == null) {
-            fileInfo0 = null;
+        DraftState draft = this.loadDraft();
+        FileInfo pageInfo;
+        if(draft == null) {
+            pageInfo = null;
         }
         else {
-            Object object0 = null;
-            boolean z = false;
-            for(Object object1: draftState0.pages) {
-                if(((FileInfo)object1).id.equals(fileName)) {
-                    if(z) {
-                        object0 = null;
+            Object match = null;
+            boolean found = false;
+            for(Object page: draft.pages) {
+                if(((FileInfo)page).id.equals(fileName)) {
+                    if(found) {
+                        match = null;
                         break;
                     }
-                    z = true;
-                    object0 = object1;
+                    found = true;
+                    match = page;
                 }
             }
-            if(!z) {
-                object0 = null;
+            if(!found) {
+                match = null;
             }
-            fileInfo0 = (FileInfo)object0;
+            pageInfo = (FileInfo)match;
         }
         // This is also reached when the id occurs more than once.
-        if(fileInfo0 == null) {
+        if(pageInfo == null) {
             Checks.fail("The saved page is missing");
             return;
         }
-        File file0 = this.pageFile(fileName);
-        this.verifyFile(file0, 16777216L, false);
-        if(file0.length() != fileInfo0.byteCount || !FileUtils.hashFile(file0).equals(fileInfo0.sha256)) {
+        File file = this.pageFile(fileName);
+        this.verifyFile(file, 16777216L, false);
+        if(file.length() != pageInfo.byteCount || !FileUtils.hashFile(file).equals(pageInfo.sha256)) {
             Require.fail("The saved page failed its integrity check");
         }
     }
 
     /**
      * The file must sit directly in photoDir, not be a symlink, be a regular file, and be at most
-     * v bytes. With z it may be empty, and without z it needs at least one byte.
+     * maxBytes bytes. With allowEmpty it may be empty, and without allowEmpty it needs at least one byte.
      */
-    public final void verifyFile(File file0, long v, boolean z) {
+    public final void verifyFile(File file, long maxBytes, boolean allowEmpty) {
         this.checkStorage();
-        File file1 = file0.getParentFile();
-        if(Equality.areEqual((file1 == null ? null : file1.getAbsoluteFile()), this.photoDir.getAbsoluteFile()) && !Files.isSymbolicLink(file0.toPath()) && Files.isRegularFile(file0.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS})) {
-            long v2 = z ? 0L : 1L;
-            long v1 = file0.length();
-            if(v2 <= v1 && v1 <= v) {
+        File parent = file.getParentFile();
+        if(Equality.areEqual((parent == null ? null : parent.getAbsoluteFile()), this.photoDir.getAbsoluteFile()) && !Files.isSymbolicLink(file.toPath()) && Files.isRegularFile(file.toPath(), new LinkOption[]{LinkOption.NOFOLLOW_LINKS})) {
+            long minBytes = allowEmpty ? 0L : 1L;
+            long length = file.length();
+            if(minBytes <= length && length <= maxBytes) {
                 return;
             }
         }
