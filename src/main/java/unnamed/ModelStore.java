@@ -412,9 +412,8 @@ public final class ModelStore {
             String requestedId) {
         try {
             String id = requestedId;
-            ModelManifest m = manifest;
             // Null arguments fail here before the install slot is claimed.
-            m.getClass();
+            manifest.getClass();
             id.getClass();
             synchronized (lock) {
                 // Only one install may run at a time; a second call fails instead of waiting.
@@ -433,14 +432,14 @@ public final class ModelStore {
             try {
                 ensureDirectory();
                 long required = 0L;
-                for (ModelEntry f : (List<ModelEntry>) m.models) required += f.size;
+                for (ModelEntry f : (List<ModelEntry>) manifest.models) required += f.size;
                 if (((Number) ((ValueProvider) freeSpaceSupplier).get()).longValue()
                         < 2L * required + DOUBLE_SPACE_BUFFER_BYTES) {
                     throw new IllegalStateException("Not enough free space for a safe model update");
                 }
                 if (!stagingDir.mkdir()) throw new IllegalStateException("Check failed.");
 
-                for (ModelEntry f : (List<ModelEntry>) m.models) {
+                for (ModelEntry f : (List<ModelEntry>) manifest.models) {
                     checkDeadline();
                     // Files are stored as their name plus .tflite, the same layout modelFile and
                     // verify expect.
@@ -480,8 +479,8 @@ public final class ModelStore {
 
                 checkDeadline();
                 Map<String, File> mapping = new LinkedHashMap<>(Math.max(16,
-                        MapSizing.capacityFor(CollectionUtils.sizeOrDefault((Iterable) m.models))));
-                for (ModelEntry f : (List<ModelEntry>) m.models) {
+                        MapSizing.capacityFor(CollectionUtils.sizeOrDefault((Iterable) manifest.models))));
+                for (ModelEntry f : (List<ModelEntry>) manifest.models) {
                     mapping.put(f.name, new File(stagingDir, f.name + ".tflite"));
                 }
                 // Activation sees the staged paths before anything is committed, so a model the
@@ -491,7 +490,7 @@ public final class ModelStore {
 
                 // generation.bin is written only after every file passed its checks. The directory
                 // is then flushed, so a moved directory always carries its manifest.
-                writeGeneration(new File(stagingDir, "generation.bin"), m);
+                writeGeneration(new File(stagingDir, "generation.bin"), manifest);
                 // Forcing the directory channel flushes the staged directory's entries along with
                 // its files.
                 try (FileChannel ch = FileChannel.open(stagingDir.toPath(), StandardOpenOption.READ)) {
@@ -502,14 +501,14 @@ public final class ModelStore {
                     // This is the last cancellation or timeout check; after it the move and
                     // pointer update go ahead.
                     checkDeadline();
-                    File target = new File((File) rootDir, m.id);
+                    File target = new File((File) rootDir, manifest.id);
                     // An existing directory for this id is reused only if its manifest equals the
                     // new one and its files verify. The fresh stage is then discarded.
                     if (!target.exists()) {
                         Files.move(stagingDir.toPath(), target.toPath(), StandardCopyOption.ATOMIC_MOVE);
                     } else {
-                        if (!readManifest(m.id).equals(m)) throw new IllegalStateException("Check failed.");
-                        verify(m);
+                        if (!readManifest(manifest.id).equals(manifest)) throw new IllegalStateException("Check failed.");
+                        verify(manifest);
                         deleteStaleEntry(stagingDir);
                     }
 
@@ -518,8 +517,8 @@ public final class ModelStore {
                     // The former active id becomes the previous one unless it is the id just
                     // installed. With A active, installing B records B then A, while reinstalling
                     // A records A with no previous.
-                    String excluded = newPrevious == null || newPrevious.equals(m.id) ? null : newPrevious;
-                    writePointer(m.id, excluded);
+                    String excluded = newPrevious == null || newPrevious.equals(manifest.id) ? null : newPrevious;
+                    writePointer(manifest.id, excluded);
                 }
             } finally {
                 // This runs on success too. After a successful move the staging path no longer
@@ -544,16 +543,16 @@ public final class ModelStore {
     }
 
     public void ensureDirectory() throws IOException {
-        File d = (File) rootDir;
-        if (!d.exists()) {
-            if (!d.mkdirs()) {
+        File root = (File) rootDir;
+        if (!root.exists()) {
+            if (!root.mkdirs()) {
                 StateChecks.fail("Check failed.");
                 return;
             }
         }
         // A canonical path differing from the absolute one means the path goes through a symbolic
         // link or similar indirection, and the directory is refused.
-        if (!d.isDirectory() || !Equality.areEqual(d.getCanonicalFile(), d.getAbsoluteFile())) {
+        if (!root.isDirectory() || !Equality.areEqual(root.getCanonicalFile(), root.getAbsoluteFile())) {
             StateChecks.fail("Unsafe model storage directory");
         }
     }
