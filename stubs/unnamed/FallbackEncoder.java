@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the encoder that datatransport's ProtobufEncoder (CameraHub) falls back on for a
+ * Stand-in for the encoder that datatransport's ProtobufEncoder (MethodChannel) falls back on for a
  * class it has no encoder for. It writes nothing.
  */
 public final class FallbackEncoder implements ValueChecker {

@@ -75,7 +75,7 @@ public final class AppleAuthClient {
       return map;
    }
 
-   public CameraHub start(String codeChallenge) {
+   public MethodChannel start(String codeChallenge) {
       try {
          JSONObject json = this.request("start", new JSONObject().put("code_challenge", codeChallenge).put("client", this.clientId));
          String transactionId = json.getString("transaction_id");
@@ -89,7 +89,7 @@ public final class AppleAuthClient {
                if (query != null && !PathUtils.isBlank(query)) {
                   Instant expiry = Instant.parse(expiresAtStr);
                   if (expiry.isAfter(now) && !expiry.isAfter(now.plusSeconds(600L))) {
-                     return new CameraHub(5, transactionId, authorizationUrlStr, expiry);
+                     return new MethodChannel(5, transactionId, authorizationUrlStr, expiry);
                   }
                   RequireUtils.fail("Failed requirement.");
                   return null;

@@ -11,7 +11,7 @@ import java.util.Set;
 public final class ArtistHighlightSettings {
     public static final LinkedHashSet ALL_SURFACES;
     public static final Set MINIMAL_SURFACES;
-    public final CameraHub cloudStore;
+    public final MethodChannel cloudStore;
     public final ClickCallback dataSource;
     public boolean initialized;
     public final SharedPreferences preferences;
@@ -19,7 +19,7 @@ public final class ArtistHighlightSettings {
     public ArtistHighlightSettings(Context context, BinaryMessenger backend, ClickCallback dataSource) {
         this.dataSource = dataSource;
         this.preferences = context.getApplicationContext().getSharedPreferences("bulkbuildr.artist-highlights", 0);
-        this.cloudStore = new CameraHub(backend, "bulkbuildr/artist_highlights");
+        this.cloudStore = new MethodChannel(backend, "bulkbuildr/artist_highlights");
         this.cloudStore.setMethodCallHandler(new BridgeHandler(2, this));
     }
 

@@ -23,7 +23,7 @@ public final class BrowserAuthTask implements Runnable {
     public final Object request;
     public final String requestId;
 
-    public BrowserAuthTask(SharedAuthHost sharedAuthHost, PruningQueue authSession, AuthFlow authKey, CameraHub authResponse, String requestId) {
+    public BrowserAuthTask(SharedAuthHost sharedAuthHost, PruningQueue authSession, AuthFlow authKey, MethodChannel authResponse, String requestId) {
         this.kind = 0;
         this.target = sharedAuthHost;
         this.session = authSession;
@@ -40,7 +40,7 @@ public final class BrowserAuthTask implements Runnable {
                 SharedAuthHost sharedAuthHost = (SharedAuthHost) target;
                 PruningQueue authSession = (PruningQueue) session;
                 AuthFlow authKey = (AuthFlow) helper;
-                CameraHub authResponse = (CameraHub) request;
+                MethodChannel authResponse = (MethodChannel) request;
                 if (!sharedAuthHost.closed && sharedAuthHost.appleFlow == authSession && sharedAuthHost.sessionStore.isActive(authKey)) {
                     authSession.hub = authResponse;
                     authSession.stage = PurchaseStage.BROWSER;

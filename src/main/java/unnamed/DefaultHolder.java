@@ -1,10 +1,10 @@
 package unnamed;
 
 public abstract class DefaultHolder {
-    public static final CameraHub DEFAULT_ENTRY;
-    public static CameraHub lastEntry;
+    public static final MethodChannel DEFAULT_ENTRY;
+    public static MethodChannel lastEntry;
 
     static {
-        DEFAULT_ENTRY = new CameraHub(21, null, null, null);
+        DEFAULT_ENTRY = new MethodChannel(21, null, null, null);
     }
 }

@@ -32,7 +32,7 @@ public final class DiagnosticShareController {
     private static final String FILE_AUTHORITY = ".collectr.files";
 
     public final Activity activity;
-    public final CameraHub channel;
+    public final MethodChannel channel;
     public final MainActivityStateSupplier stateSupplier;
     public final ExecutorService executor;
     public final Handler mainHandler;
@@ -55,7 +55,7 @@ public final class DiagnosticShareController {
     ) {
         this.activity = activity;
         this.stateSupplier = stateSupplier;
-        channel = new CameraHub(messenger, CHANNEL);
+        channel = new MethodChannel(messenger, CHANNEL);
         executor = Executors.newSingleThreadExecutor();
         mainHandler = new Handler(Looper.getMainLooper());
         requestCode = -1;

@@ -102,7 +102,7 @@ public final class DispatchTask implements Runnable {
                     if (timeout != null) {
                         controller.mainHandler.removeCallbacks(timeout);
                     }
-                    CameraHub channel = controller.channel;
+                    MethodChannel channel = controller.channel;
                     Map event = Collections.singletonMap("attempt_id", attempt.flow.flowId);
                     event.getClass();
                     channel.invokeMethod("authCommitting", event, null);
@@ -125,7 +125,7 @@ public final class DispatchTask implements Runnable {
             }
             case 3: {
                 SharedAuthHost controller = (SharedAuthHost) arg0;
-                CameraHub pending = (CameraHub) arg1;
+                MethodChannel pending = (MethodChannel) arg1;
                 String verifier = (String) arg2;
                 // Cancelling is best-effort: any failure, including JSON building, is ignored.
                 try {
@@ -189,7 +189,7 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 SharedAuthHost controller = (SharedAuthHost) arg0;
                 PruningQueue attempt = (PruningQueue) arg1;
-                CameraHub pending = (CameraHub) arg2;
+                MethodChannel pending = (MethodChannel) arg2;
                 // The back-off doubles up to a cap: 500, 1000, 2000, 4000, then 5000 ms per retry.
                 // Only auth_pending is retried. Any other error, including an interrupted sleep,
                 // is posted as kind 2.

@@ -25,7 +25,7 @@ public final class ModelUpdateManager implements AutoCloseable {
     public static final ScannerModelUtils HELPER;
     public static volatile ModelStore sharedCache;
     public volatile HttpURLConnection activeConnection;
-    public final CameraHub bridgeStore;
+    public final MethodChannel bridgeStore;
     public final ModelStore cacheManager;
     public boolean checked;
     public volatile boolean closed;
@@ -49,7 +49,7 @@ public final class ModelUpdateManager implements AutoCloseable {
         this.context = context.getApplicationContext();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.executor = Executors.newSingleThreadExecutor();
-        this.bridgeStore = new CameraHub(transaction, "bulkbuildr/model_updates");
+        this.bridgeStore = new MethodChannel(transaction, "bulkbuildr/model_updates");
         this.cacheManager = ModelUpdateManager.HELPER.getModelGenerationStore(this.context);
         this.sessionId = UUID.randomUUID().toString();
         this.interactionStore = new LazyValue(new CatalogCacheFactory(this, 0));

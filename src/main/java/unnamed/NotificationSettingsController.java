@@ -20,7 +20,7 @@ public final class NotificationSettingsController {
     public Callback listener;
     public OpenedPage pendingState;
     public final StaleListener staleCallback;
-    public final CameraHub channel;
+    public final MethodChannel channel;
     public final ActionDispatcher2 store;
 
     public NotificationSettingsController(MainActivity mainActivity, EditTransaction messenger, MainActivityStateSupplier accountProvider, MainActivityStateSupplier authorityProvider, MainActivityStateSupplier flags) {
@@ -38,7 +38,7 @@ public final class NotificationSettingsController {
         this.client = notificationClient;
         this.flags = flags;
         this.store = dispatcher;
-        this.channel = new CameraHub(messenger, "bulkbuildr/notifications");
+        this.channel = new MethodChannel(messenger, "bulkbuildr/notifications");
         this.handler = new Handler(Looper.getMainLooper());
         this.staleCallback = new StaleListener(2, this);
         if (this.client != null) {

@@ -21,7 +21,7 @@ import java.util.concurrent.RejectedExecutionException;
 public final class PhotoUploadManager {
    public static final Set SENSITIVE_KEYS = ListUtils.toSet(new String[]{"account_id", "binding_id"});
    public final MainActivityStateSupplier accountProvider;
-   public final CameraHub photoStore;
+   public final MethodChannel photoStore;
    // Whether the camera permission is granted (ClickCallbackImpl kind 0); a capture asks for it first.
    public final ClickCallback progressCallback;
    public final ExecutorService executor;
@@ -49,7 +49,7 @@ public final class PhotoUploadManager {
       this.activity = activity;
       this.accountProvider = accountProvider;
       this.progressCallback = clickCallback;
-      this.photoStore = new CameraHub(editTransaction, "bulkbuildr/binder_photos");
+      this.photoStore = new MethodChannel(editTransaction, "bulkbuildr/binder_photos");
       this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.autoRetry = true;

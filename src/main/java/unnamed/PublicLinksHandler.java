@@ -22,8 +22,8 @@ public final class PublicLinksHandler {
         this.context = mainActivity;
         this.storage = stateSupplier;
         this.storageWriter = mobilePlatformFacade;
-        CameraHub preferenceStore =
-                new CameraHub(
+        MethodChannel preferenceStore =
+                new MethodChannel(
                         editTransaction,
                         "bulkbuildr/public_links"
                 );

@@ -39,7 +39,7 @@ public final class SharedAuthHost implements MethodCallHandler {
 
     public final Activity activity;
     public final AppleAuthClient host;
-    public final CameraHub channel;
+    public final MethodChannel channel;
     public final AuthAvailability availability;
     public final SessionObserver sessionObserver;
     public final CollectionPreferences collectionPrefs;
@@ -71,7 +71,7 @@ public final class SharedAuthHost implements MethodCallHandler {
     public SharedAuthHost(MainActivity activity, EditTransaction messenger) {
         this.activity = activity;
         this.host = new AppleAuthClient();
-        this.channel = new CameraHub(messenger, "bulkbuildr/shared_host");
+        this.channel = new MethodChannel(messenger, "bulkbuildr/shared_host");
         this.availability = AvailabilityProbe.probe(activity.getApplicationContext());
         this.sessionObserver = new SessionObserver(Objects.requireNonNull(activity.getApplicationContext()),
                 new ChangeCallback(this, 1));
@@ -431,7 +431,7 @@ public final class SharedAuthHost implements MethodCallHandler {
         if (timeout != null) {
             mainHandler.removeCallbacks(timeout);
         }
-        CameraHub hub = (CameraHub) flow.hub;
+        MethodChannel hub = (MethodChannel) flow.hub;
         if (hub != null) {
             String nonce = (String) flow.nonce;
             if (!ioExecutor.isShutdown()) {

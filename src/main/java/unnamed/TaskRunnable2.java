@@ -153,7 +153,7 @@ public final class TaskRunnable2 implements Runnable {
                 Checks.fail("Failed requirement.");
                 hash = null;
             }
-            CameraHub result = appleAuthClient.start(hash);
+            MethodChannel result = appleAuthClient.start(hash);
             BrowserAuthTask task = new BrowserAuthTask(auth, flow, attempt, result, reason);
             executor.execute(task);
         } catch (Exception error) {

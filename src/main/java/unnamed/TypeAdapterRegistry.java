@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 public abstract class TypeAdapterRegistry {
-    public static final CameraHub REGISTRY;
+    public static final MethodChannel REGISTRY;
 
     static {
         HashMap controllers = new HashMap();
@@ -12,6 +12,6 @@ public abstract class TypeAdapterRegistry {
         adapters.remove(TypeAdapterRegistry.class);
         controllers.put(DroppedEvents.class, DroppedEventsEncoder.INSTANCE);
         adapters.remove(DroppedEvents.class);
-        REGISTRY = new CameraHub(24, new HashMap(controllers), new HashMap(adapters), FallbackEncoder.INSTANCE);
+        REGISTRY = new MethodChannel(24, new HashMap(controllers), new HashMap(adapters), FallbackEncoder.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ public final class VendorIngress {
         this.events = events;
     }
 
-    // The channel Dart drains on (a CameraHub), cancelled by MainActivity on destroy.
+    // The channel Dart drains on (a MethodChannel), cancelled by MainActivity on destroy.
     public Object job;
 
     // The recent links' observer (MainActivity): queues the newest recorded link for Dart's drain.

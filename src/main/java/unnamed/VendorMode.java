@@ -8,6 +8,6 @@ public final class VendorMode {
         this.store = store;
     }
 
-    // The channel it answers on (a CameraHub), cancelled by MainActivity on destroy.
+    // The channel it answers on (a MethodChannel), cancelled by MainActivity on destroy.
     public Object job;
 }

@@ -71,7 +71,7 @@ import unnamed.OpenedPage;
 import unnamed.CounterHolder;
 import unnamed.PurchaseStage;
 import unnamed.DiscoveryPreferences;
-import unnamed.CameraHub;
+import unnamed.MethodChannel;
 import unnamed.PruningQueue;
 import unnamed.CollectionPreferences;
 import unnamed.AuthUrlMatcher;
@@ -104,11 +104,11 @@ public final class MainActivity extends BaseActivity {
     public NotificationSettingsController notificationController;
     public PhotoPicker photoPicker;
     public SharedAuthHost settingsController;
-    public CameraHub tapHandler;
-    public CameraHub tapHandlerAlt;
+    public MethodChannel tapHandler;
+    public MethodChannel tapHandlerAlt;
     public ScanSession syncController;
     public CardScanner2 database;
-    public CameraHub billingClient;
+    public MethodChannel billingClient;
     public VendorIngress storeObserver;
     public PublicLinksHandler listenerHolder;
     public CollectionPreferences preferenceWatcher;
@@ -243,7 +243,7 @@ public final class MainActivity extends BaseActivity {
                     if (transactionId != null) {
                         PruningQueue purchaseFlow = settingsController2.appleFlow;
                         if (purchaseFlow != null) {
-                            CameraHub pendingTransaction = (CameraHub) purchaseFlow.hub;
+                            MethodChannel pendingTransaction = (MethodChannel) purchaseFlow.hub;
                             // Redeems only when the id equals the pending transaction's id, the
                             // flow is still at BROWSER, its attempt is still the active one, and the
                             // transaction's instant is still in the future.
@@ -368,28 +368,28 @@ public final class MainActivity extends BaseActivity {
         this.shareController = new DiagnosticShareController(this, messenger, new MainActivityStateSupplier(this, 8));
         this.listenerHolder = new PublicLinksHandler(this, messenger, new MainActivityStateSupplier(this, 13));
         this.syncController = new ScanSession(this, new MainActivityStateSupplier(this, 5));
-        new CameraHub(messenger, "bulkbuildr/guided_scan").setMethodCallHandler(new BridgeHandler(6, this.syncController));
+        new MethodChannel(messenger, "bulkbuildr/guided_scan").setMethodCallHandler(new BridgeHandler(6, this.syncController));
         this.photoPicker = new PhotoPicker(this, new MainActivityStateSupplier(this, 14));
-        new CameraHub(messenger, "bulkbuildr/photos").setMethodCallHandler(new BridgeHandler(7, this.photoPicker));
-        this.tapHandler = new CameraHub(messenger, "bulkbuildr/artist_credit");
+        new MethodChannel(messenger, "bulkbuildr/photos").setMethodCallHandler(new BridgeHandler(7, this.photoPicker));
+        this.tapHandler = new MethodChannel(messenger, "bulkbuildr/artist_credit");
         this.tapHandler.setMethodCallHandler(new BridgeHandler(1, new ArtistRecognition(new ArtistRecognizer())));
-        this.tapHandlerAlt = new CameraHub(messenger, "bulkbuildr/scan_history");
+        this.tapHandlerAlt = new MethodChannel(messenger, "bulkbuildr/scan_history");
         // Not strict: scan history answers read, write and clear.
         this.tapHandlerAlt.setMethodCallHandler(new BridgeHandler(14, new ScanHistoryStore(getSharedPreferences("bulkbuildr.scan-history", 0), false, new MainActivityStateSupplier(this, 15))));
         // Onboarding flags are kept under "0.5." keys (scheme and mode 0), Vendor Mode flags under plain ones.
         SharedPreferences onboarding = getSharedPreferences("bulkbuildr.onboarding", 0);
         this.pushChannel = new NativeLibEntry(new PublicLinksHandler(new MainActivityStateSupplier(this, 12), new HashedPrefLookup(onboarding, 0), new PreferenceBooleanWriter(onboarding, 0), 1));
-        this.pushChannel.job = new CameraHub(messenger, "bulkbuildr/onboarding");
-        ((CameraHub) this.pushChannel.job).setMethodCallHandler(new BridgeHandler(10, this.pushChannel));
+        this.pushChannel.job = new MethodChannel(messenger, "bulkbuildr/onboarding");
+        ((MethodChannel) this.pushChannel.job).setMethodCallHandler(new BridgeHandler(10, this.pushChannel));
         SharedPreferences vendorMode = getSharedPreferences("bulkbuildr.vendor-mode", 0);
         this.receiptObserver = new VendorMode(new PublicLinksHandler(new MainActivityStateSupplier(this, 17), new HashedPrefLookup(vendorMode, 1), new PreferenceBooleanWriter(vendorMode, 1), 0));
-        this.receiptObserver.job = new CameraHub(messenger, "bulkbuildr/vendor_mode");
-        ((CameraHub) this.receiptObserver.job).setMethodCallHandler(new BridgeHandler(15, this.receiptObserver));
+        this.receiptObserver.job = new MethodChannel(messenger, "bulkbuildr/vendor_mode");
+        ((MethodChannel) this.receiptObserver.job).setMethodCallHandler(new BridgeHandler(15, this.receiptObserver));
         this.storeObserver = new VendorIngress(new HandlerHolder(new EventQueue(0)));
-        this.storeObserver.job = new CameraHub(messenger, "bulkbuildr/vendor_ingress");
-        ((CameraHub) this.storeObserver.job).setMethodCallHandler(new BridgeHandler(13, this.storeObserver));
+        this.storeObserver.job = new MethodChannel(messenger, "bulkbuildr/vendor_ingress");
+        ((MethodChannel) this.storeObserver.job).setMethodCallHandler(new BridgeHandler(13, this.storeObserver));
         // The recent links feed the vendor ingress channel; both are closed on destroy.
-        this.billingClient = new CameraHub(0, this.storeObserver.job, this.recentUrls, null);
+        this.billingClient = new MethodChannel(0, this.storeObserver.job, this.recentUrls, null);
         // The observer queues each accepted VIEW link for the vendor ingress drain.
         VendorIngress ingress = this.storeObserver;
         this.recentUrls.observer = new OpenedPage(ingress, (ClickCallback) () -> ingress.offer(this.recentUrls));
@@ -397,7 +397,7 @@ public final class MainActivity extends BaseActivity {
         // doesn't turn it stale; after a write the controllers refresh (kind 11).
         MainActivityStateSupplier displayCurrency = new MainActivityStateSupplier(this, 10);
         CurrencyBindingHandler currency = new CurrencyBindingHandler(new MainActivityStateSupplier(this, 9), account -> displayCurrency.get(), new CurrencyPreferenceStore(this));
-        new CameraHub(messenger, "bulkbuildr/display_currency").setMethodCallHandler(new ActionDispatcher(currency, 0, new MainActivityStateSupplier(this, 11)));
+        new MethodChannel(messenger, "bulkbuildr/display_currency").setMethodCallHandler(new ActionDispatcher(currency, 0, new MainActivityStateSupplier(this, 11)));
     }
 
     @Override
@@ -458,14 +458,14 @@ public final class MainActivity extends BaseActivity {
                 asyncSink2.currentBinding = null;
             }
 
-            ((CameraHub) immutableEntry.job).cancel(null);
+            ((MethodChannel) immutableEntry.job).cancel(null);
         }
 
         this.pushChannel = null;
         VendorIngress linkController = this.storeObserver;
         if (linkController != null) {
             linkController.closed = true;
-            ((CameraHub) linkController.job).cancel(null);
+            ((MethodChannel) linkController.job).cancel(null);
         }
 
         this.storeObserver = null;
@@ -475,7 +475,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.preferenceWatcher = null;
-        CameraHub cameraHub = this.billingClient;
+        MethodChannel cameraHub = this.billingClient;
         if (cameraHub != null) {
             RecentUrlList patternMatcher = (RecentUrlList) cameraHub.secondary;
             synchronized (patternMatcher) {
@@ -483,7 +483,7 @@ public final class MainActivity extends BaseActivity {
                 patternMatcher.observer = null;
             }
 
-            ((CameraHub) cameraHub.primary).cancel(null);
+            ((MethodChannel) cameraHub.primary).cancel(null);
         }
 
         this.billingClient = null;
@@ -495,14 +495,14 @@ public final class MainActivity extends BaseActivity {
                 asyncSink3.currentBinding = null;
             }
 
-            ((CameraHub) counterHolder.job).cancel(null);
+            ((MethodChannel) counterHolder.job).cancel(null);
         }
 
         this.receiptObserver = null;
         PublicLinksHandler synchronousSink = this.listenerHolder;
         if (synchronousSink != null) {
             synchronousSink.locked = true;
-            ((CameraHub) synchronousSink.currentBinding).cancel(null);
+            ((MethodChannel) synchronousSink.currentBinding).cancel(null);
         }
 
         this.listenerHolder = null;
@@ -512,13 +512,13 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.permissionController = null;
-        CameraHub tapHandler = this.tapHandler;
+        MethodChannel tapHandler = this.tapHandler;
         if (tapHandler != null) {
             tapHandler.cancel(null);
         }
 
         this.tapHandler = null;
-        CameraHub tapHandler2 = this.tapHandlerAlt;
+        MethodChannel tapHandler2 = this.tapHandlerAlt;
         if (tapHandler2 != null) {
             tapHandler2.cancel(null);
         }

@@ -8,7 +8,7 @@ package unnamed;
  *   encoders, value encoders, fallback encoder), kind 21 the default entry, kind 5 a pending
  *   transaction, kind 0 MainActivity's link sink (the channel it feeds, the RecentUrlList).
  */
-public final class CameraHub {
+public final class MethodChannel {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -16,7 +16,7 @@ public final class CameraHub {
     public final BinaryMessenger messenger;
     public final String name;
 
-    public CameraHub(BinaryMessenger messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.kind = -1;
         this.primary = null;
         this.secondary = null;
@@ -25,7 +25,7 @@ public final class CameraHub {
         this.name = name;
     }
 
-    public CameraHub(int kind, Object primary, Object secondary, Object tertiary) {
+    public MethodChannel(int kind, Object primary, Object secondary, Object tertiary) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
