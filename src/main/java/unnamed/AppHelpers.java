@@ -302,51 +302,51 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
     }
 
     @Override
-    public void onResult(int i, Object obj) {
-        // Codes 6, 7 and 8 are logged as errors with obj cast to Throwable. For those codes obj
+    public void onResult(int code, Object data) {
+        // Codes 6, 7 and 8 are logged as errors with data cast to Throwable. For those codes data
         // must be a Throwable or null, or the cast throws ClassCastException. Code 9 and any
         // unlisted code log an empty string at debug level.
-        String str;
-        switch (i) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                message = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        if (i != 6 && i != 7 && i != 8) {
-            Log.d("ProfileInstaller", str);
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message);
         } else {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+            Log.e("ProfileInstaller", message, (Throwable) data);
         }
     }
 
@@ -361,11 +361,11 @@ public final class AppHelpers implements ValueProvider, MessageInfoProvider, Tas
                 Log.d("Rpc", "Error making request: ".concat(String.valueOf(segmentationSingle.getException())));
             }
             throw new IOException("SERVICE_NOT_AVAILABLE", segmentationSingle.getException());
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             // Everything caught, including the IOException thrown just above, is rethrown
             // unchanged and unwrapped. Callers can therefore receive a checked IOException that
             // this method does not declare.
-            throw rethrow(th);
+            throw rethrow(failure);
         }
     }
 

@@ -33,8 +33,8 @@ public final class ArtistHighlightSettings {
 
     public final Map getEnabledSurfaces(String accountId) {
         OpenedPage accountEntry = new OpenedPage("account_id", accountId);
-        Object obj = this.preferences.getAll().get(AccountKeys.keyFor(accountId));
-        Set stored = obj instanceof Set ? (Set) obj : null;
+        Object storedValue = this.preferences.getAll().get(AccountKeys.keyFor(accountId));
+        Set stored = storedValue instanceof Set ? (Set) storedValue : null;
         LinkedHashSet linkedHashSet = ALL_SURFACES;
         Set enabled;
         resolve:

@@ -27,8 +27,8 @@ public final class NotificationSettingsController {
         Object out;
         try {
             out = NotificationClient.factory.create(mainActivity);
-        } catch (Throwable th) {
-            out = new ErrorWrapper(th);
+        } catch (Throwable failure) {
+            out = new ErrorWrapper(failure);
         }
         NotificationClient notificationClient = (NotificationClient) (out instanceof ErrorWrapper ? null : out);
         ActionDispatcher2 dispatcher = new ActionDispatcher2(0);

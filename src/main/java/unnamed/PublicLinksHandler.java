@@ -22,13 +22,13 @@ public final class PublicLinksHandler {
         this.context = mainActivity;
         this.storage = stateSupplier;
         this.storageWriter = mobilePlatformFacade;
-        MethodChannel preferenceStore =
+        MethodChannel channel =
                 new MethodChannel(
                         editTransaction,
                         "bulkbuildr/public_links"
                 );
-        this.currentBinding = preferenceStore;
-        preferenceStore.setMethodCallHandler(new BridgeHandler(12, this));
+        this.currentBinding = channel;
+        channel.setMethodCallHandler(new BridgeHandler(12, this));
     }
 
     // Mode 1 serves onboarding requests, any other mode serves vendor-mode requests.
@@ -93,29 +93,29 @@ public final class PublicLinksHandler {
                     if (requestMap == null) {
                         throw new ValidationException("vendor_mode_invalid");
                     }
-                    String str = null;
+                    String accountId = null;
                     Object accountValue = requestMap.get("account_id");
                     if (accountValue instanceof String) {
-                        str = (String) accountValue;
+                        accountId = (String) accountValue;
                     }
-                    if (str == null) {
+                    if (accountId == null) {
                         throw new ValidationException("vendor_mode_invalid");
                     }
-                    if (this.locked || str.length() == 0 || str.length() > 256 || !str.equals(currentState.accountId)) {
+                    if (this.locked || accountId.length() == 0 || accountId.length() > 256 || !accountId.equals(currentState.accountId)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     if (action.equals("read")) {
                         if (!Equality.isEqual(requestMap.keySet(), SetHelpers.setOf("account_id"))) {
                             throw new ValidationException("vendor_mode_invalid");
                         }
-                        Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(str);
+                        Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(accountId);
                         if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                             throw new ValidationException("vendor_mode_stale");
                         }
                         OpenedPage[] pairs = new OpenedPage[3];
                         String bindingId = UUID.randomUUID().toString();
                         this.currentBinding = new OpenedPage(currentState, bindingId);
-                        pairs[0] = new OpenedPage("account_id", str);
+                        pairs[0] = new OpenedPage("account_id", accountId);
                         pairs[1] = new OpenedPage("binding_id", bindingId);
                         pairs[2] = new OpenedPage("enabled", enabled);
                         result = MapHelpers.mapOf(pairs);
@@ -134,14 +134,14 @@ public final class PublicLinksHandler {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     Boolean enabled = (Boolean) requestMap.get("enabled");
-                    if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(str, enabled)) {
+                    if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(accountId, enabled)) {
                         throw new ValidationException("vendor_mode_storage");
                     }
                     if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     result = MapHelpers.mapOf(
-                            new OpenedPage("account_id", str),
+                            new OpenedPage("account_id", accountId),
                             new OpenedPage("binding_id", bindingId),
                             new OpenedPage("enabled", enabled));
                     break;
