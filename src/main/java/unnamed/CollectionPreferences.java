@@ -55,7 +55,7 @@ public final class CollectionPreferences {
         return Collections.singletonMap("sort", state.sortOrder.value);
     }
 
-    // Stops watching the prefs (MainActivity's preferenceWatcher on destroy).
+    // Stops watching the prefs (MainActivity's collectionPrefs on destroy).
     public void dispose() {
         if (registered) {
             preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);

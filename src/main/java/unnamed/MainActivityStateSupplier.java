@@ -31,7 +31,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 // With no settings controller, the result is null rather than an exception.
                 if (host != null) {
                     signature = host.signatureFor(true);
@@ -39,7 +39,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 }
                 return null;
             case 1:
-                CardScanner scanner = activity.permissionController;
+                CardScanner scanner = activity.cardScanner;
                 state = ScannerState.IDLE;
                 if (scanner != null) {
                     ScannerState scannerState;
@@ -56,14 +56,14 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 }
                 return state;
             case 2:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(false);
                     return signature;
                 }
                 return null;
             case 3:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 boolean active = false;
                 // A closed host counts as inactive without touching its session store.
                 if (host != null && !host.closed) {
@@ -79,7 +79,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 }
                 return active;
             case 4:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
                     AccountSession amount = null;
@@ -92,7 +92,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 }
                 return null;
             case 5:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
                     AccountSession amount2 = null;
@@ -103,7 +103,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 }
                 return null;
             case 6:
-                PhotoUploadManager cameraController;
+                PhotoUploadManager photoUploadManager;
                 int i2 = MainActivity.INIT_MARKER;
                 // Each step has its own catch, so a failure in one does not skip the others.
                 // Errors are discarded and the result is always Unit.
@@ -115,41 +115,41 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 } catch (Throwable ignored) {
                 }
                 try {
-                    cameraController = activity.cameraController;
-                    if (cameraController != null) {
-                        cameraController.checkAccountChanged();
+                    photoUploadManager = activity.photoUploadManager;
+                    if (photoUploadManager != null) {
+                        photoUploadManager.checkAccountChanged();
                     }
                 } catch (Throwable ignored) {
                 }
                 try {
-                    ScanSession syncController = activity.syncController;
-                    if (syncController != null) {
-                        syncController.close();
+                    ScanSession guidedScan = activity.guidedScan;
+                    if (guidedScan != null) {
+                        guidedScan.close();
                     }
                 } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             case 7:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 8:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 9:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(false);
                     return signature;
                 }
                 return null;
             case 10:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     Object displayCurrency = host.displayCurrency();
                     return displayCurrency;
@@ -157,7 +157,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 // Falls back to "USD" when there is no settings controller.
                 return "USD";
             case 11:
-                PhotoUploadManager cameraController2;
+                PhotoUploadManager photoUploadManager2;
                 int i3 = MainActivity.INIT_MARKER;
                 try {
                     NotificationSettingsController controller2 = activity.notificationController;
@@ -167,53 +167,53 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 } catch (Throwable ignored) {
                 }
                 try {
-                    cameraController2 = activity.cameraController;
-                    if (cameraController2 != null) {
-                        cameraController2.checkAccountChanged();
+                    photoUploadManager2 = activity.photoUploadManager;
+                    if (photoUploadManager2 != null) {
+                        photoUploadManager2.checkAccountChanged();
                     }
                 } catch (Throwable ignored) {
                 }
                 try {
-                    ScanSession syncController2 = activity.syncController;
-                    if (syncController2 != null) {
-                        syncController2.close();
+                    ScanSession guidedScan2 = activity.guidedScan;
+                    if (guidedScan2 != null) {
+                        guidedScan2.close();
                     }
                 } catch (Throwable ignored) {
                 }
                 return Unit.INSTANCE;
             case 12:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
                     return signature;
                 }
                 return null;
             case 13:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 14:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 15:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 16:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     return host.currentUserId();
                 }
                 return null;
             case 17:
-                host = activity.settingsController;
+                host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
                     return signature;

@@ -22,7 +22,7 @@ public final class NativeLibEntry {
         this.store = store;
     }
 
-    // App role (MainActivity pushChannel): the channel the onboarding holder answers on, a MethodChannel
+    // App role (MainActivity onboardingEntry): the channel the onboarding holder answers on, a MethodChannel
     // that MainActivity cancels on destroy.
     public Object job;
 }

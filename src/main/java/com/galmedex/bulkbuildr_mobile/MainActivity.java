@@ -98,22 +98,22 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class MainActivity extends BaseActivity {
     public static final int INIT_MARKER;
-    public PhotoUploadManager cameraController;
-    public CardScanner permissionController;
-    public ModelUpdateManager sessionHandle;
+    public PhotoUploadManager photoUploadManager;
+    public CardScanner cardScanner;
+    public ModelUpdateManager modelUpdateManager;
     public NotificationSettingsController notificationController;
     public PhotoPicker photoPicker;
-    public SharedAuthHost settingsController;
-    public MethodChannel tapHandler;
-    public MethodChannel tapHandlerAlt;
-    public ScanSession syncController;
-    public CardScanner2 database;
-    public MethodChannel billingClient;
-    public VendorIngress storeObserver;
-    public PublicLinksHandler listenerHolder;
-    public CollectionPreferences preferenceWatcher;
-    public VendorMode receiptObserver;
-    public NativeLibEntry pushChannel;
+    public SharedAuthHost sharedAuthHost;
+    public MethodChannel artistCreditChannel;
+    public MethodChannel scanHistoryChannel;
+    public ScanSession guidedScan;
+    public CardScanner2 scannerModels;
+    public MethodChannel linkSink;
+    public VendorIngress vendorIngress;
+    public PublicLinksHandler publicLinks;
+    public CollectionPreferences collectionPrefs;
+    public VendorMode vendorModeEntry;
+    public NativeLibEntry onboardingEntry;
     public DiagnosticShareController shareController;
     /**
      * Built with 14, but handleIntent trims the URL deque to 8 entries.
@@ -207,7 +207,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Auth return handling applies only while the host is open and an auth is pending.
-        SharedAuthHost settingsController2 = this.settingsController;
+        SharedAuthHost settingsController2 = this.sharedAuthHost;
         if (settingsController2 != null) {
             String dataString = intent != null ? intent.getDataString() : null;
             if (!settingsController2.closed) {
@@ -351,47 +351,47 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void configureFlutterEngine(FlutterEngine engine) {
         DartMessenger messenger = engine.messenger;
-        SharedAuthHost host = this.settingsController = new SharedAuthHost(this, messenger);
+        SharedAuthHost host = this.sharedAuthHost = new SharedAuthHost(this, messenger);
         // An account change refreshes notifications, Binder photos and the guided scan.
         host.pendingRequest = new MainActivityStateSupplier(this, 6);
-        this.preferenceWatcher = host.collectionPrefs;
+        this.collectionPrefs = host.collectionPrefs;
         this.notificationController = new NotificationSettingsController(this, messenger, new MainActivityStateSupplier(this, 0), new MainActivityStateSupplier(this, 2), new MainActivityStateSupplier(this, 3));
-        this.cameraController = new PhotoUploadManager(this, messenger, new MainActivityStateSupplier(this, 4));
-        this.sessionHandle = new ModelUpdateManager(this, messenger);
-        this.permissionController = new CardScanner(this, messenger, engine.platformViewRegistry, new MainActivityStateSupplier(this, 7), new MainActivityStateSupplier(this, 1));
+        this.photoUploadManager = new PhotoUploadManager(this, messenger, new MainActivityStateSupplier(this, 4));
+        this.modelUpdateManager = new ModelUpdateManager(this, messenger);
+        this.cardScanner = new CardScanner(this, messenger, engine.platformViewRegistry, new MainActivityStateSupplier(this, 7), new MainActivityStateSupplier(this, 1));
         try {
-            this.database = new CardScanner2(this);
+            this.scannerModels = new CardScanner2(this);
         } catch (Exception e) {
-            // The scanner models can't be loaded (no model assets in this build): database stays
+            // The scanner models can't be loaded (no model assets in this build): scannerModels stays
             // null, as every caller allows, and the scanner reports them missing when it opens.
         }
         this.shareController = new DiagnosticShareController(this, messenger, new MainActivityStateSupplier(this, 8));
-        this.listenerHolder = new PublicLinksHandler(this, messenger, new MainActivityStateSupplier(this, 13));
-        this.syncController = new ScanSession(this, new MainActivityStateSupplier(this, 5));
-        new MethodChannel(messenger, "bulkbuildr/guided_scan").setMethodCallHandler(new BridgeHandler(6, this.syncController));
+        this.publicLinks = new PublicLinksHandler(this, messenger, new MainActivityStateSupplier(this, 13));
+        this.guidedScan = new ScanSession(this, new MainActivityStateSupplier(this, 5));
+        new MethodChannel(messenger, "bulkbuildr/guided_scan").setMethodCallHandler(new BridgeHandler(6, this.guidedScan));
         this.photoPicker = new PhotoPicker(this, new MainActivityStateSupplier(this, 14));
         new MethodChannel(messenger, "bulkbuildr/photos").setMethodCallHandler(new BridgeHandler(7, this.photoPicker));
-        this.tapHandler = new MethodChannel(messenger, "bulkbuildr/artist_credit");
-        this.tapHandler.setMethodCallHandler(new BridgeHandler(1, new ArtistRecognition(new ArtistRecognizer())));
-        this.tapHandlerAlt = new MethodChannel(messenger, "bulkbuildr/scan_history");
+        this.artistCreditChannel = new MethodChannel(messenger, "bulkbuildr/artist_credit");
+        this.artistCreditChannel.setMethodCallHandler(new BridgeHandler(1, new ArtistRecognition(new ArtistRecognizer())));
+        this.scanHistoryChannel = new MethodChannel(messenger, "bulkbuildr/scan_history");
         // Not strict: scan history answers read, write and clear.
-        this.tapHandlerAlt.setMethodCallHandler(new BridgeHandler(14, new ScanHistoryStore(getSharedPreferences("bulkbuildr.scan-history", 0), false, new MainActivityStateSupplier(this, 15))));
+        this.scanHistoryChannel.setMethodCallHandler(new BridgeHandler(14, new ScanHistoryStore(getSharedPreferences("bulkbuildr.scan-history", 0), false, new MainActivityStateSupplier(this, 15))));
         // Onboarding flags are kept under "0.5." keys (scheme and mode 0), Vendor Mode flags under plain ones.
         SharedPreferences onboarding = getSharedPreferences("bulkbuildr.onboarding", 0);
-        this.pushChannel = new NativeLibEntry(new PublicLinksHandler(new MainActivityStateSupplier(this, 12), new HashedPrefLookup(onboarding, 0), new PreferenceBooleanWriter(onboarding, 0), 1));
-        this.pushChannel.job = new MethodChannel(messenger, "bulkbuildr/onboarding");
-        ((MethodChannel) this.pushChannel.job).setMethodCallHandler(new BridgeHandler(10, this.pushChannel));
+        this.onboardingEntry = new NativeLibEntry(new PublicLinksHandler(new MainActivityStateSupplier(this, 12), new HashedPrefLookup(onboarding, 0), new PreferenceBooleanWriter(onboarding, 0), 1));
+        this.onboardingEntry.job = new MethodChannel(messenger, "bulkbuildr/onboarding");
+        ((MethodChannel) this.onboardingEntry.job).setMethodCallHandler(new BridgeHandler(10, this.onboardingEntry));
         SharedPreferences vendorMode = getSharedPreferences("bulkbuildr.vendor-mode", 0);
-        this.receiptObserver = new VendorMode(new PublicLinksHandler(new MainActivityStateSupplier(this, 17), new HashedPrefLookup(vendorMode, 1), new PreferenceBooleanWriter(vendorMode, 1), 0));
-        this.receiptObserver.job = new MethodChannel(messenger, "bulkbuildr/vendor_mode");
-        ((MethodChannel) this.receiptObserver.job).setMethodCallHandler(new BridgeHandler(15, this.receiptObserver));
-        this.storeObserver = new VendorIngress(new HandlerHolder(new EventQueue(0)));
-        this.storeObserver.job = new MethodChannel(messenger, "bulkbuildr/vendor_ingress");
-        ((MethodChannel) this.storeObserver.job).setMethodCallHandler(new BridgeHandler(13, this.storeObserver));
+        this.vendorModeEntry = new VendorMode(new PublicLinksHandler(new MainActivityStateSupplier(this, 17), new HashedPrefLookup(vendorMode, 1), new PreferenceBooleanWriter(vendorMode, 1), 0));
+        this.vendorModeEntry.job = new MethodChannel(messenger, "bulkbuildr/vendor_mode");
+        ((MethodChannel) this.vendorModeEntry.job).setMethodCallHandler(new BridgeHandler(15, this.vendorModeEntry));
+        this.vendorIngress = new VendorIngress(new HandlerHolder(new EventQueue(0)));
+        this.vendorIngress.job = new MethodChannel(messenger, "bulkbuildr/vendor_ingress");
+        ((MethodChannel) this.vendorIngress.job).setMethodCallHandler(new BridgeHandler(13, this.vendorIngress));
         // The recent links feed the vendor ingress channel; both are closed on destroy.
-        this.billingClient = new MethodChannel(0, this.storeObserver.job, this.recentUrls, null);
+        this.linkSink = new MethodChannel(0, this.vendorIngress.job, this.recentUrls, null);
         // The observer queues each accepted VIEW link for the vendor ingress drain.
-        VendorIngress ingress = this.storeObserver;
+        VendorIngress ingress = this.vendorIngress;
         this.recentUrls.observer = new OpenedPage(ingress, (ClickCallback) () -> ingress.offer(this.recentUrls));
         // The currency channel's account is the signature without the currency, so its own write
         // doesn't turn it stale; after a write the controllers refresh (kind 11).
@@ -418,7 +418,7 @@ public final class MainActivity extends BaseActivity {
     public final void onDestroy() {
         // Each controller is shut down once, then its field is nulled so later callbacks skip it.
         // super.onDestroy runs last.
-        ScanSession scanSession = this.syncController;
+        ScanSession scanSession = this.guidedScan;
         if (scanSession != null && !scanSession.closed) {
             scanSession.unbind();
             // The closed flag is set first and also guards against a second shutdown.
@@ -426,28 +426,28 @@ public final class MainActivity extends BaseActivity {
             scanSession.executor.shutdown();
         }
 
-        this.syncController = null;
-        ModelUpdateManager modelUpdateManager = this.sessionHandle;
+        this.guidedScan = null;
+        ModelUpdateManager modelUpdateManager = this.modelUpdateManager;
         if (modelUpdateManager != null && !modelUpdateManager.closed) {
             modelUpdateManager.close();
             modelUpdateManager.closed = true;
             modelUpdateManager.executor.shutdown();
         }
 
-        this.sessionHandle = null;
+        this.modelUpdateManager = null;
         NotificationSettingsController notificationSettingsController = this.notificationController;
         if (notificationSettingsController != null) {
             notificationSettingsController.stop();
         }
 
         this.notificationController = null;
-        PhotoUploadManager photoUploadManager = this.cameraController;
+        PhotoUploadManager photoUploadManager = this.photoUploadManager;
         if (photoUploadManager != null) {
             photoUploadManager.close();
         }
 
-        this.cameraController = null;
-        NativeLibEntry immutableEntry = this.pushChannel;
+        this.photoUploadManager = null;
+        NativeLibEntry immutableEntry = this.onboardingEntry;
         if (immutableEntry != null) {
             PublicLinksHandler asyncSink2 = (PublicLinksHandler) immutableEntry.store;
             // Closing and clearing the handle happen under the sink's lock, before the job is
@@ -461,33 +461,33 @@ public final class MainActivity extends BaseActivity {
             ((MethodChannel) immutableEntry.job).cancel(null);
         }
 
-        this.pushChannel = null;
-        VendorIngress linkController = this.storeObserver;
+        this.onboardingEntry = null;
+        VendorIngress linkController = this.vendorIngress;
         if (linkController != null) {
             linkController.closed = true;
             ((MethodChannel) linkController.job).cancel(null);
         }
 
-        this.storeObserver = null;
-        CollectionPreferences settingsWatcher = this.preferenceWatcher;
+        this.vendorIngress = null;
+        CollectionPreferences settingsWatcher = this.collectionPrefs;
         if (settingsWatcher != null) {
             settingsWatcher.dispose();
         }
 
-        this.preferenceWatcher = null;
-        MethodChannel cameraHub = this.billingClient;
-        if (cameraHub != null) {
-            RecentUrlList patternMatcher = (RecentUrlList) cameraHub.secondary;
+        this.collectionPrefs = null;
+        MethodChannel linkSink = this.linkSink;
+        if (linkSink != null) {
+            RecentUrlList patternMatcher = (RecentUrlList) linkSink.secondary;
             synchronized (patternMatcher) {
                 patternMatcher.closed = true;
                 patternMatcher.observer = null;
             }
 
-            ((MethodChannel) cameraHub.primary).cancel(null);
+            ((MethodChannel) linkSink.primary).cancel(null);
         }
 
-        this.billingClient = null;
-        VendorMode counterHolder = this.receiptObserver;
+        this.linkSink = null;
+        VendorMode counterHolder = this.vendorModeEntry;
         if (counterHolder != null) {
             PublicLinksHandler asyncSink3 = (PublicLinksHandler) counterHolder.store;
             synchronized (asyncSink3) {
@@ -498,32 +498,32 @@ public final class MainActivity extends BaseActivity {
             ((MethodChannel) counterHolder.job).cancel(null);
         }
 
-        this.receiptObserver = null;
-        PublicLinksHandler synchronousSink = this.listenerHolder;
+        this.vendorModeEntry = null;
+        PublicLinksHandler synchronousSink = this.publicLinks;
         if (synchronousSink != null) {
             synchronousSink.locked = true;
             ((MethodChannel) synchronousSink.currentBinding).cancel(null);
         }
 
-        this.listenerHolder = null;
-        CardScanner cardScanner = this.permissionController;
+        this.publicLinks = null;
+        CardScanner cardScanner = this.cardScanner;
         if (cardScanner != null) {
             cardScanner.close();
         }
 
-        this.permissionController = null;
-        MethodChannel tapHandler = this.tapHandler;
-        if (tapHandler != null) {
-            tapHandler.cancel(null);
+        this.cardScanner = null;
+        MethodChannel artistCreditChannel = this.artistCreditChannel;
+        if (artistCreditChannel != null) {
+            artistCreditChannel.cancel(null);
         }
 
-        this.tapHandler = null;
-        MethodChannel tapHandler2 = this.tapHandlerAlt;
-        if (tapHandler2 != null) {
-            tapHandler2.cancel(null);
+        this.artistCreditChannel = null;
+        MethodChannel scanHistoryChannel = this.scanHistoryChannel;
+        if (scanHistoryChannel != null) {
+            scanHistoryChannel.cancel(null);
         }
 
-        this.tapHandlerAlt = null;
+        this.scanHistoryChannel = null;
         DiagnosticShareController diagnosticShareController = this.shareController;
         // Uses shutdownNow, unlike the shutdown calls above. Queued share tasks are dropped, and
         // running ones are interrupted.
@@ -541,24 +541,24 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.photoPicker = null;
-        CardScanner2 localDatabase = this.database;
-        if (localDatabase != null) {
-            localDatabase.close();
+        CardScanner2 scannerModels = this.scannerModels;
+        if (scannerModels != null) {
+            scannerModels.close();
         }
 
-        this.database = null;
-        SharedAuthHost settingsController2 = this.settingsController;
+        this.scannerModels = null;
+        SharedAuthHost settingsController2 = this.sharedAuthHost;
         if (settingsController2 != null) {
             settingsController2.dispose();
         }
 
-        this.settingsController = null;
+        this.sharedAuthHost = null;
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
-        ScanSession session = this.syncController;
+        ScanSession session = this.guidedScan;
         if (session != null) {
             session.resumed = false;
             session.pauseGeneration += 1;
@@ -566,7 +566,7 @@ public final class MainActivity extends BaseActivity {
             session.executor.execute(new TimeoutRunnable(session, 0, 2));
         }
 
-        PhotoUploadManager manager = this.cameraController;
+        PhotoUploadManager manager = this.photoUploadManager;
         if (manager != null) {
             manager.autoRetry = false;
             manager.submit(new CloseStreamsTask(manager, 0));
@@ -580,7 +580,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        CardScanner scanner = this.permissionController;
+        CardScanner scanner = this.cardScanner;
         if (scanner != null) {
             // The scanner is deactivated, and its pending permission request is cancelled and
             // then dropped. A permission result that arrives after the pause finds no session and
@@ -598,7 +598,7 @@ public final class MainActivity extends BaseActivity {
             scanner.releaseResources();
         }
 
-        SharedAuthHost host = this.settingsController;
+        SharedAuthHost host = this.sharedAuthHost;
         if (host != null) {
             // Out of the foreground no new sign-in starts (googleEnabled is the host's foreground flag).
             host.googleEnabled = false;
@@ -639,7 +639,7 @@ public final class MainActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         permissions.getClass();
         grantResults.getClass();
-        PhotoUploadManager manager = this.cameraController;
+        PhotoUploadManager manager = this.photoUploadManager;
         // 7314 is for the camera, 7315 for notifications and 6421 for the scanner. A matching code
         // whose controller is null falls through, and unmatched codes reach super.
         if (manager != null && requestCode == 7314) {
@@ -692,7 +692,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
             }
-            CardScanner scanner = this.permissionController;
+            CardScanner scanner = this.cardScanner;
             if (scanner == null || requestCode != 6421) {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             } else {
@@ -712,7 +712,7 @@ public final class MainActivity extends BaseActivity {
         // super.onResume runs first. Controllers then re-register and refresh in the reverse order
         // of onPause.
         super.onResume();
-        SharedAuthHost host = this.settingsController;
+        SharedAuthHost host = this.sharedAuthHost;
         if (host != null) {
             // Sign-ins start only in the foreground: Google's and Apple's both check this flag before
             // they start a flow (a pending one may still be joined), and nothing else sets it.
@@ -792,18 +792,18 @@ public final class MainActivity extends BaseActivity {
 
         }
 
-        PhotoUploadManager manager = this.cameraController;
+        PhotoUploadManager manager = this.photoUploadManager;
         if (manager != null) {
             manager.autoRetry = true;
             manager.retryPending();
         }
 
-        ScanSession session = this.syncController;
+        ScanSession session = this.guidedScan;
         if (session != null) {
             session.resumed = true;
         }
 
-        CardScanner scanner = this.permissionController;
+        CardScanner scanner = this.cardScanner;
         if (scanner != null) {
             // The scanner is reactivated last, after every other controller has resumed.
             scanner.scannerActive = true;

@@ -79,8 +79,8 @@ public final class CardScannerJobsTest {
     static DartHarness signedIn() {
         DartHarness dart = new DartHarness();
         UserSession session = new UserSession(ACCOUNT, "token", Instant.now().plusSeconds(3600), "A", "USD", "google");
-        dart.activity.settingsController.sessionStore.session = session;
-        dart.activity.settingsController.currentSession = session;
+        dart.activity.sharedAuthHost.sessionStore.session = session;
+        dart.activity.sharedAuthHost.currentSession = session;
         return dart;
     }
 
@@ -90,7 +90,7 @@ public final class CardScannerJobsTest {
 
     static DartHarness.Reply open(DartHarness dart, String scannerId, int grant) {
         DartHarness.Reply reply = dart.send(SCANNER, "open", ids(scannerId));
-        for (int i = 0; i < 300 && !reply.answered && dart.activity.permissionController.permissionContinuation == null; i++) {
+        for (int i = 0; i < 300 && !reply.answered && dart.activity.cardScanner.permissionContinuation == null; i++) {
             DartHarness.settle(10);
         }
         if (!reply.answered) {
@@ -123,7 +123,7 @@ public final class CardScannerJobsTest {
     }
 
     static void awaitCamera(DartHarness dart) {
-        waitFor(() -> dart.activity.permissionController.cameraController != null);
+        waitFor(() -> dart.activity.cardScanner.cameraController != null);
     }
 
     // Where the camera was last asked to focus.
@@ -137,7 +137,7 @@ public final class CardScannerJobsTest {
         CameraDevices.addBackCamera();
         installModels(model(128), 128);
         DartHarness dart = signedIn();
-        CardScanner scanner = dart.activity.permissionController;
+        CardScanner scanner = dart.activity.cardScanner;
         PreviewHolder view = openWithPreview(dart);
 
         // zoom drives the torch: lit at 0.5, off at 0.
@@ -184,7 +184,7 @@ public final class CardScannerJobsTest {
         installModels(model(128), 128);
         DartHarness dart = signedIn();
         // MainActivity loads the scanner models at start: the release's border model is compiled.
-        CardScanner2 models = dart.activity.database;
+        CardScanner2 models = dart.activity.scannerModels;
         assertNotNull(models.border.model);
         dart.controller.pause().stop().destroy();
         assertTrue(models.border.closed);

@@ -60,7 +60,7 @@ public final class CardScannerRulesTest {
         assertEquals("failed", fields.get("status"));
         assertEquals("permission_denied", fields.get("failure"));
         assertEquals(false, fields.get("retryable"));
-        assertFalse(dart.activity.permissionController.isReady());
+        assertFalse(dart.activity.cardScanner.isReady());
     }
 
     @Test
@@ -70,9 +70,9 @@ public final class CardScannerRulesTest {
         CardScannerJobsTest.installModels(CardScannerJobsTest.model(128), 100);
         DartHarness dart = CardScannerJobsTest.signedIn();
         // The release is refused, so loading falls back to the bundled model, which this build lacks.
-        assertNull(dart.activity.database);
+        assertNull(dart.activity.scannerModels);
         assertEquals("FileNotFoundException", dart.call(SCANNER, "open", CardScannerJobsTest.ids("s1")).code);
-        assertNull(dart.activity.permissionController.activeRequest);
+        assertNull(dart.activity.cardScanner.activeRequest);
         assertNull(ModelUpdateManager.sharedCache.readActiveSafely().first);
     }
 

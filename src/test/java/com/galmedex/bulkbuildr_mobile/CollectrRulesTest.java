@@ -71,7 +71,7 @@ public final class CollectrRulesTest {
         DartHarness.Reply reply = dart.send(CHANNEL, "pickCsv", args());
         int code = started(dart).requestCode;
         // Signed out while the picker was open: the pick ends with null, and the file is not read.
-        dart.activity.settingsController.currentSession = null;
+        dart.activity.sharedAuthHost.currentSession = null;
         Uri csv = document(dart, "after.csv", "a\n".getBytes(StandardCharsets.UTF_8));
         dart.activity.onActivityResult(code, Activity.RESULT_OK, new Intent().setData(csv));
         assertNull(reply.await().value);

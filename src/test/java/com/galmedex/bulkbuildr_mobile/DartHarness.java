@@ -42,7 +42,7 @@ public final class DartHarness {
     public DartHarness signIn(String account) {
         try {
             // The display currency is one of the session's hidden supported values (all "").
-            activity.settingsController.keys().save(new UserSession(account, "token-" + account,
+            activity.sharedAuthHost.keys().save(new UserSession(account, "token-" + account,
                     Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS), "Ann", "", "google"));
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -47,7 +47,7 @@ public final class ModelUpdateJobsTest {
         folder = Files.createTempDirectory("models").toFile();
         server = ModelsServer.start(folder);
         dart = new DartHarness();
-        manager = dart.activity.sessionHandle;
+        manager = dart.activity.modelUpdateManager;
     }
 
     @After
@@ -75,7 +75,7 @@ public final class ModelUpdateJobsTest {
         dart = new DartHarness();
         status = (Map) dart.call(CHANNEL, "read", null).value;
         assertEquals("current", status.get("state"));
-        assertFalse(checkedFile(dart.activity.sessionHandle).exists());
+        assertFalse(checkedFile(dart.activity.modelUpdateManager).exists());
     }
 
     @Test

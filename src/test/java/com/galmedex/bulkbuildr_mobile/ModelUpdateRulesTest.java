@@ -46,7 +46,7 @@ public final class ModelUpdateRulesTest {
         folder = Files.createTempDirectory("models").toFile();
         server = ModelsServer.start(folder);
         dart = new DartHarness();
-        manager = dart.activity.sessionHandle;
+        manager = dart.activity.modelUpdateManager;
     }
 
     @After

@@ -88,7 +88,7 @@ public final class SharedHostJobsTest {
     @Test
     public void appleReturnIntentRedeemsAndCommits() {
         dart.call(HOST, "bootstrap", null);
-        waitFor(() -> dart.activity.settingsController.appleEnabled);
+        waitFor(() -> dart.activity.sharedAuthHost.appleEnabled);
         DartHarness.Reply reply = dart.send(HOST, "appleSignIn", Map.of("attempt_id", "a1", "intent", "login"));
         Uri authorize = browserOpened(dart);
         assertEquals("appleid.apple.com", authorize.getHost());

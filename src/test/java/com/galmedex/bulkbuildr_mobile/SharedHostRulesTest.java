@@ -34,7 +34,7 @@ public final class SharedHostRulesTest {
         server = new AppleWebAuthServer(appleLifetimeSeconds, "");
         dart = SharedHostJobsTest.launch(server);
         dart.call(HOST, "bootstrap", null);
-        waitFor(() -> dart.activity.settingsController.appleEnabled);
+        waitFor(() -> dart.activity.sharedAuthHost.appleEnabled);
         return dart;
     }
 
