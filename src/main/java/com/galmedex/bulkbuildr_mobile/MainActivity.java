@@ -207,11 +207,11 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Auth return handling applies only while the host is open and an auth is pending.
-        SharedAuthHost settingsController2 = this.sharedAuthHost;
-        if (settingsController2 != null) {
+        SharedAuthHost host = this.sharedAuthHost;
+        if (host != null) {
             String dataString = intent != null ? intent.getDataString() : null;
-            if (!settingsController2.closed) {
-                AuthAvailability authState = settingsController2.availability;
+            if (!host.closed) {
+                AuthAvailability authState = host.availability;
                 if (authState.appleAvailable) {
                     AuthUrlMatcher authUrlMatcher = AuthPatterns.TRANSACTION_ID;
                     String returnUrl = authState.returnUrl;
@@ -241,18 +241,18 @@ public final class MainActivity extends BaseActivity {
                         transactionId = null;
                     }
                     if (transactionId != null) {
-                        PruningQueue purchaseFlow = settingsController2.appleFlow;
+                        PruningQueue purchaseFlow = host.appleFlow;
                         if (purchaseFlow != null) {
                             MethodChannel pendingTransaction = (MethodChannel) purchaseFlow.hub;
                             // Redeems only when the id equals the pending transaction's id, the
                             // flow is still at BROWSER, its attempt is still the active one, and the
                             // transaction's instant is still in the future.
-                            if (pendingTransaction != null && transactionId.equals((String) pendingTransaction.primary) && (PurchaseStage) purchaseFlow.stage == PurchaseStage.BROWSER && settingsController2.sessionStore.isActive(purchaseFlow.flow) && ((Instant) pendingTransaction.tertiary).isAfter(Instant.now())) {
+                            if (pendingTransaction != null && transactionId.equals((String) pendingTransaction.primary) && (PurchaseStage) purchaseFlow.stage == PurchaseStage.BROWSER && host.sessionStore.isActive(purchaseFlow.flow) && ((Instant) pendingTransaction.tertiary).isAfter(Instant.now())) {
                                 // The stage moves to REDEEMING before the task is queued. A
                                 // repeated intent with the same id then fails the BROWSER check
                                 // and is not redeemed twice.
                                 purchaseFlow.stage = PurchaseStage.REDEEMING;
-                                settingsController2.ioExecutor.execute(new DispatchTask(7, settingsController2, purchaseFlow, pendingTransaction));
+                                host.ioExecutor.execute(new DispatchTask(7, host, purchaseFlow, pendingTransaction));
                             }
                         }
                     }
@@ -447,62 +447,62 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.photoUploadManager = null;
-        NativeLibEntry immutableEntry = this.onboardingEntry;
-        if (immutableEntry != null) {
-            PublicLinksHandler asyncSink2 = (PublicLinksHandler) immutableEntry.store;
+        NativeLibEntry onboardingEntry = this.onboardingEntry;
+        if (onboardingEntry != null) {
+            PublicLinksHandler onboardingLinks = (PublicLinksHandler) onboardingEntry.store;
             // Closing and clearing the handle happen under the sink's lock, before the job is
             // cancelled. Code that locks the sink then sees either the live handle or the closed
             // state.
-            synchronized (asyncSink2) {
-                asyncSink2.locked = true;
-                asyncSink2.currentBinding = null;
+            synchronized (onboardingLinks) {
+                onboardingLinks.locked = true;
+                onboardingLinks.currentBinding = null;
             }
 
-            ((MethodChannel) immutableEntry.job).cancel(null);
+            ((MethodChannel) onboardingEntry.job).cancel(null);
         }
 
         this.onboardingEntry = null;
-        VendorIngress linkController = this.vendorIngress;
-        if (linkController != null) {
-            linkController.closed = true;
-            ((MethodChannel) linkController.job).cancel(null);
+        VendorIngress vendorIngress = this.vendorIngress;
+        if (vendorIngress != null) {
+            vendorIngress.closed = true;
+            ((MethodChannel) vendorIngress.job).cancel(null);
         }
 
         this.vendorIngress = null;
-        CollectionPreferences settingsWatcher = this.collectionPrefs;
-        if (settingsWatcher != null) {
-            settingsWatcher.dispose();
+        CollectionPreferences collectionPrefs = this.collectionPrefs;
+        if (collectionPrefs != null) {
+            collectionPrefs.dispose();
         }
 
         this.collectionPrefs = null;
         MethodChannel linkSink = this.linkSink;
         if (linkSink != null) {
-            RecentUrlList patternMatcher = (RecentUrlList) linkSink.secondary;
-            synchronized (patternMatcher) {
-                patternMatcher.closed = true;
-                patternMatcher.observer = null;
+            RecentUrlList recentUrls = (RecentUrlList) linkSink.secondary;
+            synchronized (recentUrls) {
+                recentUrls.closed = true;
+                recentUrls.observer = null;
             }
 
             ((MethodChannel) linkSink.primary).cancel(null);
         }
 
         this.linkSink = null;
-        VendorMode counterHolder = this.vendorModeEntry;
-        if (counterHolder != null) {
-            PublicLinksHandler asyncSink3 = (PublicLinksHandler) counterHolder.store;
-            synchronized (asyncSink3) {
-                asyncSink3.locked = true;
-                asyncSink3.currentBinding = null;
+        VendorMode vendorModeEntry = this.vendorModeEntry;
+        if (vendorModeEntry != null) {
+            PublicLinksHandler vendorModeLinks = (PublicLinksHandler) vendorModeEntry.store;
+            synchronized (vendorModeLinks) {
+                vendorModeLinks.locked = true;
+                vendorModeLinks.currentBinding = null;
             }
 
-            ((MethodChannel) counterHolder.job).cancel(null);
+            ((MethodChannel) vendorModeEntry.job).cancel(null);
         }
 
         this.vendorModeEntry = null;
-        PublicLinksHandler synchronousSink = this.publicLinks;
-        if (synchronousSink != null) {
-            synchronousSink.locked = true;
-            ((MethodChannel) synchronousSink.currentBinding).cancel(null);
+        PublicLinksHandler publicLinks = this.publicLinks;
+        if (publicLinks != null) {
+            publicLinks.locked = true;
+            ((MethodChannel) publicLinks.currentBinding).cancel(null);
         }
 
         this.publicLinks = null;
@@ -547,9 +547,9 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.scannerModels = null;
-        SharedAuthHost settingsController2 = this.sharedAuthHost;
-        if (settingsController2 != null) {
-            settingsController2.dispose();
+        SharedAuthHost host = this.sharedAuthHost;
+        if (host != null) {
+            host.dispose();
         }
 
         this.sharedAuthHost = null;
