@@ -15,7 +15,7 @@ public final class ItemList {
         this.finder = finder;
     }
 
-    /** Finds the next delimiter at or after startIndex: an OpenedPage of its index and length, or null. */
+    /** Finds the next delimiter at or after startIndex: a KeyValuePair of its index and length, or null. */
     public interface Finder {
         Object find(CharSequence input, int startIndex);
     }

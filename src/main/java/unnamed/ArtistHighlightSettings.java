@@ -32,7 +32,7 @@ public final class ArtistHighlightSettings {
     }
 
     public final Map getEnabledSurfaces(String accountId) {
-        OpenedPage accountEntry = new OpenedPage("account_id", accountId);
+        KeyValuePair accountEntry = new KeyValuePair("account_id", accountId);
         Object storedValue = this.preferences.getAll().get(AccountKeys.keyFor(accountId));
         Set stored = storedValue instanceof Set ? (Set) storedValue : null;
         LinkedHashSet linkedHashSet = ALL_SURFACES;
@@ -65,6 +65,6 @@ public final class ArtistHighlightSettings {
                 surfaces.add(surface);
             }
         }
-        return MapsKt.mapOf(accountEntry, new OpenedPage("enabled_surfaces", surfaces));
+        return MapsKt.mapOf(accountEntry, new KeyValuePair("enabled_surfaces", surfaces));
     }
 }

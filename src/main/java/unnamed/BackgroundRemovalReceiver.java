@@ -44,7 +44,7 @@ public final class BackgroundRemovalReceiver extends ResultReceiver {
 			} else if (bytes == null) {
 				target.fail("no_foreground", "The background could not be removed. The on-device model may still be downloading. You can use the original photo or try again later.");
 			} else {
-				target.complete(MapsKt.mapOf(new OpenedPage("account_id", accountId), new OpenedPage("bytes", bytes)));
+				target.complete(MapsKt.mapOf(new KeyValuePair("account_id", accountId), new KeyValuePair("bytes", bytes)));
 			}
 		}
 	}

@@ -155,7 +155,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
             // be the current one.
             if (action.equals("close")) {
                 if (Equality.areEqual(map.keySet(), ListUtils.toSet(new String[]{"account_id", "binding_id"}))) {
-                    OpenedPage bound = controller.boundState;
+                    KeyValuePair bound = controller.boundState;
                     CurrencyRequest boundAccount;
                     String boundAccountId;
                     if (bound != null && (boundAccount = (CurrencyRequest) bound.key) != null) {
@@ -164,7 +164,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                         boundAccountId = null;
                     }
                     if (Equality.areEqual(boundAccountId, accountId)) {
-                        OpenedPage current = controller.boundState;
+                        KeyValuePair current = controller.boundState;
                         if (Equality.areEqual(current != null ? (String) current.value : null, map.get("binding_id"))) {
                             controller.boundState = null;
                             client.events.reset();
@@ -185,7 +185,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                 // Each read issues a fresh binding id, so ids from earlier reads stop matching.
                 controller.refreshAuthority();
                 String bindingId = UUID.randomUUID().toString();
-                controller.boundState = new OpenedPage(account, bindingId);
+                controller.boundState = new KeyValuePair(account, bindingId);
                 result.success(controller.buildPayload());
                 return;
             }
@@ -195,22 +195,22 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
             if (!Equality.areEqual(map.keySet(), expectedKeys)) {
                 throw new IllegalStateException("Check failed.");
             }
-            OpenedPage bound = controller.boundState;
+            KeyValuePair bound = controller.boundState;
             if (!Equality.areEqual(bound != null ? (CurrencyRequest) bound.key : null, account)) {
                 throw new IllegalStateException("Check failed.");
             }
-            OpenedPage current = controller.boundState;
+            KeyValuePair current = controller.boundState;
             // A binding_id key present with a null value matches an empty binding. The
             // requireNonNull calls below then throw inside the try and end as notifications_stale.
             if (!Equality.areEqual(current != null ? (String) current.value : null, map.get("binding_id"))) {
                 throw new IllegalStateException("Check failed.");
             }
             if (action.equals("drain")) {
-                OpenedPage[] entries = new OpenedPage[4];
-                entries[0] = new OpenedPage("account_id", accountId);
-                OpenedPage binding = Objects.requireNonNull(controller.boundState);
-                entries[1] = new OpenedPage("binding_id", binding.value);
-                entries[2] = new OpenedPage("owner_binding", client.ownerBinding());
+                KeyValuePair[] entries = new KeyValuePair[4];
+                entries[0] = new KeyValuePair("account_id", accountId);
+                KeyValuePair binding = Objects.requireNonNull(controller.boundState);
+                entries[1] = new KeyValuePair("binding_id", binding.value);
+                entries[2] = new KeyValuePair("owner_binding", client.ownerBinding());
                 HandlerHolder events = client.events;
                 List drained;
                 // The copy and the clear run under one lock on the holder. Events added by code
@@ -220,7 +220,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                     drained = SetConversions.toList((EventQueue) events.target);
                     ((EventQueue) events.target).clear();
                 }
-                entries[3] = new OpenedPage("events", drained);
+                entries[3] = new KeyValuePair("events", drained);
                 result.success(MapsKt.mapOf(entries));
                 return;
             }
@@ -303,7 +303,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
             }
             // All four mutating actions finish through the sync task, which owns the reply from
             // here.
-            OpenedPage syncState = Objects.requireNonNull(controller.boundState);
+            KeyValuePair syncState = Objects.requireNonNull(controller.boundState);
             NotificationClient syncClient = Objects.requireNonNull(controller.client);
             String ownerBinding = syncClient.ownerBinding();
             Executor executor = syncClient.executor;
@@ -373,9 +373,9 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                 CameraHost launcher = (CameraHost) handler.storageWriter;
                 launcher.launch(intent);
                 if (accountId.equals(accountProvider.get()) && !handler.locked) {
-                    OpenedPage[] entries = new OpenedPage[2];
-                    entries[0] = new OpenedPage("account_id", accountId);
-                    entries[1] = new OpenedPage("presented", Boolean.TRUE);
+                    KeyValuePair[] entries = new KeyValuePair[2];
+                    entries[0] = new KeyValuePair("account_id", accountId);
+                    entries[1] = new KeyValuePair("presented", Boolean.TRUE);
                     result.success(MapsKt.mapOf(entries));
                     return;
                 }
@@ -450,8 +450,8 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     if (accountId.equals(accountProvider.get())) {
-                        result.success(MapsKt.mapOf(new OpenedPage("account_id", accountId),
-                                new OpenedPage("document", document)));
+                        result.success(MapsKt.mapOf(new KeyValuePair("account_id", accountId),
+                                new KeyValuePair("document", document)));
                         return;
                     }
                     result.error("stale", "Your account changed. Open the scanner again.", null);
@@ -905,7 +905,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                     } else {
                         Object payload = request.arguments;
                         String accountId = (String) settings.dataSource.get();
-                        OpenedPage selection = null;
+                        KeyValuePair selection = null;
                         if (accountId != null && !PathUtils.isBlank(accountId)) {
                             Map map = payload instanceof Map ? (Map) payload : null;
                             // getPreferences carries account_id only; setPreferences carries
@@ -914,7 +914,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                             if (map != null && map.size() == (!isSet ? 1 : 2)
                                     && Equality.areEqual(map.get("account_id"), accountId)) {
                                 if (!isSet) {
-                                    selection = new OpenedPage(accountId, null);
+                                    selection = new KeyValuePair(accountId, null);
                                 } else {
                                     Object surfacesValue = map.get("enabled_surfaces");
                                     List surfaces = surfacesValue instanceof List ? (List) surfacesValue : null;
@@ -938,7 +938,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                                             // "comp" is always added to the stored set, whatever
                                             // the caller sent.
                                             LinkedHashSet enabled = SetBuilder.plus(SetConversions.toSet(names), "comp");
-                                            selection = new OpenedPage(accountId, enabled);
+                                            selection = new KeyValuePair(accountId, enabled);
                                         }
                                     }
                                 }
@@ -1157,14 +1157,14 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                 } else if (!controller.finished && accountId != null && accountId.length() != 0
                         && accountId.equals(controller.stateSupplier.get())) {
                     if (action.equals("capabilities")) {
-                        OpenedPage[] entries = new OpenedPage[6];
+                        KeyValuePair[] entries = new KeyValuePair[6];
                         PatternMatcher linkPattern = ShowcaseLinksKt.emptyText;
-                        entries[0] = new OpenedPage("account_id", accountId);
-                        entries[1] = new OpenedPage("csv", Boolean.TRUE);
-                        entries[2] = new OpenedPage("screenshots", Boolean.TRUE);
-                        entries[3] = new OpenedPage("showcase", Boolean.TRUE);
-                        entries[4] = new OpenedPage("diagnostics", Boolean.TRUE);
-                        entries[5] = new OpenedPage("build_version", "3");
+                        entries[0] = new KeyValuePair("account_id", accountId);
+                        entries[1] = new KeyValuePair("csv", Boolean.TRUE);
+                        entries[2] = new KeyValuePair("screenshots", Boolean.TRUE);
+                        entries[3] = new KeyValuePair("showcase", Boolean.TRUE);
+                        entries[4] = new KeyValuePair("diagnostics", Boolean.TRUE);
+                        entries[5] = new KeyValuePair("build_version", "3");
                         result.success(MapsKt.mapOf(entries));
                     } else if (!CollectionUtils.listOf(new String[]{"pickCsv", "pickScreenshots", "captureSharingPage",
                             "shareDiagnostic"}).contains(action)) {

@@ -75,7 +75,7 @@ public final class BrowserAuthTask implements Runnable {
             default:
                 NotificationSettingsController notificationSettingsController = (NotificationSettingsController) target;
                 NotificationClient registrationState = (NotificationClient) session;
-                OpenedPage openedPage = (OpenedPage) helper;
+                KeyValuePair openedPage = (KeyValuePair) helper;
                 Callback callback = (Callback) request;
                 try {
                     registrationState.commit(true);
@@ -105,7 +105,7 @@ public final class BrowserAuthTask implements Runnable {
         }
     }
 
-    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, NotificationClient registrationState, String requestId, OpenedPage openedPage, Callback callback) {
+    public BrowserAuthTask(NotificationSettingsController notificationSettingsController, NotificationClient registrationState, String requestId, KeyValuePair openedPage, Callback callback) {
         this.kind = 1;
         this.target = notificationSettingsController;
         this.session = registrationState;

@@ -65,7 +65,7 @@ public abstract class CollectrPortfolioParser {
                 return null;
             }
             // Allowed item fields and their maximum text lengths.
-            Map limits = MapsKt.mapOf(new OpenedPage[]{new OpenedPage("category", defaultLimit), new OpenedPage("set", 240), new OpenedPage("name", 300), new OpenedPage("number", 80), new OpenedPage("rarity", defaultLimit), new OpenedPage("variance", defaultLimit), new OpenedPage("grade", defaultLimit), new OpenedPage("condition", defaultLimit), new OpenedPage("language", defaultLimit), new OpenedPage("product_url", 2048)});
+            Map limits = MapsKt.mapOf(new KeyValuePair[]{new KeyValuePair("category", defaultLimit), new KeyValuePair("set", 240), new KeyValuePair("name", 300), new KeyValuePair("number", 80), new KeyValuePair("rarity", defaultLimit), new KeyValuePair("variance", defaultLimit), new KeyValuePair("grade", defaultLimit), new KeyValuePair("condition", defaultLimit), new KeyValuePair("language", defaultLimit), new KeyValuePair("product_url", 2048)});
             int count = items.length();
             int index = 0;
             while (index < count) {

@@ -621,7 +621,7 @@ public final class ConsentPhotoStore {
      * The returned stream is open, and the caller owns it and must close it. The page is fully
      * re-hashed before opening, without the cache that validateDraft uses.
      */
-    public final OpenedPage openPage(String pageId, String fingerprint) throws IOException, NoSuchAlgorithmException, JSONException {
+    public final KeyValuePair openPage(String pageId, String fingerprint) throws IOException, NoSuchAlgorithmException, JSONException {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
@@ -648,7 +648,7 @@ public final class ConsentPhotoStore {
             }
             this.verifyPage(pageId);
             FileInputStream stream = new FileInputStream(this.pageFile(pageId));
-            return new OpenedPage(stream, pageInfo);
+            return new KeyValuePair(stream, pageInfo);
         }
         finally {
             lock.unlock();
@@ -941,12 +941,12 @@ public final class ConsentPhotoStore {
                         String fileFingerprint = fileKey + "|" + size + "|" + modified;
                         LinkedHashMap fingerprints = this.fingerprints;
                         // Re-hash only when the file identity, size or modification time changed.
-                        if(!Equality.areEqual(fingerprints.get(pageId), new OpenedPage(fileFingerprint, sha256))) {
+                        if(!Equality.areEqual(fingerprints.get(pageId), new KeyValuePair(fileFingerprint, sha256))) {
                             if(!FileUtils.hashFile(this.pageFile(pageId)).equals(sha256)) {
                                 Require.fail("The saved page failed its integrity check");
                                 return;
                             }
-                            fingerprints.put(pageId, new OpenedPage(fileFingerprint, sha256));
+                            fingerprints.put(pageId, new KeyValuePair(fileFingerprint, sha256));
                         }
                     }
                     long totalBytes = 0L;

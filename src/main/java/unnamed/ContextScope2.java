@@ -41,7 +41,7 @@ public final class ContextScope2 extends UndispatchedCoroutine {
 
     public final void restoreContext() {
         if (this.threadLocalIsSet) {
-            OpenedPage saved = (OpenedPage) this.pendingContext.get();
+            KeyValuePair saved = (KeyValuePair) this.pendingContext.get();
             if (saved != null) {
                 cm2.a((CoroutineContext) saved.key, saved.value);
             }
@@ -51,7 +51,7 @@ public final class ContextScope2 extends UndispatchedCoroutine {
 
     public final void saveContext(CoroutineContext coroutineContext, Object obj) {
         this.threadLocalIsSet = true;
-        this.pendingContext.set(new OpenedPage(coroutineContext, obj));
+        this.pendingContext.set(new KeyValuePair(coroutineContext, obj));
     }
 
     @Override

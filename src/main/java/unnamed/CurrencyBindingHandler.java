@@ -62,12 +62,12 @@ public final class CurrencyBindingHandler {
             throw new PluginException("currency_stale");
          }
 
-         OpenedPage[] entries = new OpenedPage[3];
+         KeyValuePair[] entries = new KeyValuePair[3];
          String bindingId = UUID.randomUUID().toString();
          this.binding = new CurrencyBinding(account, currency, bindingId);
-         entries[0] = new OpenedPage("account_id", accountId);
-         entries[1] = new OpenedPage("binding_id", bindingId);
-         entries[2] = new OpenedPage("display_currency", currency);
+         entries[0] = new KeyValuePair("account_id", accountId);
+         entries[1] = new KeyValuePair("binding_id", bindingId);
+         entries[2] = new KeyValuePair("display_currency", currency);
          return MapUtils.mapOf(entries);
       }
 
@@ -99,12 +99,12 @@ public final class CurrencyBindingHandler {
          throw new PluginException("currency_stale");
       }
 
-      OpenedPage[] entries = new OpenedPage[3];
+      KeyValuePair[] entries = new KeyValuePair[3];
       String bindingId = UUID.randomUUID().toString();
       this.binding = new CurrencyBinding(account, currency, bindingId);
-      entries[0] = new OpenedPage("account_id", accountId);
-      entries[1] = new OpenedPage("binding_id", bindingId);
-      entries[2] = new OpenedPage("display_currency", currency);
+      entries[0] = new KeyValuePair("account_id", accountId);
+      entries[1] = new KeyValuePair("binding_id", bindingId);
+      entries[2] = new KeyValuePair("display_currency", currency);
       return MapUtils.mapOf(entries);
    }
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DiscoveryPreferences {
-   public static final Map DEFAULT_KEYS = MapUtils.mapOf(new OpenedPage("watchlist_scope", "BulkBuildr.watchlist.catalogScope"), new OpenedPage("discovery_sort", "BulkBuildr.artists.discoverySort"), new OpenedPage("artist_sort", "BulkBuildr.artistProfile.sortOption"));
-   public static final Map DEFAULT_VALUES = MapUtils.mapOf(new OpenedPage("watchlist_scope", "all"), new OpenedPage("discovery_sort", "name"), new OpenedPage("artist_sort", "highestPrice"));
+   public static final Map DEFAULT_KEYS = MapUtils.mapOf(new KeyValuePair("watchlist_scope", "BulkBuildr.watchlist.catalogScope"), new KeyValuePair("discovery_sort", "BulkBuildr.artists.discoverySort"), new KeyValuePair("artist_sort", "BulkBuildr.artistProfile.sortOption"));
+   public static final Map DEFAULT_VALUES = MapUtils.mapOf(new KeyValuePair("watchlist_scope", "all"), new KeyValuePair("discovery_sort", "name"), new KeyValuePair("artist_sort", "highestPrice"));
    public boolean initialized;
    public boolean closed;
    public final PreferenceChangeSink listener;

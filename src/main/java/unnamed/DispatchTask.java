@@ -235,7 +235,7 @@ public final class DispatchTask implements Runnable {
             }
             case 10: {
                 NotificationSettingsController view = (NotificationSettingsController) arg0;
-                OpenedPage page = (OpenedPage) arg1;
+                KeyValuePair page = (KeyValuePair) arg1;
                 Callback callback = (Callback) arg2;
                 // All three must hold: the view is open, the page is the bound one, and the
                 // account is unchanged. A fresh token replaces the bound page, so a later request
@@ -243,7 +243,7 @@ public final class DispatchTask implements Runnable {
                 if (!view.closed && Equality.areEqual(view.boundState, page) && Equality.areEqual(view.accountProvider.get(), page.key)) {
                     Object account = page.key;
                     String token = UUID.randomUUID().toString();
-                    view.boundState = new OpenedPage(account, token);
+                    view.boundState = new KeyValuePair(account, token);
                     callback.success(view.buildPayload());
                 } else {
                     callback.error("notifications_stale", "Your account changed. Refresh notification settings.", null);

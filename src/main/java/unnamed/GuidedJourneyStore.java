@@ -94,7 +94,7 @@ public final class GuidedJourneyStore {
    * Only captures with saved metadata can be streamed. The caller owns the returned stream and
    * must close it; reads from it happen after the lock is released.
    */
-  public OpenedPage openCaptureStream(String captureId, String journeyHash) throws IOException, NoSuchAlgorithmException, JSONException {
+  public KeyValuePair openCaptureStream(String captureId, String journeyHash) throws IOException, NoSuchAlgorithmException, JSONException {
     lock.lock();
     try {
       JSONObject journey = checkJourneyState(journeyHash);
@@ -103,7 +103,7 @@ public final class GuidedJourneyStore {
       if (capture.isNull("metadata_json")) {
         throw new IllegalArgumentException("Failed requirement.");
       }
-      return new OpenedPage(new FileInputStream(captureFile(capture)), capture.getLong("byte_count"));
+      return new KeyValuePair(new FileInputStream(captureFile(capture)), capture.getLong("byte_count"));
     } finally {
       lock.unlock();
     }

@@ -106,7 +106,7 @@ public final class ImportTask implements Runnable {
                         } else {
                             endsWith = "Collectr.csv";
                         }
-                        Map result = MapsKt.mapOf(new OpenedPage("filename", endsWith), new OpenedPage("text", text));
+                        Map result = MapsKt.mapOf(new KeyValuePair("filename", endsWith), new KeyValuePair("text", text));
                         controller.mainHandler.post(new ImportSucceeded(controller, generation, result, pageName, 0));
                         return;
                     }

@@ -248,7 +248,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                         return result;
                     }
                     // Controller present but no client: these three keys report "unavailable".
-                    Map mapOf = MapsKt.mapOf(new OpenedPage("permission", "unavailable"), new OpenedPage("registration", "unavailable"), new OpenedPage("environment", "unavailable"));
+                    Map mapOf = MapsKt.mapOf(new KeyValuePair("permission", "unavailable"), new KeyValuePair("registration", "unavailable"), new KeyValuePair("environment", "unavailable"));
                     return mapOf;
                 }
                 // No notification controller at all yields an empty map.

@@ -10,7 +10,7 @@ public final class MapHelpers {
     }
 
     // kotlin's mapOf(vararg pairs): the pairs in order.
-    public static Map mapOf(OpenedPage... pairs) {
+    public static Map mapOf(KeyValuePair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 

@@ -11,7 +11,7 @@ public final class MapUtils {
     }
 
     // kotlin's mapOf(vararg pairs): the pairs in order.
-    public static Map mapOf(OpenedPage... pairs) {
+    public static Map mapOf(KeyValuePair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 

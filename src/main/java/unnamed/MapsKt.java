@@ -32,7 +32,7 @@ public abstract class MapsKt {
         return Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(OpenedPage... pairs) {
+    public static Map mapOf(KeyValuePair... pairs) {
         if (pairs.length > 0) {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(pairs.length));
             putPairs(linkedHashMap, pairs);
@@ -48,8 +48,8 @@ public abstract class MapsKt {
         return linkedHashMap;
     }
 
-    public static final void putPairs(LinkedHashMap linkedHashMap, OpenedPage[] pairs) {
-        for (OpenedPage openedPage : pairs) {
+    public static final void putPairs(LinkedHashMap linkedHashMap, KeyValuePair[] pairs) {
+        for (KeyValuePair openedPage : pairs) {
             linkedHashMap.put(openedPage.key, openedPage.value);
         }
     }
@@ -62,12 +62,12 @@ public abstract class MapsKt {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(list.size()));
             int count = list.size();
             for (int i = 0; i < count; i++) {
-                OpenedPage openedPage = (OpenedPage) list.get(i);
+                KeyValuePair openedPage = (KeyValuePair) list.get(i);
                 linkedHashMap.put(openedPage.key, openedPage.value);
             }
             return linkedHashMap;
         } else {
-            OpenedPage onlyPair = (OpenedPage) list.get(0);
+            KeyValuePair onlyPair = (KeyValuePair) list.get(0);
             onlyPair.getClass();
             Map singletonMap = Collections.singletonMap(onlyPair.key, onlyPair.value);
             singletonMap.getClass();

@@ -305,16 +305,16 @@ public final class ModelUpdateManager implements AutoCloseable {
             }
 
             List installedModels = installed == null ? null : installed.models;
-            OpenedPage schemaPair = new OpenedPage("schema_version", 1);
-            OpenedPage platformPair = new OpenedPage("platform", "android");
+            KeyValuePair schemaPair = new KeyValuePair("schema_version", 1);
+            KeyValuePair platformPair = new KeyValuePair("platform", "android");
             String state = this.installing ? "installing" : (this.unavailable ? "unavailable" : (this.pendingManifest != null ? "available" : "current"));
-            OpenedPage statePair = new OpenedPage("state", state);
-            OpenedPage statusPair = new OpenedPage("status", this.statusMessage);
-            OpenedPage canCheckPair = new OpenedPage("can_check", Boolean.TRUE);
-            OpenedPage canResetPair = new OpenedPage("can_reset", installed != null);
-            OpenedPage restartPair = new OpenedPage("restart_required", this.restartRequired);
-            OpenedPage policyPair = new OpenedPage("activation_policy", "next_session");
-            OpenedPage classifierPair = new OpenedPage("classifier_enabled", Boolean.FALSE);
+            KeyValuePair statePair = new KeyValuePair("state", state);
+            KeyValuePair statusPair = new KeyValuePair("status", this.statusMessage);
+            KeyValuePair canCheckPair = new KeyValuePair("can_check", Boolean.TRUE);
+            KeyValuePair canResetPair = new KeyValuePair("can_reset", installed != null);
+            KeyValuePair restartPair = new KeyValuePair("restart_required", this.restartRequired);
+            KeyValuePair policyPair = new KeyValuePair("activation_policy", "next_session");
+            KeyValuePair classifierPair = new KeyValuePair("classifier_enabled", Boolean.FALSE);
             Iterable roles = ListUtils.listOf(new String[]{"border", "fields"});
             ArrayList models = new ArrayList<>(CollectionUtils.sizeOrDefault(roles));
             for(String role : (Iterable<String>) roles) {
@@ -358,37 +358,37 @@ public final class ModelUpdateManager implements AutoCloseable {
                     }
                 }
 
-                OpenedPage rolePair = new OpenedPage("role", role);
+                KeyValuePair rolePair = new KeyValuePair("role", role);
                 String version = downloaded != null ? downloaded.version
                         : (!bundledAvailable ? "Unavailable"
                         : (Equality.areEqual(role, "border") ? "card-border-v4-litert-f32-2c0d39bb" : "card-fields-v2-litert-f32-125b5e8a"));
-                OpenedPage versionPair = new OpenedPage("version", version);
+                KeyValuePair versionPair = new KeyValuePair("version", version);
                 String source = downloaded != null ? "downloaded" : (bundledAvailable ? "bundled" : "unavailable");
-                models.add(MapUtils.mapOf(rolePair, versionPair, new OpenedPage("source", source)));
+                models.add(MapUtils.mapOf(rolePair, versionPair, new KeyValuePair("source", source)));
             }
 
-            OpenedPage modelsPair = new OpenedPage("models", models);
+            KeyValuePair modelsPair = new KeyValuePair("models", models);
             ModelManifest pending = this.pendingManifest;
             Map available;
             if(pending != null) {
-                OpenedPage reviewPair = new OpenedPage("review_id", pending.id);
-                OpenedPage versionPair = new OpenedPage("version", SetConversions.joinToString((Iterable) pending.models, " / ", null, null, new HexDigitMapper(4), 30));
+                KeyValuePair reviewPair = new KeyValuePair("review_id", pending.id);
+                KeyValuePair versionPair = new KeyValuePair("version", SetConversions.joinToString((Iterable) pending.models, " / ", null, null, new HexDigitMapper(4), 30));
                 long totalBytes = 0L;
                 for(ModelEntry entry : (List<ModelEntry>) pending.models) {
                     totalBytes += entry.size;
                 }
-                OpenedPage[] availablePairs = new OpenedPage[4];
+                KeyValuePair[] availablePairs = new KeyValuePair[4];
                 availablePairs[0] = reviewPair;
                 availablePairs[1] = versionPair;
-                availablePairs[2] = new OpenedPage("size_bytes", totalBytes);
-                availablePairs[3] = new OpenedPage("notes", "Verified border and field detectors. Card classification remains disabled.");
+                availablePairs[2] = new KeyValuePair("size_bytes", totalBytes);
+                availablePairs[3] = new KeyValuePair("notes", "Verified border and field detectors. Card classification remains disabled.");
                 available = MapUtils.mapOf(availablePairs);
             }
             else {
                 available = null;
             }
 
-            OpenedPage[] pairs = new OpenedPage[11];
+            KeyValuePair[] pairs = new KeyValuePair[11];
             pairs[0] = schemaPair;
             pairs[1] = platformPair;
             pairs[2] = statePair;
@@ -399,7 +399,7 @@ public final class ModelUpdateManager implements AutoCloseable {
             pairs[7] = policyPair;
             pairs[8] = classifierPair;
             pairs[9] = modelsPair;
-            pairs[10] = new OpenedPage("available", available);
+            pairs[10] = new KeyValuePair("available", available);
             return MapUtils.mapOf(pairs);
         }
         catch(Throwable e) {

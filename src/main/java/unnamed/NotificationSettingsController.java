@@ -12,13 +12,13 @@ public final class NotificationSettingsController {
     public final Activity activity;
     public final MainActivityStateSupplier accountProvider;
     public final MainActivityStateSupplier authorityProvider;
-    public OpenedPage boundState;
+    public KeyValuePair boundState;
     public final NotificationClient client;
     public boolean closed;
     public final ClickCallback flags;
     public final Handler handler;
     public Callback listener;
-    public OpenedPage pendingState;
+    public KeyValuePair pendingState;
     public final StaleListener staleCallback;
     public final MethodChannel channel;
     public final ActionDispatcher2 store;
@@ -84,7 +84,7 @@ public final class NotificationSettingsController {
                     }
                 }
             }
-            OpenedPage openedPage = notificationSettingsController.boundState;
+            KeyValuePair openedPage = notificationSettingsController.boundState;
             currencyRequest = openedPage != null ? (CurrencyRequest) openedPage.key : null;
             if (Equality.equal(currencyRequest, notificationSettingsController.accountProvider.get())) {
                 changed = null;
@@ -126,16 +126,16 @@ public final class NotificationSettingsController {
     }
 
     public final LinkedHashMap buildPayload() {
-        OpenedPage pair = this.boundState;
+        KeyValuePair pair = this.boundState;
         if (pair != null) {
             Object account = pair.key;
             if (Equality.equal(this.accountProvider.get(), account)) {
-                OpenedPage[] entries = new OpenedPage[4];
-                entries[0] = new OpenedPage("schema_version", Integer.valueOf(1));
-                entries[1] = new OpenedPage("account_id", ((CurrencyRequest) account).accountId);
-                entries[2] = new OpenedPage("binding_id", pair.value);
+                KeyValuePair[] entries = new KeyValuePair[4];
+                entries[0] = new KeyValuePair("schema_version", Integer.valueOf(1));
+                entries[1] = new KeyValuePair("account_id", ((CurrencyRequest) account).accountId);
+                entries[2] = new KeyValuePair("binding_id", pair.value);
                 NotificationClient notificationClient = this.client;
-                entries[3] = new OpenedPage("owner_binding", notificationClient.ownerBinding());
+                entries[3] = new KeyValuePair("owner_binding", notificationClient.ownerBinding());
                 return MapsKt.plusMap(MapsKt.mapOf(entries), notificationClient.extras());
             }
             Checks.fail("Check failed.");

@@ -154,21 +154,21 @@ public final class OperationTask implements ClickCallback {
                               if (!manager.streams.isEmpty()) {
                                  throw new IllegalStateException("Check failed.");
                               }
-                              OpenedPage[] pairs = new OpenedPage[2];
+                              KeyValuePair[] pairs = new KeyValuePair[2];
                               ConsentPhotoStore photoStore = context.store;
                               Object pageIdValue = arguments.get("page_id");
                               pageIdValue.getClass();
                               String pageId = (String) pageIdValue;
                               revision.getClass();
-                              OpenedPage opened = photoStore.openPage(pageId, revision);
+                              KeyValuePair opened = photoStore.openPage(pageId, revision);
                               FileInputStream stream = (FileInputStream) opened.key;
                               FileInfo page = (FileInfo) opened.value;
                               String leaseId = UUID.randomUUID().toString();
                               manager.streams.put(leaseId, new InputLease(stream, page.byteCount));
                               Map payload = manager.buildPayload(context, null);
-                              pairs[0] = new OpenedPage("lease_id", leaseId);
+                              pairs[0] = new KeyValuePair("lease_id", leaseId);
                               Long byteCount = page.byteCount;
-                              pairs[1] = new OpenedPage("byte_count", byteCount);
+                              pairs[1] = new KeyValuePair("byte_count", byteCount);
                               result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
                               break computed;
                            }
@@ -383,21 +383,21 @@ public final class OperationTask implements ClickCallback {
                                        if (!session.resumed || !session.leases.isEmpty()) {
                                           throw new IllegalStateException("Check failed.");
                                        }
-                                       OpenedPage[] pairs = new OpenedPage[2];
+                                       KeyValuePair[] pairs = new KeyValuePair[2];
                                        GuidedJourneyStore store = context.store;
                                        Object captureIdValue = arguments.get("capture_id");
                                        captureIdValue.getClass();
                                        String captureId = (String) captureIdValue;
                                        revision.getClass();
-                                       OpenedPage opened = store.openCaptureStream(captureId, revision);
+                                       KeyValuePair opened = store.openCaptureStream(captureId, revision);
                                        FileInputStream stream = (FileInputStream) opened.key;
                                        long byteCount = ((Number) opened.value).longValue();
                                        String leaseId = UUID.randomUUID().toString();
                                        session.leases.put(leaseId, new InputLease(stream, byteCount));
                                        LinkedHashMap payload = session.buildResponse(context, null);
-                                       pairs[0] = new OpenedPage("lease_id", leaseId);
+                                       pairs[0] = new KeyValuePair("lease_id", leaseId);
                                        Long boxedByteCount = byteCount;
-                                       pairs[1] = new OpenedPage("byte_count", boxedByteCount);
+                                       pairs[1] = new KeyValuePair("byte_count", boxedByteCount);
                                        result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
                                        break;
                                     }

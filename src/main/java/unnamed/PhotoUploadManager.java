@@ -202,7 +202,7 @@ public final class PhotoUploadManager {
       Map draft = null;
       if (draftState != null) {
          String revision = JsonValidators.sha256Hex(JsonValidators.serializeSession(draftState));
-         OpenedPage[] draftEntries = new OpenedPage[]{new OpenedPage("", draftState.id), new OpenedPage("revision", revision), new OpenedPage("consented_at", draftState.consentedAt), new OpenedPage("withdrawal_requested", draftState.withdrawalRequested), new OpenedPage("uploaded_page_ids", draftState.uploadedPageIds), null};
+         KeyValuePair[] draftEntries = new KeyValuePair[]{new KeyValuePair("", draftState.id), new KeyValuePair("revision", revision), new KeyValuePair("consented_at", draftState.consentedAt), new KeyValuePair("withdrawal_requested", draftState.withdrawalRequested), new KeyValuePair("uploaded_page_ids", draftState.uploadedPageIds), null};
          Iterable pageList = (Iterable) draftState.pages;
          ArrayList pages = new ArrayList(CollectionUtils.sizeOrDefault(pageList));
          Iterator iterator = pageList.iterator();
@@ -215,15 +215,15 @@ public final class PhotoUploadManager {
             Integer height = page.height;
             Long byteCount = page.byteCount;
             String sha256 = page.sha256;
-            OpenedPage[] pageEntries = new OpenedPage[]{new OpenedPage("", id), new OpenedPage("captured_at", capturedAt), new OpenedPage("width", width), new OpenedPage("height", height), new OpenedPage("byte_count", byteCount), new OpenedPage("sha256", sha256)};
+            KeyValuePair[] pageEntries = new KeyValuePair[]{new KeyValuePair("", id), new KeyValuePair("captured_at", capturedAt), new KeyValuePair("width", width), new KeyValuePair("height", height), new KeyValuePair("byte_count", byteCount), new KeyValuePair("sha256", sha256)};
             pages.add(MapsKt.mapOf(pageEntries));
          }
 
-         draftEntries[5] = new OpenedPage("pages", pages);
+         draftEntries[5] = new KeyValuePair("pages", pages);
          draft = MapsKt.mapOf(draftEntries);
       }
 
-      OpenedPage[] entries = new OpenedPage[]{new OpenedPage("schema_version", 1), new OpenedPage("account_id", request.account.accountId), new OpenedPage("binding_id", request.bindingId), new OpenedPage("platform", "android"), new OpenedPage("camera_available", this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")), new OpenedPage("draft", draft)};
+      KeyValuePair[] entries = new KeyValuePair[]{new KeyValuePair("schema_version", 1), new KeyValuePair("account_id", request.account.accountId), new KeyValuePair("binding_id", request.bindingId), new KeyValuePair("platform", "android"), new KeyValuePair("camera_available", this.activity.getPackageManager().hasSystemFeature("android.hardware.camera")), new KeyValuePair("draft", draft)};
       return MapsKt.mapOf(entries);
    }
 

@@ -41,7 +41,7 @@ public final class PickTask implements Runnable {
                 } else if (bytes == null) {
                     picker.fail("invalid_image", "Invalid photo selection.");
                 } else {
-                    Map result = MapsKt.mapOf(new OpenedPage("account_id", this.accountId), new OpenedPage("bytes", bytes));
+                    Map result = MapsKt.mapOf(new KeyValuePair("account_id", this.accountId), new KeyValuePair("bytes", bytes));
                     picker.complete(result);
                 }
                 return;

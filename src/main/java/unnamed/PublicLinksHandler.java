@@ -54,9 +54,9 @@ public final class PublicLinksHandler {
                                 if (ArrayHelpers.toSet(new String[]{"complete", "reset"}).contains(action)
                                         && Equality.isEqual(requestMap.keySet(),
                                         ArrayHelpers.toSet(new String[]{"account_id", "version", "binding_id"}))) {
-                                    OpenedPage binding = (OpenedPage) this.currentBinding;
+                                    KeyValuePair binding = (KeyValuePair) this.currentBinding;
                                     if (Equality.isEqual(binding != null ? (CurrencyRequest) binding.key : null, currentState)) {
-                                        OpenedPage latestBinding = (OpenedPage) this.currentBinding;
+                                        KeyValuePair latestBinding = (KeyValuePair) this.currentBinding;
                                         if (Equality.isEqual(latestBinding != null ? (String) latestBinding.value : null,
                                                 requestMap.get("binding_id"))
                                                 && Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
@@ -67,7 +67,7 @@ public final class PublicLinksHandler {
                                                 throw new OnboardingException("onboarding_storage");
                                             }
                                             String bindingId = UUID.randomUUID().toString();
-                                            this.currentBinding = new OpenedPage(currentState, bindingId);
+                                            this.currentBinding = new KeyValuePair(currentState, bindingId);
                                             return buildStatusMap(currentState, bindingId);
                                         }
                                     }
@@ -78,7 +78,7 @@ public final class PublicLinksHandler {
                                 throw new OnboardingException("onboarding_invalid");
                             }
                             String bindingId = UUID.randomUUID().toString();
-                            this.currentBinding = new OpenedPage(currentState, bindingId);
+                            this.currentBinding = new KeyValuePair(currentState, bindingId);
                             return buildStatusMap(currentState, bindingId);
                         }
                     }
@@ -112,12 +112,12 @@ public final class PublicLinksHandler {
                         if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                             throw new ValidationException("vendor_mode_stale");
                         }
-                        OpenedPage[] pairs = new OpenedPage[3];
+                        KeyValuePair[] pairs = new KeyValuePair[3];
                         String bindingId = UUID.randomUUID().toString();
-                        this.currentBinding = new OpenedPage(currentState, bindingId);
-                        pairs[0] = new OpenedPage("account_id", accountId);
-                        pairs[1] = new OpenedPage("binding_id", bindingId);
-                        pairs[2] = new OpenedPage("enabled", enabled);
+                        this.currentBinding = new KeyValuePair(currentState, bindingId);
+                        pairs[0] = new KeyValuePair("account_id", accountId);
+                        pairs[1] = new KeyValuePair("binding_id", bindingId);
+                        pairs[2] = new KeyValuePair("enabled", enabled);
                         result = MapHelpers.mapOf(pairs);
                         break;
                     }
@@ -129,7 +129,7 @@ public final class PublicLinksHandler {
                         throw new ValidationException("vendor_mode_invalid");
                     }
                     String bindingId = (String) requestMap.get("binding_id");
-                    if (!Equality.isEqual((OpenedPage) this.currentBinding, new OpenedPage(currentState, bindingId))
+                    if (!Equality.isEqual((KeyValuePair) this.currentBinding, new KeyValuePair(currentState, bindingId))
                             || !Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
@@ -141,9 +141,9 @@ public final class PublicLinksHandler {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     result = MapHelpers.mapOf(
-                            new OpenedPage("account_id", accountId),
-                            new OpenedPage("binding_id", bindingId),
-                            new OpenedPage("enabled", enabled));
+                            new KeyValuePair("account_id", accountId),
+                            new KeyValuePair("binding_id", bindingId),
+                            new KeyValuePair("enabled", enabled));
                     break;
                 }
             }
@@ -154,14 +154,14 @@ public final class PublicLinksHandler {
     public Map buildStatusMap(CurrencyRequest currentState, String bindingId) {
         String accountId = currentState.accountId;
         return MapHelpers.mapOf(
-                new OpenedPage[]{
-                        new OpenedPage(
+                new KeyValuePair[]{
+                        new KeyValuePair(
                                 "account_id",
                                 accountId
                         ),
-                        new OpenedPage("version", "0.5"),
-                        new OpenedPage("binding_id", bindingId),
-                        new OpenedPage("completed", ((HashedPrefLookup) this.storage).apply(accountId))
+                        new KeyValuePair("version", "0.5"),
+                        new KeyValuePair("binding_id", bindingId),
+                        new KeyValuePair("completed", ((HashedPrefLookup) this.storage).apply(accountId))
                 }
         );
     }

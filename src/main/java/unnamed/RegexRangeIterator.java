@@ -35,7 +35,7 @@ public final class RegexRangeIterator implements Iterator, ItemSource {
             this.nextRange = new IndexRange(i3, charSequence.length() - 1, 1);
             this.nextSearch = -1;
         } else {
-            OpenedPage find = (OpenedPage) itemList.finder.find(charSequence, this.nextSearch);
+            KeyValuePair find = (KeyValuePair) itemList.finder.find(charSequence, this.nextSearch);
             if (find == null) {
                 IndexRange indexRange2 = IndexRange.EMPTY;
                 int i4 = this.start;

@@ -18,9 +18,9 @@ public final class SearchPreferences {
     public final SharedPreferences preferences;
 
     static {
-        OpenedPage[] openedPageArray = new OpenedPage[]{new OpenedPage("search_scope", "BulkBuildr.search.catalogScope"), new OpenedPage("search_sort", "BulkBuildr.search.sortOption"), new OpenedPage("set_sort", "BulkBuildr.sets.cardSortOption"), new OpenedPage("grayscale_unowned", "BulkBuildr.sets.grayscaleUnowned")};
+        KeyValuePair[] openedPageArray = new KeyValuePair[]{new KeyValuePair("search_scope", "BulkBuildr.search.catalogScope"), new KeyValuePair("search_sort", "BulkBuildr.search.sortOption"), new KeyValuePair("set_sort", "BulkBuildr.sets.cardSortOption"), new KeyValuePair("grayscale_unowned", "BulkBuildr.sets.grayscaleUnowned")};
         storageKeys = MapUtils.mapOf(openedPageArray);
-        OpenedPage[] openedPageArray2 = new OpenedPage[]{new OpenedPage("search_scope", "all"), new OpenedPage("search_sort", "relevance"), new OpenedPage("set_sort", "numberAscending"), new OpenedPage("grayscale_unowned", Boolean.TRUE)};
+        KeyValuePair[] openedPageArray2 = new KeyValuePair[]{new KeyValuePair("search_scope", "all"), new KeyValuePair("search_sort", "relevance"), new KeyValuePair("set_sort", "numberAscending"), new KeyValuePair("grayscale_unowned", Boolean.TRUE)};
         defaultValues = MapUtils.mapOf(openedPageArray2);
     }
 

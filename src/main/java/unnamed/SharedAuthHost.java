@@ -496,7 +496,7 @@ public final class SharedAuthHost implements MethodCallHandler {
     }
 
     public final Map<String, Object> snapshot() {
-        OpenedPage apiOrigin = new OpenedPage("api_origin", "https://api.example");
+        KeyValuePair apiOrigin = new KeyValuePair("api_origin", "https://api.example");
         UserSession session = sessionStore.current();
         LinkedHashMap sessionMap;
         if (session == null) {
@@ -506,26 +506,26 @@ public final class SharedAuthHost implements MethodCallHandler {
             sessionMap = new LinkedHashMap(fields);
             sessionMap.put("display_currency", displayCurrency());
         }
-        OpenedPage sessionEntry = new OpenedPage("session", sessionMap);
-        OpenedPage googleEntry = new OpenedPage("google_available", availability.googleAvailable);
+        KeyValuePair sessionEntry = new KeyValuePair("session", sessionMap);
+        KeyValuePair googleEntry = new KeyValuePair("google_available", availability.googleAvailable);
         boolean appleAvailable = availability.appleAvailable && appleEnabled;
-        Map auth = MapHelpers.mapOf(new OpenedPage[]{
+        Map auth = MapHelpers.mapOf(new KeyValuePair[]{
                 googleEntry,
-                new OpenedPage("apple_available", appleAvailable),
-                new OpenedPage("mode", MODE)});
+                new KeyValuePair("apple_available", appleAvailable),
+                new KeyValuePair("mode", MODE)});
         Map appearance = ((AppearanceSettings) ((StateHolder) sessionObserver.appearanceState).value).toMap();
         Map collection = Collections.singletonMap("sort",
                 ((CollectionState) collectionPrefs.state).sortOrder.value);
         Map catalog = MapHelpers.copyOf(catalogPrefs.cache);
         Map discovery = MapHelpers.copyOf(discoveryPrefs.cache);
-        return MapHelpers.mapOf(new OpenedPage[]{
+        return MapHelpers.mapOf(new KeyValuePair[]{
                 apiOrigin,
                 sessionEntry,
-                new OpenedPage("auth", auth),
-                new OpenedPage("appearance", appearance),
-                new OpenedPage("collection_preferences", collection),
-                new OpenedPage("catalog_preferences", catalog),
-                new OpenedPage("discovery_preferences", discovery)});
+                new KeyValuePair("auth", auth),
+                new KeyValuePair("appearance", appearance),
+                new KeyValuePair("collection_preferences", collection),
+                new KeyValuePair("catalog_preferences", catalog),
+                new KeyValuePair("discovery_preferences", discovery)});
     }
 
     public final String displayCurrency() {

@@ -76,26 +76,26 @@ public abstract class ShowcaseLinksKt {
                                 ArrayList pairs = new ArrayList(CollectionSizes.sizeOrDefault(parameters));
                                 for (Object parameter : parameters) {
                                     List keyValue = PathUtils.split((String) parameter, new char[]{}, 2);
-                                    pairs.add(new OpenedPage(URLDecoder.decode((String) keyValue.get(0), "UTF-8"), keyValue.size() == 2 ? URLDecoder.decode((String) keyValue.get(1), "UTF-8") : ""));
+                                    pairs.add(new KeyValuePair(URLDecoder.decode((String) keyValue.get(0), "UTF-8"), keyValue.size() == 2 ? URLDecoder.decode((String) keyValue.get(1), "UTF-8") : ""));
                                 }
                                 ArrayList collectionParams = new ArrayList();
                                 for (Object pair : pairs) {
-                                    if (Equality.areEqual(((OpenedPage) pair).key, "collection")) {
+                                    if (Equality.areEqual(((KeyValuePair) pair).key, "collection")) {
                                         collectionParams.add(pair);
                                     }
                                 }
                                 if (collectionParams.size() <= 1) {
                                     for (Object param : collectionParams) {
-                                        if (!emptyText.matches((String) ((OpenedPage) param).value)) {
+                                        if (!emptyText.matches((String) ((KeyValuePair) param).value)) {
                                             return null;
                                         }
                                     }
                                     Object profileId = segments.get(2);
-                                    OpenedPage openedPage;
+                                    KeyValuePair openedPage;
                                     if (collectionParams.isEmpty()) {
                                         openedPage = null;
                                     } else {
-                                        openedPage = (OpenedPage) collectionParams.get(0);
+                                        openedPage = (KeyValuePair) collectionParams.get(0);
                                     }
                                     return new URI("https://app.vendor.example/showcase/profile/" + profileId + (openedPage != null ? "?collection=" + URLEncoder.encode((String) openedPage.value, "UTF-8") : ""));
                                 }

@@ -67,7 +67,7 @@ import unnamed.BrowserAuthTask;
 import unnamed.PickTask;
 import unnamed.AuthAvailability;
 import unnamed.DiagnosticShareController;
-import unnamed.OpenedPage;
+import unnamed.KeyValuePair;
 import unnamed.CounterHolder;
 import unnamed.PurchaseStage;
 import unnamed.DiscoveryPreferences;
@@ -194,7 +194,7 @@ public final class MainActivity extends BaseActivity {
                         }
                         // The observer runs for every accepted URL, even when it matched the
                         // newest entry and nothing was added.
-                        OpenedPage openedPage = (OpenedPage) recentUrlList.observer;
+                        KeyValuePair openedPage = (KeyValuePair) recentUrlList.observer;
                         if (openedPage != null) {
                             ClickCallback clickCallback = (ClickCallback) openedPage.value;
                             if (clickCallback != null) {
@@ -392,7 +392,7 @@ public final class MainActivity extends BaseActivity {
         this.linkSink = new MethodChannel(0, this.vendorIngress.job, this.recentUrls, null);
         // The observer queues each accepted VIEW link for the vendor ingress drain.
         VendorIngress ingress = this.vendorIngress;
-        this.recentUrls.observer = new OpenedPage(ingress, (ClickCallback) () -> ingress.offer(this.recentUrls));
+        this.recentUrls.observer = new KeyValuePair(ingress, (ClickCallback) () -> ingress.offer(this.recentUrls));
         // The currency channel's account is the signature without the currency, so its own write
         // doesn't turn it stale; after a write the controllers refresh (kind 11).
         MainActivityStateSupplier displayCurrency = new MainActivityStateSupplier(this, 10);
@@ -669,7 +669,7 @@ public final class MainActivity extends BaseActivity {
                         // Returns without calling super when no callback is waiting.
                         return;
                     }
-                    OpenedPage dispatchedAuth = controller.pendingState;
+                    KeyValuePair dispatchedAuth = controller.pendingState;
                     // The callback and request are cleared before the checks, so each request is
                     // answered once.
                     controller.listener = null;

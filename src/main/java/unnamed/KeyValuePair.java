@@ -5,11 +5,11 @@ package unnamed;
  * from key and value, the coroutine copies keep a saved context with its value, and the delimiter finder
  * of ItemList returns a match's index and length.
  */
-public final class OpenedPage {
+public final class KeyValuePair {
     public final Object key;
     public final Object value;
 
-    public OpenedPage(Object key, Object value) {
+    public KeyValuePair(Object key, Object value) {
         this.key = key;
         this.value = value;
     }
@@ -18,7 +18,7 @@ public final class OpenedPage {
     // compare their binding with a pair built from the request.
     @Override
     public boolean equals(Object other) {
-        return other instanceof OpenedPage pair && Equality.equal(key, pair.key) && Equality.equal(value, pair.value);
+        return other instanceof KeyValuePair pair && Equality.equal(key, pair.key) && Equality.equal(value, pair.value);
     }
 
     @Override
