@@ -94,8 +94,8 @@ public final class JsonValidators implements ByteTransform, Provider, ComponentF
             case 19:
                 // Kind 19 turns a parcel into a SettingsRecord with an empty last field; every
                 // other kind expects a ValueProvider.
-                StringRectFloatParcel parcel19 = (StringRectFloatParcel) obj;
-                return new SettingsRecord(parcel19.text, parcel19.rect, parcel19.firstValue, "");
+                StringRectFloatParcel parcel = (StringRectFloatParcel) obj;
+                return new SettingsRecord(parcel.text, parcel.rect, parcel.firstValue, "");
             default:
                 return ((ValueProvider) obj).get();
         }
