@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DashedFrameView;
 
-/** C3: every method of bulkbuildr/binder_photos, as Dart calls them, with the camera dialog and 7314. */
+/** Every method of bulkbuildr/binder_photos, as Dart calls them, with the camera dialog and 7314. */
 @RunWith(RobolectricTestRunner.class)
 public final class BinderPhotoJobsTest {
     static final String CH = "bulkbuildr/binder_photos";

@@ -44,7 +44,7 @@ import unnamed.PreviewHolder;
 import unnamed.RearCameraStandIn;
 import unnamed.UserSession;
 
-/** C6 and C13: the card scanner's host API, its preview view and models, and artist-credit recognition. */
+/** The card scanner's host API, its preview view and models, and artist-credit recognition. */
 @RunWith(RobolectricTestRunner.class)
 public final class CardScannerJobsTest {
     static final String SCANNER = "bulkbuildr/scanner";

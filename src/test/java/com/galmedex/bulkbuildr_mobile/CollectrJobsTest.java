@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import unnamed.RequestIdRegistry;
 
 /**
- * C7: the bulkbuildr/collectr channel as Dart calls it, with the picker's and the chooser's results handed
+ * The bulkbuildr/collectr channel as Dart calls it, with the picker's and the chooser's results handed
  * back as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public final class CollectrJobsTest {
     static final String CHANNEL = "bulkbuildr/collectr";
     static final String REQUEST = "0123456789abcdef0123456789abcdef";
 
-    /** MainActivity with "acct-1" signed in, as a committed sign-in (C1) leaves the shared host. */
+    /** MainActivity with "acct-1" signed in, as a committed sign-in leaves the shared host. */
     static DartHarness signedIn() {
         return new DartHarness().signIn("acct-1");
     }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7's rules: which activity results complete a Collectr request, and what a request is refused for. */
+/** The Collectr rules: which activity results complete a Collectr request, and what a request is refused for. */
 @RunWith(RobolectricTestRunner.class)
 public final class CollectrRulesTest {
     @Test

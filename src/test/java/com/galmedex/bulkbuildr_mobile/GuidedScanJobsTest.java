@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.GuidedJourneyStore;
 
-/** C4 guided card scan and C14 scan history, each job through MainActivity's channels. */
+/** Guided card scan and scan history, each job through MainActivity's channels. */
 @RunWith(RobolectricTestRunner.class)
 public final class GuidedScanJobsTest {
     static final String GUIDED = "bulkbuildr/guided_scan";

@@ -27,7 +27,7 @@ import unnamed.ModelsServer;
 import unnamed.ScannerModelUtils;
 
 /**
- * C5: bulkbuildr/model_updates read, check, install {review_id}, reset and cancel, with the manifest and model
+ * bulkbuildr/model_updates read, check, install {review_id}, reset and cancel, with the manifest and model
  * files served by the models.example stand-in. CheckedCatalogStore's digest pattern is blank, so a kept
  * manifest never reads back: install stops there, and reset and cancel are shown on a release that
  * ModelStore.install (the step install would take next) put in place.

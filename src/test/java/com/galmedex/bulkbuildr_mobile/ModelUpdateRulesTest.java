@@ -29,7 +29,7 @@ import unnamed.ModelUpdateManager;
 import unnamed.ModelsServer;
 
 /**
- * The rules C5 rests on: the manifest's checks, the model files' digests, cancelling and the single install
+ * The rules model updates rest on: the manifest's checks, the model files' digests, cancelling and the single install
  * slot. Installs go through ModelStore.install, since the channel's install stops at the blank digest pattern
  * of the kept manifest (ModelUpdateJobsTest).
  */

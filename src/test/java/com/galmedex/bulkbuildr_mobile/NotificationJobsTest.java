@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.NotificationClient;
 
-/** C2, N1 and N3: the notifications channel, price-alert pushes and their taps, and the state kept across runs. */
+/** The notifications channel, price-alert pushes and their taps, and the state kept across runs. */
 @RunWith(RobolectricTestRunner.class)
 public final class NotificationJobsTest {
     static final String CHANNEL = "bulkbuildr/notifications";

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C12: pickPhoto and removePhotoBackground on bulkbuildr/photos. */
+/** pickPhoto and removePhotoBackground on bulkbuildr/photos. */
 @RunWith(RobolectricTestRunner.class)
 public final class PhotoJobsTest {
     static final String CHANNEL = "bulkbuildr/photos";

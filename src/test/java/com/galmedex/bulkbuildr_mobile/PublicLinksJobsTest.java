@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BoundedDeque;
 
-/** C8, C9 and N2 through the program: public links, onboarding, vendor mode, vendor ingress, VIEW history. */
+/** Through the program: public links, onboarding, vendor mode, vendor ingress, VIEW history. */
 @RunWith(RobolectricTestRunner.class)
 public final class PublicLinksJobsTest {
     static final String ACCOUNT = "acct-1";

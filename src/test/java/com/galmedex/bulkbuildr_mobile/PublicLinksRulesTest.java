@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules C8, C9 and N2 rest on. */
+/** The rules public links, onboarding, vendor mode, vendor ingress and VIEW history rest on. */
 @RunWith(RobolectricTestRunner.class)
 public final class PublicLinksRulesTest {
     private static final String ACCOUNT = PublicLinksJobsTest.ACCOUNT;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import unnamed.AppleWebAuthServer;
 import unnamed.LocalHosts;
 
-/** C1, C10, C11: the shared host's sign-in, session, journal and preferences, artist highlights, display currency. */
+/** The shared host's sign-in, session, journal and preferences, artist highlights, display currency. */
 @RunWith(RobolectricTestRunner.class)
 public final class SharedHostJobsTest {
     static final String HOST = "bulkbuildr/shared_host";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppleWebAuthServer;
 
-/** The rules C1, C10 and C11 rest on: stale accounts, one sign-in at a time, one Apple return, payload checks. */
+/** The rules the shared host, artist highlights and display currency rest on: stale accounts, one sign-in at a time, one Apple return, payload checks. */
 @RunWith(RobolectricTestRunner.class)
 public final class SharedHostRulesTest {
     AppleWebAuthServer server;
