@@ -92,7 +92,7 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
     }
 
     @Override
-    public void onComplete(Task message) {
+    public void onComplete(Task task) {
         Intent intent = (Intent) this.payload;
         ((FirebaseMessagingService) this.owner).stopSelf();
     }
@@ -113,12 +113,12 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
                 break;
             default:
                 final HashMap result = (HashMap) this.payload;
-                for (Map.Entry resultSet : (Set<Map.Entry>) result.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
                     SQLiteEventStore droppedStore = (SQLiteEventStore) uploader.clientHealthMetricsCounter;
-                    int status = ((Integer) resultSet.getValue()).intValue();
+                    int status = ((Integer) entry.getValue()).intValue();
                     long id = status;
                     DropReason type = DropReason.INVALID_PAYLOD;
-                    droppedStore.recordLogEventDropped(id, type, (String) resultSet.getKey());
+                    droppedStore.recordLogEventDropped(id, type, (String) entry.getKey());
                 }
                 break;
         }
@@ -231,12 +231,12 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
     }
 
     @Override
-    public Object then(Task updatedEntry) {
+    public Object then(Task task) {
         String requestKey = (String) this.payload;
         RequestDeduplicator deduplicator = (RequestDeduplicator) this.owner;
         synchronized (deduplicator) {
             deduplicator.tokenRequests.remove(requestKey);
-            return updatedEntry;
+            return task;
         }
     }
 
