@@ -159,21 +159,21 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
 
     }
     @Override
-    public Object create(ComponentContainer locator) {
-        String statusValue = (String) this.owner;
+    public Object create(ComponentContainer container) {
+        String componentName = (String) this.owner;
         switch (this.kind) {
             case 2:
                 Component delegate = (Component) this.payload;
                 try {
-                    Trace.beginSection(statusValue);
-                    Object result = delegate.getFactory().create(locator);
+                    Trace.beginSection(componentName);
+                    Object result = delegate.getFactory().create(container);
                     return result;
                 } finally {
                     Trace.endSection();
                 }
             default:
                 Checks status = (Checks) this.payload;
-                Context context = (Context) locator.get(Context.class);
+                Context context = (Context) container.get(Context.class);
                 String result = "";
                 switch (status.kind) {
                     case 21:
@@ -226,7 +226,7 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
                             result = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                 }
-                return new LibraryVersion(statusValue, result);
+                return new LibraryVersion(componentName, result);
         }
     }
 
