@@ -115,9 +115,9 @@ public final class StartDriver {
             } else if (input.has("intent")) {
                 controller.newIntent(toIntent(input.getJSONObject("intent")));
             } else if (input.has("permission")) {
-                JSONObject p = input.getJSONObject("permission");
-                JSONArray names = p.getJSONArray("permissions");
-                JSONArray grants = p.getJSONArray("grantResults");
+                JSONObject permission = input.getJSONObject("permission");
+                JSONArray names = permission.getJSONArray("permissions");
+                JSONArray grants = permission.getJSONArray("grantResults");
                 String[] permissions = new String[names.length()];
                 int[] grantResults = new int[grants.length()];
                 for (int i = 0; i < permissions.length; i++) {
@@ -133,12 +133,12 @@ public final class StartDriver {
                         }
                     }
                 }
-                activity.onRequestPermissionsResult(p.getInt("requestCode"), permissions, grantResults);
+                activity.onRequestPermissionsResult(permission.getInt("requestCode"), permissions, grantResults);
             } else if (input.has("activityResult")) {
-                JSONObject r = input.getJSONObject("activityResult");
+                JSONObject result = input.getJSONObject("activityResult");
                 // "extras" and "clip" (a list of URIs, as a multiple pick returns them) are optional.
-                Intent data = r.has("data") || r.has("extras") || r.has("clip") ? toIntent(r) : null;
-                JSONArray clip = r.optJSONArray("clip");
+                Intent data = result.has("data") || result.has("extras") || result.has("clip") ? toIntent(result) : null;
+                JSONArray clip = result.optJSONArray("clip");
                 for (int i = 0; clip != null && i < clip.length(); i++) {
                     ClipData.Item item = new ClipData.Item(Uri.parse(clip.getString(i)));
                     if (i == 0) {
@@ -147,11 +147,11 @@ public final class StartDriver {
                         data.getClipData().addItem(item);
                     }
                 }
-                activity.onActivityResult(r.getInt("requestCode"), r.getInt("resultCode"), data);
+                activity.onActivityResult(result.getInt("requestCode"), result.getInt("resultCode"), data);
             } else if (input.has("platformView")) {
-                JSONObject v = input.getJSONObject("platformView");
+                JSONObject platformView = input.getJSONObject("platformView");
                 PlatformView view = ((PlatformViewFactory) activity.flutterEngine.platformViewRegistry.factories
-                        .get(v.getString("viewType"))).create(activity, v.getInt("id"), toJava(v.opt("arguments")));
+                        .get(platformView.getString("viewType"))).create(activity, platformView.getInt("id"), toJava(platformView.opt("arguments")));
                 activity.addContentView(view.getView(), new ViewGroup.LayoutParams(640, 480));
             } else if (input.has("push")) {
                 Bundle bundle = new Bundle();
