@@ -7,10 +7,10 @@ import java.util.Map;
  * settings of each priority (EventPriority to PriorityDelayConfig).
  */
 public final class PrioritySchedulerConfig {
-    public final Resettable clock;
+    public final Clock clock;
     public final Map values;
 
-    public PrioritySchedulerConfig(Resettable clock, Map values) {
+    public PrioritySchedulerConfig(Clock clock, Map values) {
         this.clock = clock;
         this.values = values;
     }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Has no fields, so every instance behaves the same. The six shared instances differ only in
  * identity.
  */
-public final class AppHelpers implements ValueProvider, MessageInfoProvider, TaskRequestFactory, ErrorListener, TaskResultHandler, DefaultsProvider, ValueTransformer, ErrorSink, EncodingSetup, AvailabilityChecker, Resettable {
+public final class AppHelpers implements ValueProvider, MessageInfoProvider, TaskRequestFactory, ErrorListener, TaskResultHandler, DefaultsProvider, ValueTransformer, ErrorSink, EncodingSetup, AvailabilityChecker, Clock {
     public static final AppHelpers primary = new AppHelpers();
     public static final AppHelpers secondary = new AppHelpers();
     public static final AppHelpers tertiary = new AppHelpers();

@@ -4,6 +4,6 @@ package unnamed;
  * Stand-in for datatransport's Clock: the time in milliseconds. AppHelpers plays the wall clock,
  * JsonValidators the monotonic one.
  */
-public interface Resettable {
+public interface Clock {
     long now();
 }
