@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stand-in for the library call that opens ScanIntentHelper's database: here the application
+ * Stand-in for the library call that opens DatabaseHolder's database: here the application
  * context the database would be opened in.
  */
 public final class DatabaseFactory {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Behaviour of map and toString depends on kind; the other interface methods ignore it.
  */
-public final class JsonValidators implements ByteTransform, Provider, ComponentFactory, Lifecycle, Filter, SessionHandle, Mapper, Observer, ValueSource, Clock, ErrorListener, CallbackInterface, CoroutineContext.Key {
+public final class JsonValidators implements ByteTransform, Provider, ComponentFactory, Lifecycle, Filter, SessionHandle, Mapper, Observer, BufferRecycler, Clock, ErrorListener, CallbackInterface, CoroutineContext.Key {
     public static final JsonValidators KIND_ONE = new JsonValidators(1);
     public static final JsonValidators KIND_TWO = new JsonValidators(2);
     public static final JsonValidators KIND_THREE = new JsonValidators(3);

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Stateless helpers for model loading, photo decoding and manifest checks, plus the interface
  * hooks this class implements; kind selects the branch taken in create.
  */
-public final class ScannerModelUtils implements ComponentFactory, MethodCallHandler, Supplier, StateMigration {
+public final class ScannerModelUtils implements ComponentFactory, MethodCallHandler, IdExtractor, StateMigration {
    public static final SyncTarget DEFAULT_FACTORY = new SyncTarget();
    /**
     * Each shared instance differs only in kind; any kind other than 2 or 19 takes the default
@@ -789,15 +789,15 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
      * The first read skips the lock; the second read under the lock keeps two callers from both
      * creating a helper.
      */
-    public ScanIntentHelper getDatabase(Context context) {
-       ScanIntentHelper instance = ScanIntentHelper.instance;
+    public DatabaseHolder getDatabase(Context context) {
+       DatabaseHolder instance = DatabaseHolder.instance;
       if (instance == null) {
-         ScanIntentHelper helper;
+         DatabaseHolder helper;
          synchronized (this) {
-            helper = ScanIntentHelper.instance;
+            helper = DatabaseHolder.instance;
             if (helper == null) {
-               helper = new ScanIntentHelper(Objects.requireNonNull(DatabaseFactory.open(context)));
-               ScanIntentHelper.instance = helper;
+               helper = new DatabaseHolder(Objects.requireNonNull(DatabaseFactory.open(context)));
+               DatabaseHolder.instance = helper;
             }
          }
          return helper;

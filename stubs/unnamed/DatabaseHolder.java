@@ -4,12 +4,12 @@ package unnamed;
  * Stand-in for a library's database holder that ScannerModelUtils.getDatabase keeps one of per
  * process.
  */
-public final class ScanIntentHelper {
-    public static volatile ScanIntentHelper instance;
+public final class DatabaseHolder {
+    public static volatile DatabaseHolder instance;
 
     public final Object database;
 
-    public ScanIntentHelper(Object database) {
+    public DatabaseHolder(Object database) {
         this.database = database;
     }
 }
