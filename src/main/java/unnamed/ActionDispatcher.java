@@ -166,8 +166,7 @@ public final class ActionDispatcher implements OutputModeSwitch, AsyncFunction, 
                 Component delegate = (Component) this.payload;
                 try {
                     Trace.beginSection(componentName);
-                    Object result = delegate.getFactory().create(container);
-                    return result;
+                    return delegate.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }

@@ -34,8 +34,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 host = activity.sharedAuthHost;
                 // With no settings controller, the result is null rather than an exception.
                 if (host != null) {
-                    signature = host.signatureFor(true);
-                    return signature;
+                    return host.signatureFor(true);
                 }
                 return null;
             case 1:
@@ -58,8 +57,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
             case 2:
                 host = activity.sharedAuthHost;
                 if (host != null) {
-                    signature = host.signatureFor(false);
-                    return signature;
+                    return host.signatureFor(false);
                 }
                 return null;
             case 3:
@@ -144,15 +142,13 @@ public final class MainActivityStateSupplier implements ClickCallback {
             case 9:
                 host = activity.sharedAuthHost;
                 if (host != null) {
-                    signature = host.signatureFor(false);
-                    return signature;
+                    return host.signatureFor(false);
                 }
                 return null;
             case 10:
                 host = activity.sharedAuthHost;
                 if (host != null) {
-                    Object displayCurrency = host.displayCurrency();
-                    return displayCurrency;
+                    return host.displayCurrency();
                 }
                 // Falls back to "USD" when there is no settings controller.
                 return "USD";
@@ -184,8 +180,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
             case 12:
                 host = activity.sharedAuthHost;
                 if (host != null) {
-                    signature = host.signatureFor(true);
-                    return signature;
+                    return host.signatureFor(true);
                 }
                 return null;
             case 13:
@@ -215,8 +210,7 @@ public final class MainActivityStateSupplier implements ClickCallback {
             case 17:
                 host = activity.sharedAuthHost;
                 if (host != null) {
-                    signature = host.signatureFor(true);
-                    return signature;
+                    return host.signatureFor(true);
                 }
                 return null;
             // Any kind above 17 lands here and returns the notification client's settings as a
