@@ -80,24 +80,24 @@ public final class MainActivityStateSupplier implements ClickCallback {
                 host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
-                    AccountSession amount = null;
+                    AccountSession accountSession = null;
                     if (signature != null) {
                         // Keeps the account id and signature as the account session. The result is null
                         // when there is no signature.
-                        amount = new AccountSession(signature.accountId, signature.sessionFingerprint);
+                        accountSession = new AccountSession(signature.accountId, signature.sessionFingerprint);
                     }
-                    return amount;
+                    return accountSession;
                 }
                 return null;
             case 5:
                 host = activity.sharedAuthHost;
                 if (host != null) {
                     signature = host.signatureFor(true);
-                    AccountSession amount2 = null;
+                    AccountSession accountSession2 = null;
                     if (signature != null) {
-                        amount2 = new AccountSession(signature.accountId, signature.sessionFingerprint);
+                        accountSession2 = new AccountSession(signature.accountId, signature.sessionFingerprint);
                     }
-                    return amount2;
+                    return accountSession2;
                 }
                 return null;
             case 6:
