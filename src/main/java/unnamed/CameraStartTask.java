@@ -153,16 +153,16 @@ public final class CameraStartTask implements Runnable {
 
                     CameraSelector selector2 = CameraSelector.DEFAULT_BACK_CAMERA;
 
-                    ArrayList list = builder.useCases;
-                    Preconditions.checkArgument(!list.isEmpty(), "UseCase must not be empty.");
+                    ArrayList useCases = builder.useCases;
+                    Preconditions.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.");
 
-                    ArrayList list2 = builder.effects;
-                    Iterator iterator = list2.iterator();
+                    ArrayList effects = builder.effects;
+                    Iterator iterator = effects.iterator();
                     if (iterator.hasNext()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
 
-                    cardScanner.cameraController = provider.bindToLifecycle(cameraLifecycleOwner, selector2, new SessionConfig(list, builder.viewPort, list2));
+                    cardScanner.cameraController = provider.bindToLifecycle(cameraLifecycleOwner, selector2, new SessionConfig(useCases, builder.viewPort, effects));
                     return;
                 } catch (Exception e) {
                     cardScanner.reportFailure(sessionInfo.scannerId, null, RecognitionFailure.CAMERA_UNAVAILABLE, true);

@@ -199,19 +199,19 @@ public final class ImportTask implements Runnable {
                 }
                 return;
             default:
-                File file2 = (File) this.target;
-                byte[] bytes2 = (byte[]) this.payload;
+                File targetFile = (File) this.target;
+                byte[] bytes = (byte[]) this.payload;
                 PhotoPicker owner = (PhotoPicker) this.owner;
                 int writeGeneration = this.generation;
                 String targetId = this.label;
                 File enginePath = (File) this.extra;
                 boolean written = false;
                 try {
-                    FileUtils2.writeBytes(file2, bytes2);
+                    FileUtils2.writeBytes(targetFile, bytes);
                     written = true;
                 } catch (Exception ignored) {
                 }
-                owner.mainHandler.post(new BackgroundRemovalTask(owner, writeGeneration, targetId, file2, enginePath, written));
+                owner.mainHandler.post(new BackgroundRemovalTask(owner, writeGeneration, targetId, targetFile, enginePath, written));
         }
     }
 }
