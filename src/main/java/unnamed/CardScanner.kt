@@ -182,7 +182,7 @@ class CardScanner(
         return try {
             // Models load on the executor thread. Any load exception reports the scanner as
             // unavailable; a cancelled caller stays cancelled.
-            withContext(coroutineDispatcher) { CardScanner2(activity).close() }
+            withContext(coroutineDispatcher) { ScannerModels(activity).close() }
             CheckResult(true, activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH), true, null)
         } catch (error: CancellationException) {
             throw error
@@ -341,7 +341,7 @@ class CardScanner(
         val pair = ScanPair(info, sessionId)
         pendingRequest = pair
         try {
-            withContext(coroutineDispatcher) { CardScanner2(activity).close() }
+            withContext(coroutineDispatcher) { ScannerModels(activity).close() }
             // The model load suspended. Anything that happened meanwhile makes this open stale: a
             // close, a release, another open, or an account change.
             if (released || pendingRequest !== pair || pair.right != sessionId || !scannerActive ||

@@ -28,12 +28,12 @@ public final class EnumLookupFactory {
     // without a lease, the bundled spec itself.
     public static AssetSpec specOf(ModelLease lease) {
         if (lease == null) {
-            return CardScanner2.BORDER_MODEL;
+            return ScannerModels.BORDER_MODEL;
         }
         for (Object item : lease.manifest.models) {
             ModelEntry entry = (ModelEntry) item;
             if (entry.name.equals("border")) {
-                return AssetSpec.copyWithBytesAndSha256(CardScanner2.BORDER_MODEL, entry.size, entry.sha256);
+                return AssetSpec.copyWithBytesAndSha256(ScannerModels.BORDER_MODEL, entry.size, entry.sha256);
             }
         }
         throw new IllegalStateException("The leased release has no border model.");

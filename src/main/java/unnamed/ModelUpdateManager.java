@@ -200,8 +200,8 @@ public final class ModelUpdateManager implements AutoCloseable {
             installedModels = installed.models;
         }
         else {
-            AssetSpec border = CardScanner2.BORDER_MODEL;
-            AssetSpec fields = CardScanner2.FIELDS_MODEL;
+            AssetSpec border = ScannerModels.BORDER_MODEL;
+            AssetSpec fields = ScannerModels.FIELDS_MODEL;
             installedModels = ListUtils.listOf(new ModelEntry[]{
                     new ModelEntry("border", "card-border-v4", border.sha256, border.bytes,
                             "https://models.example/ingest/models/android-scanner-manifest.json"),
@@ -345,7 +345,7 @@ public final class ModelUpdateManager implements AutoCloseable {
                     downloaded = null;
                 }
 
-                AssetSpec bundled = Equality.areEqual(role, "border") ? CardScanner2.BORDER_MODEL : CardScanner2.FIELDS_MODEL;
+                AssetSpec bundled = Equality.areEqual(role, "border") ? ScannerModels.BORDER_MODEL : ScannerModels.FIELDS_MODEL;
                 // The bundled copy only counts when its asset passes verification.
                 boolean bundledAvailable = false;
                 if(downloaded == null) {

@@ -77,7 +77,7 @@ public final class TensorModelRunner implements AutoCloseable {
     try {
       // Verify the model bytes before loading them.
       if (file == null) {
-        AssetSpec defaultSpec = CardScanner2.BORDER_MODEL;
+        AssetSpec defaultSpec = ScannerModels.BORDER_MODEL;
         InputStream stream = context.getAssets().open(assetName);
         try {
           ModelChecks.verify(stream, expectedBytes, expectedSha);

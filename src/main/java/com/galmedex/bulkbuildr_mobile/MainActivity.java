@@ -41,7 +41,7 @@ import unnamed.ClickCallback;
 import unnamed.RecentUrlList;
 import unnamed.SessionObserver;
 import unnamed.Equality;
-import unnamed.CardScanner2;
+import unnamed.ScannerModels;
 import unnamed.DeferredTask;
 import unnamed.VendorIngress;
 import unnamed.ArtistHighlightSettings;
@@ -107,7 +107,7 @@ public final class MainActivity extends BaseActivity {
     public MethodChannel artistCreditChannel;
     public MethodChannel scanHistoryChannel;
     public ScanSession guidedScan;
-    public CardScanner2 scannerModels;
+    public ScannerModels scannerModels;
     public MethodChannel linkSink;
     public VendorIngress vendorIngress;
     public PublicLinksHandler publicLinks;
@@ -360,7 +360,7 @@ public final class MainActivity extends BaseActivity {
         this.modelUpdateManager = new ModelUpdateManager(this, messenger);
         this.cardScanner = new CardScanner(this, messenger, engine.platformViewRegistry, new MainActivityStateSupplier(this, 7), new MainActivityStateSupplier(this, 1));
         try {
-            this.scannerModels = new CardScanner2(this);
+            this.scannerModels = new ScannerModels(this);
         } catch (Exception e) {
             // The scanner models can't be loaded (no model assets in this build): scannerModels stays
             // null, as every caller allows, and the scanner reports them missing when it opens.
@@ -541,7 +541,7 @@ public final class MainActivity extends BaseActivity {
         }
 
         this.photoPicker = null;
-        CardScanner2 scannerModels = this.scannerModels;
+        ScannerModels scannerModels = this.scannerModels;
         if (scannerModels != null) {
             scannerModels.close();
         }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ArtistRecognition;
 import unnamed.BridgeHandler;
 import unnamed.CardScanner;
-import unnamed.CardScanner2;
+import unnamed.ScannerModels;
 import unnamed.EnumLookupFactory;
 import unnamed.ModelEntry;
 import unnamed.ModelManifest;
@@ -184,7 +184,7 @@ public final class CardScannerJobsTest {
         installModels(model(128), 128);
         DartHarness dart = signedIn();
         // MainActivity loads the scanner models at start: the release's border model is compiled.
-        CardScanner2 models = dart.activity.scannerModels;
+        ScannerModels models = dart.activity.scannerModels;
         assertNotNull(models.border.model);
         dart.controller.pause().stop().destroy();
         assertTrue(models.border.closed);

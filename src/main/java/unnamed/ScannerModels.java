@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class CardScanner2 implements AutoCloseable {
+public final class ScannerModels implements AutoCloseable {
    public static final AssetSpec BORDER_MODEL;
    public static final AssetSpec FIELDS_MODEL;
    public final ModelStore runtime;
@@ -17,7 +17,7 @@ public final class CardScanner2 implements AutoCloseable {
       FIELDS_MODEL = new AssetSpec("scanner/card-fields-v2.tflite", 10866179L, "", 8, true);
    }
 
-   public CardScanner2(Context context) {
+   public ScannerModels(Context context) {
       ModelStore models = ModelUpdateManager.HELPER.getModelGenerationStore(context);
       this.runtime = models;
       this.owner = Thread.currentThread();
