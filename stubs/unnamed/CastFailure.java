@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for kotlin's failed-cast throw as ActionDispatcher2's thread-context fold calls it: a
+ * Stand-in for kotlin's failed-cast throw as TwoArgumentLambda's thread-context fold calls it: a
  * value of the wrong type was met.
  */
 public final class CastFailure {

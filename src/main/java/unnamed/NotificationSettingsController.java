@@ -21,7 +21,7 @@ public final class NotificationSettingsController {
     public KeyValuePair pendingState;
     public final StaleListener staleCallback;
     public final MethodChannel channel;
-    public final ActionDispatcher2 store;
+    public final TwoArgumentLambda store;
 
     public NotificationSettingsController(MainActivity mainActivity, EditTransaction messenger, MainActivityStateSupplier accountProvider, MainActivityStateSupplier authorityProvider, MainActivityStateSupplier flags) {
         Object out;
@@ -31,7 +31,7 @@ public final class NotificationSettingsController {
             out = new ErrorWrapper(failure);
         }
         NotificationClient notificationClient = (NotificationClient) (out instanceof ErrorWrapper ? null : out);
-        ActionDispatcher2 dispatcher = new ActionDispatcher2(0);
+        TwoArgumentLambda dispatcher = new TwoArgumentLambda(0);
         this.activity = mainActivity;
         this.accountProvider = accountProvider;
         this.authorityProvider = authorityProvider;

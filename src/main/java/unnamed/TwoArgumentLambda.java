@@ -8,10 +8,10 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ActionDispatcher2 implements Function2 {
+public final class TwoArgumentLambda implements Function2 {
     public final int id;
 
-    public ActionDispatcher2(int discriminator) {
+    public TwoArgumentLambda(int discriminator) {
         this.id = discriminator;
     }
 
