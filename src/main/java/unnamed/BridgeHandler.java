@@ -249,7 +249,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                         controller.listener = result;
                         controller.pendingState = controller.boundState;
                         client.beginPermissionRequest();
-                        controller.store.invoke(controller.activity, permissionRequestCode);
+                        controller.permissionRequester.invoke(controller.activity, permissionRequestCode);
                         return;
                     }
                     // Below API 33, or when already authorized, alerts are switched on directly
@@ -291,7 +291,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
                             controller.listener = result;
                             controller.pendingState = controller.boundState;
                             client.beginPermissionRequest();
-                            controller.store.invoke(controller.activity, permissionRequestCode);
+                            controller.permissionRequester.invoke(controller.activity, permissionRequestCode);
                             return;
                         }
                     }

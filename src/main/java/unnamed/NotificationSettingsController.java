@@ -21,7 +21,7 @@ public final class NotificationSettingsController {
     public KeyValuePair pendingState;
     public final StaleListener staleCallback;
     public final MethodChannel channel;
-    public final TwoArgumentLambda store;
+    public final TwoArgumentLambda permissionRequester;
 
     public NotificationSettingsController(MainActivity mainActivity, EditTransaction messenger, MainActivityStateSupplier accountProvider, MainActivityStateSupplier authorityProvider, MainActivityStateSupplier flags) {
         Object out;
@@ -31,13 +31,13 @@ public final class NotificationSettingsController {
             out = new ErrorWrapper(failure);
         }
         NotificationClient notificationClient = (NotificationClient) (out instanceof ErrorWrapper ? null : out);
-        TwoArgumentLambda dispatcher = new TwoArgumentLambda(0);
+        TwoArgumentLambda permissionRequester = new TwoArgumentLambda(0);
         this.activity = mainActivity;
         this.accountProvider = accountProvider;
         this.authorityProvider = authorityProvider;
         this.client = notificationClient;
         this.flags = flags;
-        this.store = dispatcher;
+        this.permissionRequester = permissionRequester;
         this.channel = new MethodChannel(messenger, "bulkbuildr/notifications");
         this.handler = new Handler(Looper.getMainLooper());
         this.staleCallback = new StaleListener(2, this);
