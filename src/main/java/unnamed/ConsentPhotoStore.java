@@ -872,10 +872,9 @@ public final class ConsentPhotoStore {
     }
 
     public final void validateDraft(DraftState state) throws IOException, NoSuchAlgorithmException {
-        DraftState draftState0 = state;
-        List uploadedIds = draftState0.uploadedPageIds;
-        FileUtils.checkId(draftState0.id);
-        List pageInfos = draftState0.pages;
+        List uploadedIds = state.uploadedPageIds;
+        FileUtils.checkId(state.id);
+        List pageInfos = state.pages;
         // A valid draft has 1 to 30 pages with unique ids, and its uploaded ids are unique and all
         // drawn from those pages.
         if(!((Collection)pageInfos).isEmpty() && pageInfos.size() <= 30) {
@@ -900,15 +899,15 @@ public final class ConsentPhotoStore {
                         }
                     }
                     // Uploaded ids and a withdrawal request are both allowed only after consent.
-                    if(!draftState0.isConsented() && !uploadedIds.isEmpty()) {
+                    if(!state.isConsented() && !uploadedIds.isEmpty()) {
                         Require.fail("Failed requirement.");
                         return;
                     }
-                    if(draftState0.withdrawalRequested && !draftState0.isConsented()) {
+                    if(state.withdrawalRequested && !state.isConsented()) {
                         Require.fail("Failed requirement.");
                         return;
                     }
-                    String consentedAt = draftState0.consentedAt;
+                    String consentedAt = state.consentedAt;
                     if(consentedAt != null) {
                         Instant.parse(consentedAt);
                     }
