@@ -17,34 +17,30 @@ public final class PhotoSaveTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object callbackArg = this.callback;
-        long timestamp = this.timestamp;
-        Object item = this.item;
-        Object target = this.target;
         switch (this.kind) {
             case 0:
-                PhotoUploadManager photoUploadManager = (PhotoUploadManager) target;
-                UploadBinding binding = (UploadBinding) item;
-                Callback callback = (Callback) callbackArg;
-                if (photoUploadManager.isCurrent(binding, timestamp)) {
+                PhotoUploadManager photoUploadManager = (PhotoUploadManager) this.target;
+                UploadBinding binding = (UploadBinding) this.item;
+                Callback callback = (Callback) this.callback;
+                if (photoUploadManager.isCurrent(binding, this.timestamp)) {
                     photoUploadManager.invalidateSession();
                 }
                 callback.error("photo_storage", "Protected Binder photos could not be read or saved. Reload and try again.", null);
                 return;
             case 1:
-                ScanSession scanSession = (ScanSession) target;
-                ScanContext scanContext = (ScanContext) item;
-                Callback callback2 = (Callback) callbackArg;
-                if (scanSession.isCurrent(scanContext, timestamp)) {
+                ScanSession scanSession = (ScanSession) this.target;
+                ScanContext scanContext = (ScanContext) this.item;
+                Callback callback2 = (Callback) this.callback;
+                if (scanSession.isCurrent(scanContext, this.timestamp)) {
                     scanSession.unbind();
                 }
                 callback2.error("guided_protected", "The guided photo could not be read or saved safely. Reload for your current account.", null);
                 return;
             case 2:
-                ((SaveTarget) target).saveAt((SaveItem) item, timestamp, (SaveCallback) callbackArg);
+                ((SaveTarget) this.target).saveAt((SaveItem) this.item, this.timestamp, (SaveCallback) this.callback);
                 return;
             default:
-                ((SaveTarget) target).saveWithMetadata((SaveItem) item, timestamp, (FrameMetadata) callbackArg);
+                ((SaveTarget) this.target).saveWithMetadata((SaveItem) this.item, this.timestamp, (FrameMetadata) this.callback);
                 return;
         }
     }
