@@ -17,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.internal.utils.SizeUtil;
 
 public final class DisplayHelper {
     public static final ScannerModelUtils bufferPool = new ScannerModelUtils(9);
@@ -45,7 +46,7 @@ public final class DisplayHelper {
         Point point = new Point();
         this.getDisplay(false).getRealSize(point);
         Size size = new Size(point.x, point.y);
-        if (bg1.a(size) < bg1.a(MIN_DISPLAY_SIZE)) {
+        if (SizeUtil.getArea(size) < SizeUtil.getArea(MIN_DISPLAY_SIZE)) {
             Size quirkSize;
             if ((SmallDisplaySizeQuirk) this.smallSizeQuirkCache.value != null) {
                 Map sizes = SmallDisplaySizeQuirk.a;
@@ -62,7 +63,7 @@ public final class DisplayHelper {
             size = new Size(size.getHeight(), size.getWidth());
         }
 
-        if (bg1.a(MAX_PREVIEW_SIZE) < bg1.a(size)) {
+        if (SizeUtil.getArea(MAX_PREVIEW_SIZE) < SizeUtil.getArea(size)) {
             size = MAX_PREVIEW_SIZE;
         }
 
