@@ -3,13 +3,14 @@ package unnamed;
 import android.app.Notification;
 import android.media.CamcorderProfile;
 import android.media.EncoderProfiles;
+import androidx.camera.core.impl.EncoderProfilesProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class CamcorderProfileUtils {
-   public static qb buildProfiles(EncoderProfiles profiles) {
+   public static EncoderProfilesProxy buildProfiles(EncoderProfiles profiles) {
       int defaultDuration = profiles.getDefaultDurationSeconds();
       int fileFormat = profiles.getRecommendedFileFormat();
       List audioProfiles = profiles.getAudioProfiles();
@@ -24,7 +25,7 @@ public abstract class CamcorderProfileUtils {
          int sampleRate = audio.getSampleRate();
          int channels = audio.getChannels();
          int profile = audio.getProfile();
-         audioList.add(new pb(codec, mediaType, bitrate, sampleRate, channels, profile));
+         audioList.add(EncoderProfilesProxy.AudioProfileProxy.create(codec, mediaType, bitrate, sampleRate, channels, profile));
       }
 
       List videoProfiles = profiles.getVideoProfiles();
@@ -40,10 +41,10 @@ public abstract class CamcorderProfileUtils {
          int width = video.getWidth();
          int height = video.getHeight();
          int profile = video.getProfile();
-         videoList.add(new rb(codec, mediaType, bitrate, frameRate, width, height, profile, 8, 0, 0));
+         videoList.add(EncoderProfilesProxy.VideoProfileProxy.create(codec, mediaType, bitrate, frameRate, width, height, profile, EncoderProfilesProxy.VideoProfileProxy.BIT_DEPTH_8, EncoderProfiles.VideoProfile.YUV_420, EncoderProfiles.VideoProfile.HDR_NONE));
       }
 
-      return qb.a(defaultDuration, fileFormat, audioList, videoList);
+      return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(defaultDuration, fileFormat, audioList, videoList);
    }
 
    public static EncoderProfiles getCamcorderProfiles(int quality, String cameraId) {
