@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public final class FrameMetadata implements nv0, ep1 {
@@ -17,13 +18,13 @@ public final class FrameMetadata implements nv0, ep1 {
 
    @Override
    public final Object s(KClass type) {
-      boolean isCaptureResult = type.equals(o71.a(CaptureResult.class));
+      boolean isCaptureResult = type.equals(Reflection.getOrCreateKotlinClass(CaptureResult.class));
       CaptureResult result = this.captureResult;
       if (isCaptureResult) {
          result.getClass();
          return result;
       }
-      if (type.equals(o71.a(TotalCaptureResult.class)) && result instanceof TotalCaptureResult) {
+      if (type.equals(Reflection.getOrCreateKotlinClass(TotalCaptureResult.class)) && result instanceof TotalCaptureResult) {
          return result;
       }
       return null;
