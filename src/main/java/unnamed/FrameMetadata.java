@@ -5,7 +5,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class FrameMetadata implements nv0, ep1 {
+public final class FrameMetadata implements PipeFrameMetadata, UnsafeWrapper {
    public final CaptureResult captureResult;
    public final String cameraId;
 
@@ -17,7 +17,7 @@ public final class FrameMetadata implements nv0, ep1 {
    }
 
    @Override
-   public final Object s(KClass type) {
+   public final Object unwrapAs(KClass type) {
       boolean isCaptureResult = type.equals(Reflection.getOrCreateKotlinClass(CaptureResult.class));
       CaptureResult result = this.captureResult;
       if (isCaptureResult) {

@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.reflect.KClass;
 
-public final class ImageHolder implements qf0 {
-    public final FrameMetadata image;
+public final class ImageHolder implements FrameInfo {
+    public final FrameMetadata metadata;
 
     public ImageHolder(FrameMetadata frameMetadata, SessionBinding sessionBinding) {
-        this.image = frameMetadata;
+        this.metadata = frameMetadata;
         // Fails fast with NullPointerException when frameMetadata is null.
         frameMetadata.getClass();
         // The frame number is read and discarded; a null captureResult throws here.
@@ -14,12 +14,12 @@ public final class ImageHolder implements qf0 {
     }
 
     @Override
-    public final Object processNode(KClass node) {
+    public final Object unwrapAs(KClass type) {
         return null;
     }
 
     @Override
-    public final FrameMetadata getImage() {
-        return this.image;
+    public final FrameMetadata getMetadata() {
+        return this.metadata;
     }
 }
