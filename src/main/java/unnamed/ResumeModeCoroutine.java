@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ResumeModeCoroutine extends SuspendLambdaBase implements Function2 {
-    public final sp1 state;
+    public final UseCaseCameraState state;
     public final boolean resumeMode;
 
-    public ResumeModeCoroutine(Continuation continuation, sp1 state, boolean resumeMode) {
+    public ResumeModeCoroutine(Continuation continuation, UseCaseCameraState state, boolean resumeMode) {
         super(2, continuation);
         this.state = state;
         this.resumeMode = resumeMode;
@@ -38,21 +38,21 @@ public final class ResumeModeCoroutine extends SuspendLambdaBase implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        sp1 target = this.state;
+        UseCaseCameraState target = this.state;
         // A closed camera skips setup. The debug line is written only when the debug level is
         // enabled.
-        if (target.h.b()) {
+        if (target.closedFlag.isClosed()) {
             if (DebugLogger.isLoggable(3, "CXCP")) {
                 Log.d("CXCP", "UseCaseCamera is closed before setActiveResumeMode, skipping setup.");
             }
         } else {
-            ok session = target.a.a();
+            UseCaseCameraSession session = target.sessionSource.current();
             boolean enabled = this.resumeMode;
-            ih settings = session.X;
-            // The flag is written under settings.q so code locking the same object sees a
+            ResumeModeSettings settings = session.settings;
+            // The flag is written under settings.lock so code locking the same object sees a
             // consistent value.
-            synchronized (settings.q) {
-                settings.r = enabled;
+            synchronized (settings.lock) {
+                settings.activeResume = enabled;
             }
         }
         return Unit.INSTANCE;
