@@ -15,8 +15,8 @@ public final class FutureMapper implements AsyncFunction {
     }
 
     /**
-     * Blocks on future.get(), and failures propagate. Index 0 returns b() and any other index
-     * returns a(); the input is ignored.
+     * Blocks on future.get(), and failures propagate. Index 0 returns getSecond() and any other index
+     * returns getFirst(); the input is ignored.
      */
     @Override
     public final ListenableFuture apply(Object obj) throws InterruptedException, ExecutionException {
@@ -24,11 +24,11 @@ public final class FutureMapper implements AsyncFunction {
         Future source = this.future;
         switch (i) {
             case 0:
-                bj previous = (bj) obj;
-                return ((bj) source.get()).b();
+                FuturePair previous = (FuturePair) obj;
+                return ((FuturePair) source.get()).getSecond();
             default:
                 Void ignored = (Void) obj;
-                return ((bj) source.get()).a();
+                return ((FuturePair) source.get()).getFirst();
         }
     }
 }
