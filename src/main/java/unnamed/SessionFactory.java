@@ -6,7 +6,7 @@ public interface SessionFactory {
     /**
      * FACTORY is one shared instance created when the interface initializes.
      */
-    oq1 FACTORY = new oq1();
+    EmptySessionFactory FACTORY = new EmptySessionFactory();
 
     Context3 createSession(UseCaseConfigFactory.CaptureType config, int index);
 }
