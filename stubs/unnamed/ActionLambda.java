@@ -4,8 +4,8 @@ import androidx.camera.core.impl.Quirks;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the body camera-pipe's device quirks (AllFlowHolder) run for new quirk settings: the
- * device's quirks are loaded into AllFlowHolder.allFlow. No quirks are loaded for the devices this
+ * Stand-in for the body camera-pipe's device quirks (DeviceQuirks) run for new quirk settings: the
+ * device's quirks are loaded into DeviceQuirks.all. No quirks are loaded for the devices this
  * runs on, so the list is empty. kind tells which lambda it plays.
  */
 public final class ActionLambda {
@@ -16,6 +16,6 @@ public final class ActionLambda {
     }
 
     public void accept(Object settings) {
-        AllFlowHolder.allFlow = new Quirks(new ArrayList());
+        DeviceQuirks.all = new Quirks(new ArrayList());
     }
 }

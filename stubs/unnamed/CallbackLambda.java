@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the observer camera-pipe's device quirks (AllFlowHolder) subscribe: it hands each
+ * Stand-in for the observer camera-pipe's device quirks (DeviceQuirks) subscribe: it hands each
  * quirk settings value to action. kind tells which lambda it plays.
  */
 public final class CallbackLambda {

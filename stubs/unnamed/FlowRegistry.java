@@ -3,7 +3,7 @@ package unnamed;
 import androidx.camera.core.impl.QuirkSettingsHolder;
 
 /**
- * Stand-in for CameraX's QuirkSettingsHolder as camera-pipe's device quirks (AllFlowHolder) reach
+ * Stand-in for CameraX's QuirkSettingsHolder as camera-pipe's device quirks (DeviceQuirks) reach
  * it: the shared holder of the quirk settings, whose dispatcher tells each subscriber the settings.
  */
 public final class FlowRegistry {

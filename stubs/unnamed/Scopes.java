@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the executor camera-pipe's device quirks (AllFlowHolder) subscribe with.
+ * Stand-in for the executor camera-pipe's device quirks (DeviceQuirks) subscribe with.
  */
 public final class Scopes {
     private Scopes() {

@@ -10,7 +10,7 @@ public final class CameraQuirksHolder {
 
     public CameraQuirksHolder(Characteristics characteristics) {
         this.characteristics = characteristics;
-        this.excludedSizesQuirk = (ExcludedSupportedSizesQuirk) AllFlowHolder.getAll().get(ExcludedSupportedSizesQuirk.class);
-        this.extraSizesQuirk = (ExtraSupportedOutputSizeQuirk) AllFlowHolder.getAll().get(ExtraSupportedOutputSizeQuirk.class);
+        this.excludedSizesQuirk = (ExcludedSupportedSizesQuirk) DeviceQuirks.getAll().get(ExcludedSupportedSizesQuirk.class);
+        this.extraSizesQuirk = (ExtraSupportedOutputSizeQuirk) DeviceQuirks.getAll().get(ExtraSupportedOutputSizeQuirk.class);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.camera.core.impl.Quirks;
 
-public abstract class AllFlowHolder
+public abstract class DeviceQuirks
 {
-	public static volatile Quirks allFlow;
+	public static volatile Quirks all;
 
 	static {
 		FlowRegistry registry;
@@ -15,11 +15,11 @@ public abstract class AllFlowHolder
 		registry.dispatcher.subscribe(scope, new CallbackLambda(1, action));
 	}
 	public static final Quirks getAll() {
-		Quirks flow = AllFlowHolder.allFlow;
-		if (flow == null) {
+		Quirks quirks = DeviceQuirks.all;
+		if (quirks == null) {
 			Equality.throwUninitialized("all");
 			throw null;
 		}
-		return flow;
+		return quirks;
 	}
 }
