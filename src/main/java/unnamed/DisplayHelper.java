@@ -49,7 +49,7 @@ public final class DisplayHelper {
         if (SizeUtil.getArea(size) < SizeUtil.getArea(MIN_DISPLAY_SIZE)) {
             Size quirkSize;
             if ((SmallDisplaySizeQuirk) this.smallSizeQuirkCache.value != null) {
-                Map sizes = SmallDisplaySizeQuirk.a;
+                Map sizes = SmallDisplaySizeQuirk.MODEL_TO_DISPLAY_SIZE_MAP;
                 String model = Build.MODEL.toUpperCase(Locale.ROOT);
                 quirkSize = (Size) Objects.requireNonNull(sizes.get(model));
             } else {
@@ -68,7 +68,7 @@ public final class DisplayHelper {
         }
 
         if ((ExtraCroppingQuirk) this.croppingQuirkCache.value != null) {
-            Size croppedSize = ExtraCroppingQuirk.b(SurfaceConfig.ConfigType.PRIV);
+            Size croppedSize = ExtraCroppingQuirk.getVerifiedResolution(SurfaceConfig.ConfigType.PRIV);
             if (croppedSize != null && croppedSize.getWidth() * croppedSize.getHeight() > size.getWidth() * size.getHeight()) {
                 return croppedSize;
             }

@@ -10,7 +10,7 @@ import androidx.camera.core.impl.SurfaceConfig;
  */
 public final class ExtraCroppingQuirk implements Quirk {
     // The size known to work for streams of type on this device; none is known here.
-    public static Size b(SurfaceConfig.ConfigType type) {
+    public static Size getVerifiedResolution(SurfaceConfig.ConfigType type) {
         return null;
     }
 }
