@@ -29,10 +29,10 @@ public final class CaptureConfigBuilder {
 
     // Sets each option of requestOptions on top of the options set so far.
     public void addImplementationOptions(CaptureRequestOptions requestOptions) {
-        Iterator iterator = requestOptions.options.keySet().iterator();
+        Iterator iterator = requestOptions.options.listOptions().iterator();
         while (iterator.hasNext()) {
             Option option = (Option) iterator.next();
-            this.implementationOptions.insert(option, requestOptions.options.get(option));
+            this.implementationOptions.insert(option, requestOptions.options.retrieveOption(option));
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.camera.core.impl.UseCaseConfigFactory;
  */
 public final class EmptySessionFactory implements SessionFactory {
     @Override
-    public Context3 createSession(UseCaseConfigFactory.CaptureType config, int index) {
+    public OptionsConfig createSession(UseCaseConfigFactory.CaptureType config, int index) {
         return null;
     }
 }

@@ -15,23 +15,23 @@ public interface HasContext {
     // The default capture config of the use case.
     Option CAPTURE_CONFIG_OPTION = Option.create("useCase.captureConfig", CaptureConfig.class);
 
-    Context3 context();
+    OptionsConfig context();
 
     int priority();
 
     default Object get(Option option) {
-        return context().get(option);
+        return context().retrieveOption(option);
     }
 
     // The value of option, or valueIfMissing when it is not set.
     default Object retrieveOption(Option option, Object valueIfMissing) {
-        Context3 options = context();
-        return options.containsKey(option) ? options.get(option) : valueIfMissing;
+        OptionsConfig options = context();
+        return options.containsOption(option) ? options.retrieveOption(option) : valueIfMissing;
     }
 
     // Hands each option that is set to copier.
     default void visitOptions(OptionCopier copier) {
-        Iterator iterator = context().keySet().iterator();
+        Iterator iterator = context().listOptions().iterator();
         while (iterator.hasNext()) {
             copier.copy((Option) iterator.next());
         }

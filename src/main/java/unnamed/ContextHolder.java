@@ -19,7 +19,7 @@ public final class ContextHolder implements HasContext, HasValue, Marker {
    }
 
    @Override
-   public final Context3 context() {
+   public final OptionsConfig context() {
       return this.holder;
    }
 

@@ -4,46 +4,46 @@ import java.util.Set;
 import androidx.camera.core.impl.Config.Option;
 import androidx.camera.core.impl.Config.OptionPriority;
 
-public interface ForwardingStore extends Context3 {
+public interface ForwardingStore extends OptionsConfig {
     @Override
-    default boolean containsKey(Option order) {
-        return this.delegate().containsKey(order);
+    default boolean containsOption(Option option) {
+        return this.delegate().containsOption(option);
     }
 
     @Override
-    default OptionPriority getEntry(Option order) {
-        return this.delegate().getEntry(order);
+    default OptionPriority getOptionPriority(Option option) {
+        return this.delegate().getOptionPriority(option);
     }
 
     @Override
-    default void accept(ActionDispatcher dispatcher) {
-        this.delegate().accept(dispatcher);
+    default void findOptions(ActionDispatcher matcher) {
+        this.delegate().findOptions(matcher);
     }
 
     @Override
-    default Object put(Option order, Object payload) {
-        return this.delegate().put(order, payload);
+    default Object retrieveOption(Option option, Object valueIfMissing) {
+        return this.delegate().retrieveOption(option, valueIfMissing);
     }
 
     @Override
-    default Set keySet() {
-        return this.delegate().keySet();
+    default Set listOptions() {
+        return this.delegate().listOptions();
     }
 
     @Override
-    default Object get(Option order) {
-        return this.delegate().get(order);
+    default Object retrieveOption(Option option) {
+        return this.delegate().retrieveOption(option);
     }
 
     @Override
-    default Set keysOf(Option order) {
-        return this.delegate().keysOf(order);
+    default Set getPriorities(Option option) {
+        return this.delegate().getPriorities(option);
     }
 
     @Override
-    default Object putIfAbsent(Option order, OptionPriority envelope) {
-        return this.delegate().putIfAbsent(order, envelope);
+    default Object retrieveOptionWithPriority(Option option, OptionPriority priority) {
+        return this.delegate().retrieveOptionWithPriority(option, priority);
     }
 
-    Context3 delegate();
+    OptionsConfig delegate();
 }

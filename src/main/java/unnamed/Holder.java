@@ -9,11 +9,12 @@ import java.util.Set;
 
 /**
  * CameraX's OptionsBundle: a set of config options, read by option under the names ForwardingStore
- * forwards (put reads with a fallback, putIfAbsent reads at a priority, getEntry and keysOf tell the
- * priorities). One priority level is kept, OPTIONAL. CameraX's copies (ContextHolder,
- * CaptureRequestApplier, ProfileDefaults) make and read them; the app (CameraStartTask) builds one too.
+ * forwards (retrieveOption reads with or without a fallback, retrieveOptionWithPriority at a priority,
+ * getOptionPriority and getPriorities tell the priorities). One priority level is kept, OPTIONAL.
+ * CameraX's copies (ContextHolder, CaptureRequestApplier, ProfileDefaults) make and read them; the
+ * app (CameraStartTask) builds one too.
  */
-public class Holder implements Context3 {
+public class Holder implements OptionsConfig {
     public static final Holder EMPTY = new Holder(new LinkedHashMap());
 
     // Option to value.
@@ -29,40 +30,40 @@ public class Holder implements Context3 {
     }
 
     @Override
-    public boolean containsKey(Option option) {
+    public boolean containsOption(Option option) {
         return this.values.containsKey(option);
     }
 
     @Override
-    public OptionPriority getEntry(Option option) {
+    public OptionPriority getOptionPriority(Option option) {
         return OptionPriority.OPTIONAL;
     }
 
     // The value of option, or valueIfMissing when it is not set; nothing is stored.
     @Override
-    public Object put(Option option, Object valueIfMissing) {
+    public Object retrieveOption(Option option, Object valueIfMissing) {
         return this.values.containsKey(option) ? this.values.get(option) : valueIfMissing;
     }
 
     @Override
-    public Set keySet() {
+    public Set listOptions() {
         return Collections.unmodifiableSet(this.values.keySet());
     }
 
     @Override
-    public Object get(Option option) {
+    public Object retrieveOption(Option option) {
         return this.values.get(option);
     }
 
     // The priorities option is set at: OPTIONAL when it is set.
     @Override
-    public Set keysOf(Option option) {
+    public Set getPriorities(Option option) {
         return this.values.containsKey(option) ? Collections.singleton(OptionPriority.OPTIONAL) : Collections.emptySet();
     }
 
     // The value of option at priority: the one value kept.
     @Override
-    public Object putIfAbsent(Option option, OptionPriority priority) {
+    public Object retrieveOptionWithPriority(Option option, OptionPriority priority) {
         return this.values.get(option);
     }
 }

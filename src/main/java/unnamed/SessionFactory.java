@@ -8,5 +8,5 @@ public interface SessionFactory {
      */
     EmptySessionFactory FACTORY = new EmptySessionFactory();
 
-    Context3 createSession(UseCaseConfigFactory.CaptureType config, int index);
+    OptionsConfig createSession(UseCaseConfigFactory.CaptureType config, int index);
 }
