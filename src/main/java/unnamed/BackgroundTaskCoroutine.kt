@@ -491,7 +491,7 @@ class BackgroundTaskCoroutine(
                     ResultKt.throwOnFailure(o)
                 } else {
                     ResultKt.throwOnFailure(o)
-                    if (LogGate.isLoggable(3, "CXCP")) {
+                    if (LogGate.isLoggable(Log.DEBUG, "CXCP")) {
                         Log.d("CXCP", "Closing " + (captured as UseCaseCamera))
                     }
                     val executorHolder = (captured as UseCaseCamera).executorHolder
@@ -545,7 +545,7 @@ class BackgroundTaskCoroutine(
                     val stopSignal: CompletableSignal = synchronized(manager.lock) {
                         var signal = manager.stopSignal
                         if (signal != null) {
-                            if (LogGate.isLoggable(5, "CXCP")) {
+                            if (LogGate.isLoggable(Log.WARN, "CXCP")) {
                                 Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                             }
                         } else {

@@ -28,7 +28,7 @@ public final class CaptureResultWaiter implements CaptureResultListener {
         Long firstTimeStamp = this.firstTimestamp;
         if (this.timeoutNanos != 0 && firstTimeStamp != null && timestamp != null && timestamp.longValue() - firstTimeStamp.longValue() > this.timeoutNanos) {
             this.resultFuture.complete(null);
-            if (DebugLogger.isLoggable(3, "")) {
+            if (DebugLogger.isLoggable(Log.DEBUG, "")) {
                 Log.d("", "Wait for capture result timeout, current: " + timestamp.longValue() + " first: " + firstTimeStamp.longValue());
                 return;
             }

@@ -27,7 +27,7 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
          for (Number number : (Set<Number>)profileIds) {
             long profileId = number.longValue();
             DynamicRange range = (DynamicRange)DynamicRangeConversions.profilesById.get(profileId);
-            if (range == null && DebugLogger.isLoggable(5, "")) {
+            if (range == null && DebugLogger.isLoggable(Log.WARN, "")) {
                Log.w("", "Dynamic range profile cannot be converted to a DynamicRange object: " + profileId);
             }
 

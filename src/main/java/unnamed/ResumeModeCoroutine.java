@@ -42,7 +42,7 @@ public final class ResumeModeCoroutine extends SuspendLambdaBase implements Func
         // A closed camera skips setup. The debug line is written only when the debug level is
         // enabled.
         if (target.closedFlag.isClosed()) {
-            if (DebugLogger.isLoggable(3, "CXCP")) {
+            if (DebugLogger.isLoggable(Log.DEBUG, "CXCP")) {
                 Log.d("CXCP", "UseCaseCamera is closed before setActiveResumeMode, skipping setup.");
             }
         } else {

@@ -18,7 +18,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.resultFlags |= -2147483648;
+        this.resultFlags |= Integer.MIN_VALUE;
         return CaptureManager.retry2(this.host, false, this);
     }
 }
