@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the waiter SuspendContinuation2 keeps across a suspension of CaptureManager.retry2.
+ * Stand-in for the waiter SuspendContinuation2 keeps across a suspension of CaptureManager.retry.
  */
 public final class Waiter {
 }

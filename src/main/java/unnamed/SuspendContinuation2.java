@@ -7,7 +7,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     public Waiter waiter;
     public boolean retrying;
     public Object result;
-    public int resultFlags;
+    public int label;
     public final CaptureManager host;
 
     public SuspendContinuation2(CaptureManager captureManager, Continuation continuation) {
@@ -18,7 +18,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.resultFlags |= Integer.MIN_VALUE;
-        return CaptureManager.retry2(this.host, false, this);
+        this.label |= Integer.MIN_VALUE;
+        return CaptureManager.retry(this.host, false, this);
     }
 }
