@@ -13,15 +13,12 @@ public final class DelayedTask2 implements Runnable {
 
    @Override
    public final void run() {
-      int case9 = this.kind;
-      TaskOwner gate = this.owner;
-      TaskTarget call = this.target;
-      switch (case9) {
+      switch (this.kind) {
          case 0:
-            TaskOwner.dispatch(call, gate);
+            TaskOwner.dispatch(this.target, this.owner);
             return;
          default:
-            TaskOwner.dispatch(call, gate);
+            TaskOwner.dispatch(this.target, this.owner);
             return;
       }
    }

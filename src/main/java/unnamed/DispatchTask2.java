@@ -11,9 +11,9 @@ public final class DispatchTask2 implements Runnable {
     public DispatchTask2(
         EventDispatcher owner,
         DispatchEvent event,
-        int i
+        int kind
     ) {
-        this.kind = i;
+        this.kind = kind;
         this.owner = owner;
         this.event = event;
     }

@@ -7,19 +7,19 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     public final int kind;
     public final Object target;
 
-    public DisplayChangeListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DisplayChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // The default display listener ignores added displays.
-    private final void onDefaultDisplayAdded(int i) {}
+    private final void onDefaultDisplayAdded(int displayId) {}
 
     // The default display listener ignores removed displays.
-    private final void onDefaultDisplayRemoved(int i) {}
+    private final void onDefaultDisplayRemoved(int displayId) {}
 
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
         switch (this.kind) {
             case 0:
                 DisplayHelper displayHelper = (DisplayHelper) this.target;
@@ -34,21 +34,19 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override
-    public final void onDisplayChanged(int i) {
-        int i2 = this.kind;
-        Object obj = this.target;
-        switch (i2) {
+    public final void onDisplayChanged(int displayId) {
+        switch (this.kind) {
             case 0:
-                DisplayHelper displayHelper = (DisplayHelper) obj;
+                DisplayHelper displayHelper = (DisplayHelper) this.target;
                 synchronized (displayHelper.lock) {
                     displayHelper.displays = null;
                     displayHelper.cachedSize = null;
                 }
                 break;
             default:
-                DisplayHolder displayHolder = (DisplayHolder) obj;
+                DisplayHolder displayHolder = (DisplayHolder) this.target;
                 Display defaultDisplay = displayHolder.getDefaultDisplay();
-                if (defaultDisplay != null && defaultDisplay.getDisplayId() == i) {
+                if (defaultDisplay != null && defaultDisplay.getDisplayId() == displayId) {
                     displayHolder.refresh();
                     break;
                 }
@@ -57,7 +55,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
         switch (this.kind) {
             case 0:
                 DisplayHelper displayHelper = (DisplayHelper) this.target;

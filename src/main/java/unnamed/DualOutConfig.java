@@ -31,8 +31,6 @@ public final class DualOutConfig {
 
     @Override
     public final String toString() {
-        OutConfig primary = this.primaryOutConfig;
-        OutConfig secondaryOutConfig = this.secondaryOutConfig;
-        return "DualOutConfig{primaryOutConfig=" + primary + ", secondaryOutConfig=" + secondaryOutConfig + "}";
+        return "DualOutConfig{primaryOutConfig=" + this.primaryOutConfig + ", secondaryOutConfig=" + this.secondaryOutConfig + "}";
     }
 }
