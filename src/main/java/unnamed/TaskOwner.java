@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Future;
 
 /**
- * CameraX's SurfaceRequest as its posted tasks (DelayedTask2, FutureCancelTask) use it: a request
+ * CameraX's SurfaceRequest as its posted tasks (SurfaceRequestTask, FutureCancelTask) use it: a request
  * that is finished, or whose future is cancelled, and that is handed to its target. The app
  * (TaskRunnable2) keeps one as the current surface owner.
  */

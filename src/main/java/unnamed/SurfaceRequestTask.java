@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DelayedTask2 implements Runnable {
+public final class SurfaceRequestTask implements Runnable {
    public final int kind;
    public final TaskTarget target;
    public final TaskOwner owner;
 
-   public DelayedTask2(TaskTarget target, TaskOwner owner, int kind) {
+   public SurfaceRequestTask(TaskTarget target, TaskOwner owner, int kind) {
       this.kind = kind;
       this.target = target;
       this.owner = owner;
