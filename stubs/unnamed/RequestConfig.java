@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the input config a camera-pipe request (CaptureRequest3) may carry.
+ * Stand-in for the input config a camera-pipe request (Request) may carry.
  */
 public interface RequestConfig {
 }

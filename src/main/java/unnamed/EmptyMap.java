@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Kotlin's EmptyMap (not public in kotlin-stdlib): the shared empty read-only map. CaptureRequest3
+ * Kotlin's EmptyMap (not public in kotlin-stdlib): the shared empty read-only map. Request
  * (CameraX) and the app (ScannerModelUtils) use it for maps that were not given.
  */
 public final class EmptyMap extends AbstractMap implements Serializable {

@@ -9,7 +9,7 @@ public final class ListenerRegistry implements AutoCloseable {
 
   public boolean closed;
 
-  public void ensureNoListeners(CaptureRequest3 request) {
+  public void ensureNoListeners(Request request) {
     synchronized (lock) {
       if (!closed) {
         Iterator iterator = listeners.iterator();

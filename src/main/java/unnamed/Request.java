@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
 
-public final class CaptureRequest3 {
+public final class Request {
    public final List streams;
    public final Map parameters;
    public final Map attributes;
@@ -14,7 +14,7 @@ public final class CaptureRequest3 {
    public final RequestTemplate template;
    public final RequestConfig config;
 
-   public CaptureRequest3(List streams, Map parameters, Map attributes, List outputs, RequestTemplate template, RequestConfig config) {
+   public Request(List streams, Map parameters, Map attributes, List outputs, RequestTemplate template, RequestConfig config) {
       this.streams = streams;
       this.parameters = parameters;
       this.attributes = attributes;
@@ -24,7 +24,7 @@ public final class CaptureRequest3 {
    }
 
    // Bits of mask select empty defaults for the optional arguments.
-   public CaptureRequest3(List streams, LinkedHashMap parameters, LinkedHashMap attributes, ArrayList outputs, RequestTemplate template, int mask) {
+   public Request(List streams, LinkedHashMap parameters, LinkedHashMap attributes, ArrayList outputs, RequestTemplate template, int mask) {
       this(streams,
             (mask & 2) != 0 ? EmptyMap.INSTANCE : parameters,
             (mask & 4) != 0 ? EmptyMap.INSTANCE : attributes,
