@@ -40,9 +40,9 @@ class BackgroundTaskCoroutine(
      * label begins at 0 and this instance is never advanced. The scope argument is handed on, but
      * create ignores it.
      */
-    override fun invoke(o: Any?, o2: Any?): Any? {
-        val scope = o as CoroutineScope?
-        val completion = o2 as Continuation<Any?>?
+    override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
+        val scope = scopeArg as CoroutineScope?
+        val completion = completionArg as Continuation<Any?>?
         return (create(completion, scope) as BackgroundTaskCoroutine).invokeSuspend(Unit)
     }
 
