@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
 
 public abstract class CameraModesKt {
     public static final ModeList aeAvailableModes(Characteristics characteristics) {
@@ -33,14 +34,14 @@ public abstract class CameraModesKt {
         return new ModeList(modes);
     }
 
-    public static final int sanitizeMode(Characteristics characteristics, int i) {
+    public static final int sanitizeMode(Characteristics characteristics, int mode) {
         characteristics.getClass();
-        if (aeAvailableModes(characteristics).contains(i)) {
-            return i;
+        if (aeAvailableModes(characteristics).contains(mode)) {
+            return mode;
         }
-        if (aeAvailableModes(characteristics).contains(1)) {
-            return 1;
+        if (aeAvailableModes(characteristics).contains(CaptureRequest.CONTROL_AE_MODE_ON)) {
+            return CaptureRequest.CONTROL_AE_MODE_ON;
         }
-        return 0;
+        return CaptureRequest.CONTROL_AE_MODE_OFF;
     }
 }
