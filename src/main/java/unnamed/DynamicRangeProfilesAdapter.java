@@ -4,7 +4,6 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.util.Log;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import androidx.camera.core.DynamicRange;
@@ -42,7 +41,6 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
 
    @Override
    public final Set getConstraints(DynamicRange range) {
-      LinkedHashMap profilesById = DynamicRangeConversions.profilesById;
       Long profileId = DynamicRangeConversions.findProfile(range, this.profiles);
       if (profileId != null) {
          Set<Long> constraints = this.profiles.getProfileCaptureRequestConstraints(profileId);
