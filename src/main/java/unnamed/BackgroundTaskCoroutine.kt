@@ -40,9 +40,9 @@ class BackgroundTaskCoroutine(
      * label begins at 0 and this instance is never advanced. The scope argument is handed on, but
      * create ignores it.
      */
-    override fun invoke(o: Any?, o2: Any?): Any? {
-        val scope = o as CoroutineScope?
-        val completion = o2 as Continuation<Any?>?
+    override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
+        val scope = scopeArg as CoroutineScope?
+        val completion = completionArg as Continuation<Any?>?
         return (create(completion, scope) as BackgroundTaskCoroutine).invokeSuspend(Unit)
     }
 
@@ -491,7 +491,7 @@ class BackgroundTaskCoroutine(
                     ResultKt.throwOnFailure(o)
                 } else {
                     ResultKt.throwOnFailure(o)
-                    if (LogGate.isLoggable(3, "CXCP")) {
+                    if (LogGate.isLoggable(Log.DEBUG, "CXCP")) {
                         Log.d("CXCP", "Closing " + (captured as UseCaseCamera))
                     }
                     val executorHolder = (captured as UseCaseCamera).executorHolder
@@ -545,7 +545,7 @@ class BackgroundTaskCoroutine(
                     val stopSignal: CompletableSignal = synchronized(manager.lock) {
                         var signal = manager.stopSignal
                         if (signal != null) {
-                            if (LogGate.isLoggable(5, "CXCP")) {
+                            if (LogGate.isLoggable(Log.WARN, "CXCP")) {
                                 Log.w("CXCP", "UseCaseSurfaceManager is already stopping!")
                             }
                         } else {

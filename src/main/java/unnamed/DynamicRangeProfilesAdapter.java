@@ -4,7 +4,6 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.util.Log;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import androidx.camera.core.DynamicRange;
@@ -27,7 +26,7 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
          for (Number number : (Set<Number>)profileIds) {
             long profileId = number.longValue();
             DynamicRange range = (DynamicRange)DynamicRangeConversions.profilesById.get(profileId);
-            if (range == null && DebugLogger.isLoggable(5, "")) {
+            if (range == null && DebugLogger.isLoggable(Log.WARN, "")) {
                Log.w("", "Dynamic range profile cannot be converted to a DynamicRange object: " + profileId);
             }
 
@@ -42,7 +41,6 @@ public final class DynamicRangeProfilesAdapter implements DynamicRangeProfilesSo
 
    @Override
    public final Set getConstraints(DynamicRange range) {
-      LinkedHashMap profilesById = DynamicRangeConversions.profilesById;
       Long profileId = DynamicRangeConversions.findProfile(range, this.profiles);
       if (profileId != null) {
          Set<Long> constraints = this.profiles.getProfileCaptureRequestConstraints(profileId);

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-public final class FrameMetadata implements nv0, ep1 {
+public final class FrameMetadata implements PipeFrameMetadata, UnsafeWrapper {
    public final CaptureResult captureResult;
    public final String cameraId;
 
@@ -16,14 +17,14 @@ public final class FrameMetadata implements nv0, ep1 {
    }
 
    @Override
-   public final Object s(KClass type) {
-      boolean isCaptureResult = type.equals(o71.a(CaptureResult.class));
+   public final Object unwrapAs(KClass type) {
+      boolean isCaptureResult = type.equals(Reflection.getOrCreateKotlinClass(CaptureResult.class));
       CaptureResult result = this.captureResult;
       if (isCaptureResult) {
          result.getClass();
          return result;
       }
-      if (type.equals(o71.a(TotalCaptureResult.class)) && result instanceof TotalCaptureResult) {
+      if (type.equals(Reflection.getOrCreateKotlinClass(TotalCaptureResult.class)) && result instanceof TotalCaptureResult) {
          return result;
       }
       return null;
