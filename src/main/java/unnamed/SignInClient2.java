@@ -7,26 +7,27 @@ import android.os.IInterface;
 import android.os.Looper;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class SignInClient2 extends com.google.android.gms.common.internal.a {
+public final class SignInClient2 extends GmsClient<IInterface> {
     public final Bundle extras = new Bundle();
 
     public SignInClient2(Context context, Looper looper, ClientSettings settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
-        super(context, looper, 212, settings, connectionCallback, failureCallback, 0);
+        super(context, looper, 212, settings, connectionCallback, failureCallback);
     }
 
     @Override
-    public final String i() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.identity.internal.ISignInService";
     }
 
     @Override
-    public final String j() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.identity.service.signin.START";
     }
 
     @Override
-    public final IInterface a(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
@@ -39,27 +40,27 @@ public final class SignInClient2 extends com.google.android.gms.common.internal.
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 17895000;
     }
 
     @Override
-    public final Bundle e() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         return this.extras;
     }
 
     @Override
-    public final Feature[] d() {
+    public final Feature[] getApiFeatures() {
         return SignInFeatures.FEATURES;
     }
 
     @Override
-    public final boolean k() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 }

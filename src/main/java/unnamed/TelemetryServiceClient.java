@@ -8,39 +8,40 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a {
-    public TelemetryServiceClient(Context context, Looper looper, int i, ClientSettings pruningQueue, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener, int i2) {
-        super(context, looper, i, pruningQueue, connectionCallbacks, connectionFailedListener, i2);
+public final class TelemetryServiceClient extends GmsClient<IInterface> {
+    public TelemetryServiceClient(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        super(context, looper, serviceId, settings, connectionCallbacks, connectionFailedListener);
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final Feature[] d() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final Feature[] getApiFeatures() {
         return FeatureHolder.FEATURES;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final int f() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final int getMinApkVersion() {
         return 253600000;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final String i() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientNotificationTelemetryService";
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final String j() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.notification.service.START";
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final boolean k() {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
-    @Override // com.google.android.gms.common.internal.a
-    public final IInterface a(IBinder iBinder) {
+    @Override // com.google.android.gms.common.internal.BaseGmsClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
