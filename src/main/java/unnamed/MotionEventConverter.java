@@ -15,11 +15,11 @@ import java.util.PriorityQueue;
 public final class MotionEventConverter {
     public static final Matrix IDENTITY;
     public final HashMap pointerPositions = new HashMap();
-    public final io.flutter.embedding.engine.renderer.e renderer;
+    public final io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
     public final EventQueue eventQueue;
     public final boolean queueEvents;
 
-    public MotionEventConverter(io.flutter.embedding.engine.renderer.e renderer, boolean queueEvents) {
+    public MotionEventConverter(io.flutter.embedding.engine.renderer.FlutterRenderer renderer, boolean queueEvents) {
         this.renderer = renderer;
         // The shared queue is created on first use.
         if (EventQueue.SHARED == null) {
@@ -319,7 +319,7 @@ public final class MotionEventConverter {
         if (byteBuffer.position() % 288 != 0) {
             throw new AssertionError("Packet position is not on field boundary");
         } else {
-            this.renderer.a.dispatchPointerDataPacket(byteBuffer, byteBuffer.position());
+            this.renderer.flutterJNI.dispatchPointerDataPacket(byteBuffer, byteBuffer.position());
         }
     }
 

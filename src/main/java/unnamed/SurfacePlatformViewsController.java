@@ -16,7 +16,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
    public MotionEventConverter motionEventConverter;
    public HostContext context;
    public HostView viewWrapper;
-   public io.flutter.plugin.editing.b textInputPlugin;
+   public io.flutter.plugin.editing.TextInputPlugin textInputPlugin;
    public ViewStateRegistry registry;
    public FlutterJNI nativeView = null;
    public Surface currentTexture = null;
@@ -79,7 +79,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
    }
 
    @Override
-   public final void attachAccessibilityBridge(io.flutter.view.b bridge) {
+   public final void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge bridge) {
       this.accessibilityDelegate.bridge = bridge;
    }
 

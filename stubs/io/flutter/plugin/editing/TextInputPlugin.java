@@ -1,5 +1,5 @@
 package io.flutter.plugin.editing;
 
 /** Stand-in for the Flutter engine's text-input plugin (the engine can't be had here); it is only held. */
-public class b {
+public class TextInputPlugin {
 }

@@ -1,5 +1,5 @@
 package io.flutter.view;
 
 /** Stand-in for the Flutter engine's accessibility bridge (the engine can't be had here); it is only handed on. */
-public class b {
+public class AccessibilityBridge {
 }
