@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.firebase.DataCollectionDefaultChange;
+
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-public final class ListenerRegistry2 implements EventSubscriber, EventPublisher {
+public final class EventBus implements EventSubscriber, EventPublisher {
   public final HashMap
     listenersByType = new HashMap();
   public ArrayDeque
           pendingEvents = new ArrayDeque();
   public final Executor defaultExecutor;
 
-  public ListenerRegistry2(Executor executor) {
+  public EventBus(Executor executor) {
     this.defaultExecutor = executor;
   }
 
@@ -21,7 +23,7 @@ public final class ListenerRegistry2 implements EventSubscriber, EventPublisher 
     synchronized (this) {
       executor.getClass();
       HashMap listenersByType = this.listenersByType;
-      Class eventType = EventKey.class;
+      Class eventType = DataCollectionDefaultChange.class;
       if (!listenersByType.containsKey(eventType)) {
         listenersByType.put(eventType, new ConcurrentHashMap());
       }
