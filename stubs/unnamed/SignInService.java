@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the proxy to Play services' Identity sign-in service (ISignInService) that
- * SignInClient2 binds to.
+ * SignInServiceClient binds to.
  */
 public final class SignInService extends BinderProxyBase {
     public SignInService(IBinder binder, String descriptor, int kind) {

@@ -9,10 +9,10 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-public final class SignInClient2 extends GmsClient<IInterface> {
+public final class SignInServiceClient extends GmsClient<IInterface> {
     public final Bundle extras = new Bundle();
 
-    public SignInClient2(Context context, Looper looper, ClientSettings settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
+    public SignInServiceClient(Context context, Looper looper, ClientSettings settings, ConnectionCallback connectionCallback, ConnectionCallback failureCallback) {
         super(context, looper, 212, settings, connectionCallback, failureCallback);
     }
 
