@@ -39,7 +39,7 @@ public final class SessionFailureNotifier extends RemoteTask {
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", sessionId);
             Bundle extras = SessionOwner.defaultExtras();
-            ContextScopeFactory listener = new ContextScopeFactory(owner, this.callback, 3);
+            AssetPackServiceCallback listener = new AssetPackServiceCallback(owner, this.callback, 3);
             BinderProxyBase proxy = (SessionServiceProxy) service;
             // Hand-written parcel for the remote failure call.
             Parcel parcel = proxy.obtainData();

@@ -8,15 +8,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Stand-in for Play Core's asset-pack service callback (a binder the service calls back on): any
  * callback ends the request, so the task completes with no value.
  */
-public final class ContextScopeFactory extends BinderStub {
+public final class AssetPackServiceCallback extends BinderStub {
     public final SessionOwner owner;
     public final TaskCompletionSource callback;
     // Which merged callback this is; every kind ends the same way here.
     public final int kind;
 
-    public ContextScopeFactory(SessionOwner owner, TaskCompletionSource callback, int kind) {
+    public AssetPackServiceCallback(SessionOwner owner, TaskCompletionSource callback, int kind) {
         // The binder descriptor is this stand-in's own name: no caller here checks it.
-        super(ContextScopeFactory.class.getName());
+        super(AssetPackServiceCallback.class.getName());
         this.owner = owner;
         this.callback = callback;
         this.kind = kind;
