@@ -69,7 +69,7 @@ public final class SwitchingProvider implements Provider {
                 return componentFactory.create(serviceLocator);
             }
             case 1:
-                return new PlatformInfoProvider((Context) first, (String) second);
+                return new HeartBeatInfoStorage((Context) first, (String) second);
             default: {
                 AppContext appContext = (AppContext) first;
                 Context context = (Context) second;
