@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the base of Play services' FIDO CBOR values (as QuotedStringValue uses it): values of
- * different CBOR major types sort by type first.
+ * Stand-in for the base of Play services' FIDO CBOR values (as BooleanValue and QuotedStringValue use
+ * it): values of different CBOR major types sort by type first.
  */
 public abstract class EncodedValue implements Comparable {
     // The CBOR major type of this value.

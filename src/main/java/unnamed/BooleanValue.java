@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class BooleanValue extends TypedValue {
+public final class BooleanValue extends EncodedValue {
     public final boolean value;
 
     public BooleanValue(boolean value) {
@@ -10,17 +10,17 @@ public final class BooleanValue extends TypedValue {
     }
 
     @Override
-    public final int typeTag() {
-        return TypedValue.typeCode((byte) -32);
+    public final int rank() {
+        return EncodedValue.typeRank((byte) -32);
     }
 
     @Override
     public final int compareTo(Object obj) {
-        TypedValue other = (TypedValue) obj;
-        int a = other.typeTag();
-        int b = TypedValue.typeCode((byte) -32);
-        if (b != a) {
-            return b - other.typeTag();
+        EncodedValue other = (EncodedValue) obj;
+        int otherRank = other.rank();
+        int rank = EncodedValue.typeRank((byte) -32);
+        if (rank != otherRank) {
+            return rank - other.rank();
         }
         BooleanValue otherBoolean = (BooleanValue) other;
         // false sorts before true
@@ -46,7 +46,7 @@ public final class BooleanValue extends TypedValue {
 
     @Override
     public final int hashCode() {
-        Integer tag = Integer.valueOf(TypedValue.typeCode((byte) -32));
+        Integer tag = Integer.valueOf(EncodedValue.typeRank((byte) -32));
         Object[] parts = new Object[]{tag, Boolean.valueOf(this.value)};
         return Arrays.hashCode(parts);
     }
