@@ -12,13 +12,13 @@ public final class AccountRequest extends AbstractSafeParcelable {
     public final int version;
     public final boolean enabled;
     public final IBinder accountBinder;
-    public final ConnectionResult options;
+    public final ConnectionResult connectionResult;
     public final boolean forceReload;
 
-    public AccountRequest(int version, IBinder iBinder, ConnectionResult accountOptions, boolean enabled, boolean forceReload) {
+    public AccountRequest(int version, IBinder accountBinder, ConnectionResult connectionResult, boolean enabled, boolean forceReload) {
         this.version = version;
-        this.accountBinder = iBinder;
-        this.options = accountOptions;
+        this.accountBinder = accountBinder;
+        this.connectionResult = connectionResult;
         this.enabled = enabled;
         this.forceReload = forceReload;
     }
@@ -31,7 +31,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
                     return false;
                 }
                 AccountRequest accountRequest = (AccountRequest) o;
-                if (!this.options.equals(accountRequest.options)) {
+                if (!this.connectionResult.equals(accountRequest.connectionResult)) {
                     return false;
                 }
                 IBinder iBinder = this.accountBinder;
@@ -80,7 +80,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
             ParcelWriter.endHeader(parcel, binderHeader);
         }
 
-        ParcelWriter.writeParcelable(parcel, 3, this.options, flags);
+        ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags);
 
         ParcelWriter.writeFieldHeader(parcel, 4, 4);
 

@@ -4,5 +4,5 @@ import android.content.Context;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 
 public interface AdapterFactory {
-    SelectionResult create(Context context, String userId, AvailabilityChecker failureReportSink);
+    SelectionResult create(Context context, String moduleId, AvailabilityChecker versions);
 }

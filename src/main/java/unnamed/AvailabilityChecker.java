@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface AvailabilityChecker {
 
-    public abstract int checkAvailability(Context context, String name, boolean flag);
+    public abstract int checkAvailability(Context context, String moduleId, boolean force);
 
-    public abstract int getPackageVersion(Context context, String name);
+    public abstract int getPackageVersion(Context context, String moduleId);
 }

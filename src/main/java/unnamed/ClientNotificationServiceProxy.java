@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 
 public final class ClientNotificationServiceProxy extends BinderProxyBase {
-    public ClientNotificationServiceProxy(IBinder iBinder, String descriptor, int i) {
-        super(iBinder, descriptor, i);
+    public ClientNotificationServiceProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

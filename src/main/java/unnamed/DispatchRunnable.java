@@ -13,8 +13,8 @@ implements Runnable {
     public final BaseExecutorDispatcher dispatcher;
     public final PendingContinuation continuation;
 
-    public DispatchRunnable(DispatchQueue queue, Runnable runnable, EditTransaction editTransaction, int n) {
-        this.kind = n;
+    public DispatchRunnable(DispatchQueue queue, Runnable runnable, EditTransaction editTransaction, int kind) {
+        this.kind = kind;
         this.executor = queue;
         this.task = runnable;
         this.callback = editTransaction;

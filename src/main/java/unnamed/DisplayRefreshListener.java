@@ -14,12 +14,12 @@ public final class DisplayRefreshListener implements DisplayManager.DisplayListe
     }
 
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
     }
 
     @Override
-    public final void onDisplayChanged(int i) {
-        if (i == 0) {
+    public final void onDisplayChanged(int displayId) {
+        if (displayId == 0) {
             float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
             FrameTiming frameTiming = this.frameTiming;
             frameTiming.periodNanos = (long) (1.0E9 / refreshRate);
@@ -28,6 +28,6 @@ public final class DisplayRefreshListener implements DisplayManager.DisplayListe
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
     }
 }

@@ -16,12 +16,12 @@ public final class OverlayDescriptor extends AbstractSafeParcelable {
     public final String tag;
     public final List extras;
 
-    public OverlayDescriptor(String label, Rect bounds, ArrayList arrayList, String str, ArrayList arrayList2) {
+    public OverlayDescriptor(String label, Rect bounds, ArrayList items, String tag, ArrayList extras) {
         this.label = label;
         this.bounds = bounds;
-        this.items = arrayList;
-        this.tag = str;
-        this.extras = arrayList2;
+        this.items = items;
+        this.tag = tag;
+        this.extras = extras;
     }
 
     @Override // android.os.Parcelable

@@ -4,9 +4,9 @@ import android.os.IBinder;
 
 public final class RemoteBinderProxy extends BinderProxyBase {
     /**
-     * Passes the binder, descriptor and code unchanged to the base proxy.
+     * Passes the binder, descriptor and kind unchanged to the base proxy.
      */
-    public RemoteBinderProxy(IBinder binder, String descriptor, int code) {
-        super(binder, descriptor, code);
+    public RemoteBinderProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

@@ -19,13 +19,13 @@ public final class SessionFailureNotifier extends RemoteTask {
 
     public SessionFailureNotifier(
         SessionOwner owner,
-        TaskCompletionSource sessionCallback,
-        int i,
-        TaskCompletionSource sessionCallback2
+        TaskCompletionSource task,
+        int id,
+        TaskCompletionSource callback
     ) {
-        super(sessionCallback);
-        this.sessionId = i;
-        this.callback = sessionCallback2;
+        super(task);
+        this.sessionId = id;
+        this.callback = callback;
         this.owner = owner;
     }
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 public final class TransactionProxy extends BinderProxyBase {
-    public TransactionProxy(IBinder binder, String descriptor, int code) {
-        super(binder, descriptor, code);
+    public TransactionProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 
     /**

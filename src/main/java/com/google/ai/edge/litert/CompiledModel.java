@@ -19,7 +19,7 @@ public final class CompiledModel extends NativeHandle {
   public static final int DEFAULT_FLAGS = 0;
 
   private static final native long nativeCreateFromFile(
-      long modelHandle,
+      long environmentHandle,
       String modelPath,
       int[] acceleratorBits,
       int[] optionNamespaces,
@@ -30,7 +30,7 @@ public final class CompiledModel extends NativeHandle {
       String[] flatCoreIds);
 
   private static final native long nativeCreateFromAsset(
-      long modelHandle,
+      long environmentHandle,
       AssetManager assetManager,
       String assetPath,
       int[] acceleratorBits,
@@ -70,7 +70,7 @@ public final class CompiledModel extends NativeHandle {
    * whether the model owns its environment.
    */
   public static final long createFromAsset(
-      long modelHandle,
+      long environmentHandle,
       AssetManager assetManager,
       String assetPath,
       int[] acceleratorBits,
@@ -81,7 +81,7 @@ public final class CompiledModel extends NativeHandle {
       int[] flatCoreIndices,
       String[] flatCoreIds) {
     return LiteRtJni.createFromAsset(
-        modelHandle,
+        environmentHandle,
         assetManager,
         assetPath,
         acceleratorBits,
@@ -98,7 +98,7 @@ public final class CompiledModel extends NativeHandle {
    * unchanged.
    */
   public static final long createFromFile(
-      long modelHandle,
+      long environmentHandle,
       String modelPath,
       int[] acceleratorBits,
       int[] optionNamespaces,
@@ -108,7 +108,7 @@ public final class CompiledModel extends NativeHandle {
       int[] flatCoreIndices,
       String[] flatCoreIds) {
     return LiteRtJni.createFromFile(
-        modelHandle,
+        environmentHandle,
         modelPath,
         acceleratorBits,
         optionNamespaces,
