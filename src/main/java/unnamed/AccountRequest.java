@@ -39,7 +39,6 @@ public final class AccountRequest extends AbstractSafeParcelable {
                 if (iBinder == null) {
                     proxy = null;
                 } else {
-                    int i = Constants.DEFAULT_FLAGS;
                     IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                     if (localInterface instanceof AccountAccessor) {
                         proxy = (AccountAccessor) localInterface;
@@ -50,7 +49,6 @@ public final class AccountRequest extends AbstractSafeParcelable {
                 IBinder iBinder2 = accountRequest.accountBinder;
                 AccountAccessor proxy2 = null;
                 if (iBinder2 != null) {
-                    int i2 = Constants.DEFAULT_FLAGS;
                     IInterface localInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                     if (localInterface2 instanceof AccountAccessor) {
                         proxy2 = (AccountAccessor) localInterface2;

@@ -44,7 +44,6 @@ public final class SessionFailureNotifier extends RemoteTask {
             // Hand-written parcel for the remote failure call.
             Parcel parcel = proxy.obtainData();
             parcel.writeString(token);
-            int format = Constants.DEFAULT_FLAGS;
             // The 1 before each Bundle marks it as present. The write order (token, bundle,
             // extras, listener) must match what the remote side reads.
             parcel.writeInt(1);

@@ -17,7 +17,6 @@ public final class TransactionProxy extends BinderProxyBase {
     public final BitmapOverlayParcel transactForResult(BinderCallback targetSurface, RequestParcel data) throws RemoteException {
         Parcel obtained = Parcel.obtain();
         obtained.writeInterfaceToken(this.descriptor);
-        int marker = Constants.DEFAULT_FLAGS;
         obtained.writeStrongBinder(targetSurface);
         obtained.writeInt(1);
         data.writeToParcel(obtained, 0);
@@ -26,7 +25,7 @@ public final class TransactionProxy extends BinderProxyBase {
         BitmapOverlayParcel result;
         // A leading 0 in the reply means no result, and null is returned. Otherwise the CREATOR
         // reads the rest.
-        result = (BitmapOverlayParcel) (response.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(response));
+        result = response.readInt() == 0 ? null : creator.createFromParcel(response);
         response.recycle();
         return result;
     }
