@@ -2,8 +2,6 @@ package unnamed;
 
 import android.hardware.display.DisplayManager;
 
-import io.flutter.embedding.engine.FlutterJNI;
-
 public final class DisplayRefreshListener implements DisplayManager.DisplayListener {
     public final FrameTiming frameTiming;
     public final DisplayManager displayManager;
@@ -23,7 +21,7 @@ public final class DisplayRefreshListener implements DisplayManager.DisplayListe
             float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
             FrameTiming frameTiming = this.frameTiming;
             frameTiming.periodNanos = (long) (1.0E9 / refreshRate);
-            ((FlutterJNI) frameTiming.jni).setRefreshRateFPS(refreshRate);
+            frameTiming.jni.setRefreshRateFPS(refreshRate);
         }
     }
 

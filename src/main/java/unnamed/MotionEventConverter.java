@@ -289,12 +289,12 @@ public final class MotionEventConverter {
                     flagValue,
                     matrix,
                     byteBuffer,
-                    (Context) null
+                    null
             );
         } else if (isRelease) {
             for (int i = 0; i < pointerCount; ++i) {
                 if (i != event.getActionIndex() && event.getToolType(i) == 1) {
-                    this.writePacket(event, i, 5, 1, matrix, byteBuffer, (Context) null);
+                    this.writePacket(event, i, 5, 1, matrix, byteBuffer, null);
                 }
             }
 
@@ -305,14 +305,14 @@ public final class MotionEventConverter {
                     flagValue,
                     matrix,
                     byteBuffer,
-                    (Context) null
+                    null
             );
             if (needsNoFingerHover) {
-                this.writePacket(event, event.getActionIndex(), 2, 0, matrix, byteBuffer, (Context) null);
+                this.writePacket(event, event.getActionIndex(), 2, 0, matrix, byteBuffer, null);
             }
         } else {
             for (int i = 0; i < pointerCount; ++i) {
-                this.writePacket(event, i, mappedAction, pointerCount << 8 | 2, matrix, byteBuffer, (Context) null);
+                this.writePacket(event, i, mappedAction, pointerCount << 8 | 2, matrix, byteBuffer, null);
             }
         }
 

@@ -54,7 +54,7 @@ public final class SessionFailureNotifier extends RemoteTask {
             proxy.transact(parcel, 9);
         } catch (RemoteException e) {
             // RemoteException is only logged. run returns normally and the callback is not told.
-            SessionOwner.LOG.warn((Throwable) e, "notifySessionFailed");
+            SessionOwner.LOG.warn(e, "notifySessionFailed");
         }
     }
 }
