@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Stand-in for Play services' SafeParcelWriter as the parcel classes call it: a block is a header
  * (id, then its byte length) followed by its content, and the whole object is such a block with the
- * id 20293. The copies name the same step differently, so each step has its aliases here.
+ * id 20293.
  */
 public final class ParcelWriter {
     private ParcelWriter() {
@@ -36,39 +36,6 @@ public final class ParcelWriter {
     // Writes the header of a field of a known small size; the caller writes the value.
     public static void writeHeader(Parcel parcel, int id, int size) {
         parcel.writeInt((size << 16) | id);
-    }
-
-    // The other names the copies use for the three steps above.
-    public static int beginObjectHeader(Parcel parcel, int id) {
-        return beginHeader(parcel, id);
-    }
-
-    public static int beginObject(Parcel parcel, int id) {
-        return beginHeader(parcel, id);
-    }
-
-    public static int begin(Parcel parcel, int id) {
-        return beginHeader(parcel, id);
-    }
-
-    public static void finishHeader(Parcel parcel, int start) {
-        endHeader(parcel, start);
-    }
-
-    public static void finishObjectHeader(Parcel parcel, int start) {
-        endHeader(parcel, start);
-    }
-
-    public static void finishObject(Parcel parcel, int start) {
-        endHeader(parcel, start);
-    }
-
-    public static void end(Parcel parcel, int start) {
-        endHeader(parcel, start);
-    }
-
-    public static void writeFieldHeader(Parcel parcel, int id, int size) {
-        writeHeader(parcel, id, size);
     }
 
     // Fields that are null are left out.

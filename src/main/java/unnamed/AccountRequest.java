@@ -69,7 +69,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int forceReloadFlag = 1;
         int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         IBinder iBinder = this.accountBinder;
         if(iBinder != null) {
@@ -80,10 +80,10 @@ public final class AccountRequest extends AbstractSafeParcelable {
 
         ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags);
 
-        ParcelWriter.writeFieldHeader(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
 
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeFieldHeader(parcel, 5, 4);
+        ParcelWriter.writeHeader(parcel, 5, 4);
 
         if(!this.forceReload) {
             forceReloadFlag = 0;

@@ -30,7 +30,7 @@ public final class BitmapOverlayParcel extends AbstractSafeParcelable {
         if (valueArray != null) {
             int beginHeader2 = ParcelWriter.beginHeader(parcel, 2);
             parcel.writeFloatArray(valueArray);
-            ParcelWriter.finishHeader(parcel, beginHeader2);
+            ParcelWriter.endHeader(parcel, beginHeader2);
         }
         ParcelWriter.writeParcelable(parcel, 3, this.thumbnail, flags);
         List list = this.scores;
@@ -41,8 +41,8 @@ public final class BitmapOverlayParcel extends AbstractSafeParcelable {
             for (int i = 0; i < size; i++) {
                 parcel.writeFloat(((Float) list.get(i)).floatValue());
             }
-            ParcelWriter.finishHeader(parcel, beginHeader3);
+            ParcelWriter.endHeader(parcel, beginHeader3);
         }
-        ParcelWriter.finishHeader(parcel, beginHeader);
+        ParcelWriter.endHeader(parcel, beginHeader);
     }
 }

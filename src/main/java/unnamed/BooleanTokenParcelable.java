@@ -39,12 +39,12 @@ public final class BooleanTokenParcelable extends AbstractSafeParcelable {
 
    @Override
    public void writeToParcel(Parcel dest, int flags) {
-      int header = ParcelWriter.beginObjectHeader(dest, 20293);
+      int header = ParcelWriter.beginHeader(dest, 20293);
       ParcelWriter.writeHeader(dest, 1, 4);
       dest.writeInt(requireToken ? 1 : 0);
 
       ParcelWriter.writeString(dest, 2, token);
 
-      ParcelWriter.finishObjectHeader(dest, header);
+      ParcelWriter.endHeader(dest, header);
    }
 }

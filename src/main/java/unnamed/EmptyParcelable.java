@@ -11,7 +11,7 @@ public final class EmptyParcelable extends AbstractSafeParcelable {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-     int size = ParcelWriter.beginObjectHeader(parcel, 20293);
-     ParcelWriter.finishObjectHeader(parcel, size);
+     int size = ParcelWriter.beginHeader(parcel, 20293);
+     ParcelWriter.endHeader(parcel, size);
   }
 }

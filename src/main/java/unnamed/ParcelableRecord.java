@@ -21,11 +21,11 @@ public final class ParcelableRecord extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 3 must stay the same for anything that reads this parcel. Field 1
         // declares a size of 4 bytes, which matches the single int written right after it.
-        int headerStart = ParcelWriter.beginObject(dest, 20293);
+        int headerStart = ParcelWriter.beginHeader(dest, 20293);
         ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.versionCode);
         ParcelWriter.writeParcelable(dest, 2, this.payload, flags);
         ParcelWriter.writeParcelable(dest, 3, this.extra, flags);
-        ParcelWriter.finishObject(dest, headerStart);
+        ParcelWriter.endHeader(dest, headerStart);
     }
 }

@@ -34,14 +34,14 @@ public final class StatusResultParcel extends AbstractSafeParcelable implements 
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written as numbered entries inside a length-prefixed header: 1 holds items
         // and 2 holds errorMessage. A null list omits field 1 entirely.
-        int headerPosition = ParcelWriter.begin(parcel, 20293);
+        int headerPosition = ParcelWriter.beginHeader(parcel, 20293);
         List list = items;
         if (list != null) {
-            int listPosition = ParcelWriter.begin(parcel, 1);
+            int listPosition = ParcelWriter.beginHeader(parcel, 1);
             parcel.writeStringList(list);
-            ParcelWriter.end(parcel, listPosition);
+            ParcelWriter.endHeader(parcel, listPosition);
         }
         ParcelWriter.writeString(parcel, 2, errorMessage);
-        ParcelWriter.end(parcel, headerPosition);
+        ParcelWriter.endHeader(parcel, headerPosition);
     }
 }

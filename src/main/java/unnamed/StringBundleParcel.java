@@ -24,11 +24,11 @@ public final class StringBundleParcel extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.getClass();
-        // Fields are tagged 1 and 2 inside this block, and finishHeader closes the block opened
+        // Fields are tagged 1 and 2 inside this block, and endHeader closes the block opened
         // here.
         int header = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeString(parcel, 1, this.name);
         ParcelWriter.writeBundle(parcel, 2, this.extras);
-        ParcelWriter.finishHeader(parcel, header);
+        ParcelWriter.endHeader(parcel, header);
     }
 }
