@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.GoogleApiActivity;
 
-public final class StartActivityTask extends AbstractTask {
+public final class StartActivityTask extends DialogRedirect {
 
     public final Intent intent;
 
