@@ -14,10 +14,10 @@ public final class TransactionProxy extends BinderProxyBase {
      * The write order must match the remote reader: interface token, target binder, presence flag
      * 1, then the request. Transaction code is 3.
      */
-    public final BitmapOverlayParcel transactForResult(BinderCallback targetSurface, RequestParcel data) throws RemoteException {
+    public final BitmapOverlayParcel transactForResult(ObjectWrapperBinder wrappedObject, RequestParcel data) throws RemoteException {
         Parcel obtained = Parcel.obtain();
         obtained.writeInterfaceToken(this.descriptor);
-        obtained.writeStrongBinder(targetSurface);
+        obtained.writeStrongBinder(wrappedObject);
         obtained.writeInt(1);
         data.writeToParcel(obtained, 0);
         Parcel response = transactForReply(obtained, 3);
