@@ -7,12 +7,12 @@ import java.util.Set;
  * (Dependency) it may look up, and the event types it publishes.
  */
 public final class ComponentDefinition {
-    public final ComponentFactory scheduler;
+    public final ComponentFactory factory;
     public final Set dependencies;
     public final Set publishers;
 
-    public ComponentDefinition(ComponentFactory scheduler, Set dependencies, Set publishers) {
-        this.scheduler = scheduler;
+    public ComponentDefinition(ComponentFactory factory, Set dependencies, Set publishers) {
+        this.factory = factory;
         this.dependencies = dependencies;
         this.publishers = publishers;
     }

@@ -7,10 +7,10 @@ import java.util.Set;
  * records which keys the component declared and looks them up in the full container.
  */
 public final class RestrictedServiceLocator implements ServiceLocator {
-    public Set required;
-    public Set lazy;
-    public Set optional;
-    public Set optionalLazy;
+    public Set directKeys;
+    public Set providerKeys;
+    public Set setDirectKeys;
+    public Set setProviderKeys;
     public ServiceLocator container;
 
     @Override

@@ -31,40 +31,40 @@ public final class SwitchingProvider implements Provider {
             case 0: {
                 ServiceLocator componentContainer = (ServiceLocator) first;
                 ComponentDefinition componentDefinition = (ComponentDefinition) second;
-                ComponentFactory componentFactory = componentDefinition.scheduler;
+                ComponentFactory componentFactory = componentDefinition.factory;
                 RestrictedServiceLocator serviceLocator = new RestrictedServiceLocator();
-                HashSet hashSet = new HashSet();
-                HashSet hashSet2 = new HashSet();
-                HashSet hashSet3 = new HashSet();
-                HashSet hashSet4 = new HashSet();
-                HashSet hashSet5 = new HashSet();
-                Set set = componentDefinition.dependencies;
-                Set set2 = componentDefinition.publishers;
-                for (Dependency dependency : (Set<Dependency>) set) {
-                    boolean isDirect = dependency.kind == 0;
+                HashSet directKeys = new HashSet();
+                HashSet providerKeys = new HashSet();
+                HashSet deferredKeys = new HashSet();
+                HashSet setDirectKeys = new HashSet();
+                HashSet setProviderKeys = new HashSet();
+                Set dependencies = componentDefinition.dependencies;
+                Set publishers = componentDefinition.publishers;
+                for (Dependency dependency : (Set<Dependency>) dependencies) {
+                    boolean isDirect = dependency.injection == 0;
                     ComponentKey componentKey = dependency.key;
                     if (isDirect) {
-                        if (dependency.injection == 2) {
-                            hashSet4.add(componentKey);
+                        if (dependency.type == 2) {
+                            setDirectKeys.add(componentKey);
                         } else {
-                            hashSet.add(componentKey);
+                            directKeys.add(componentKey);
                         }
-                    } else if (dependency.kind == 2) {
-                        hashSet3.add(componentKey);
                     } else if (dependency.injection == 2) {
-                        hashSet5.add(componentKey);
+                        deferredKeys.add(componentKey);
+                    } else if (dependency.type == 2) {
+                        setProviderKeys.add(componentKey);
                     } else {
-                        hashSet2.add(componentKey);
+                        providerKeys.add(componentKey);
                     }
                 }
-                if (!set2.isEmpty()) {
-                    hashSet.add(ComponentKey.of(EventPublisher.class));
+                if (!publishers.isEmpty()) {
+                    directKeys.add(ComponentKey.of(EventPublisher.class));
                 }
-                serviceLocator.required = Collections.unmodifiableSet(hashSet);
-                serviceLocator.lazy = Collections.unmodifiableSet(hashSet2);
-                Collections.unmodifiableSet(hashSet3);
-                serviceLocator.optional = Collections.unmodifiableSet(hashSet4);
-                serviceLocator.optionalLazy = Collections.unmodifiableSet(hashSet5);
+                serviceLocator.directKeys = Collections.unmodifiableSet(directKeys);
+                serviceLocator.providerKeys = Collections.unmodifiableSet(providerKeys);
+                Collections.unmodifiableSet(deferredKeys);
+                serviceLocator.setDirectKeys = Collections.unmodifiableSet(setDirectKeys);
+                serviceLocator.setProviderKeys = Collections.unmodifiableSet(setProviderKeys);
                 serviceLocator.container = componentContainer;
                 return componentFactory.create(serviceLocator);
             }
