@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the R8-merged client builders of Play services' APIs (Api.AbstractClientBuilder): kind 8
+ * Stand-in for the merged client builders of Play services' APIs (Api.AbstractClientBuilder): kind 8
  * is the Identity sign-in API's and kind 9 the Google sign-in API's. Nothing here builds clients.
  */
 public final class ClientBuilder {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the R8-merged runnables of Firebase's delegating scheduled executor that run a
+ * Stand-in for the merged runnables of Firebase's delegating scheduled executor that run a
  * scheduled task on the delegate (one kind for each way of scheduling). The scheduled future's
  * completer is kept; nothing here completes it.
  */

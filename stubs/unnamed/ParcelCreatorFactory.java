@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the R8-merged SafeParcelable creator of the Play services and ML Kit parcels: the kind
+ * Stand-in for the merged SafeParcelable creator of the Play services and ML Kit parcels: the kind
  * picks the parcel, and each kind reads back the fields its writeToParcel writes.
  */
 public final class ParcelCreatorFactory implements Parcelable.Creator {
