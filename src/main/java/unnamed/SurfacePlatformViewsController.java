@@ -15,17 +15,17 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
    public ViewFactoryRegistry factoryRegistry;
    public MotionEventConverter motionEventConverter;
    public HostContext context;
-   public HostView viewWrapper;
+   public HostView hostView;
    public io.flutter.plugin.editing.TextInputPlugin textInputPlugin;
    public ViewStateRegistry registry;
-   public FlutterJNI nativeView = null;
+   public FlutterJNI flutterJNI = null;
    public Surface currentTexture = null;
    public SurfaceControl controlTexture = null;
    public final HashSet pendingResults = new HashSet<>();
    public final DispatchCallback onFlushListener = new DispatchCallback(17, this);
    public final AccessibilityEventsRelay accessibilityDelegate = new AccessibilityEventsRelay();
    public final SparseArray platformViews = new SparseArray<>();
-   public final SparseArray vdControllers = new SparseArray<>();
+   public final SparseArray viewWrappers = new SparseArray<>();
    public final ArrayList transactions = new ArrayList<>();
    public final ArrayList disposeQueue = new ArrayList<>();
    public final ViewStateRegistry sharedRegistry;
@@ -51,7 +51,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
          return false;
       }
 
-      SparseArray wrappers = this.vdControllers;
+      SparseArray wrappers = this.viewWrappers;
       if (wrappers.get(viewId) != null) {
          return true;
       }
@@ -66,7 +66,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
             // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
             view.setImportantForAccessibility(4);
             wrapper.addView(view);
-            this.viewWrapper.addView(wrapper);
+            this.hostView.addView(wrapper);
             return true;
          }
 
