@@ -32,21 +32,21 @@ public final class MotionEventConverter {
     // Maps a masked Android action to the engine's pointer change code, or -1 if unsupported.
     public static int mapPointerAction(int androidAction) {
         switch (androidAction) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 return 4;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 return 6;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 return 5;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 return 4;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 return 0;
-            case 7:
-            case 8:
+            case MotionEvent.ACTION_HOVER_MOVE:
+            case MotionEvent.ACTION_SCROLL:
                 return 3;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 return -1;
         }
@@ -67,10 +67,10 @@ public final class MotionEventConverter {
             int androidToolType = event.getToolType(dataIndex);
 
             int mappedKind;
-            if (androidToolType != 1) {
-                if (androidToolType != 2) {
-                    if (androidToolType != 3) {
-                        if (androidToolType != 4) {
+            if (androidToolType != MotionEvent.TOOL_TYPE_FINGER) {
+                if (androidToolType != MotionEvent.TOOL_TYPE_STYLUS) {
+                    if (androidToolType != MotionEvent.TOOL_TYPE_MOUSE) {
+                        if (androidToolType != MotionEvent.TOOL_TYPE_ERASER) {
                             mappedKind = 5;
                         } else {
                             mappedKind = 3;
@@ -97,7 +97,7 @@ public final class MotionEventConverter {
                 long mouseButtons = (long) event.getButtonState();
                 rawMask =
                         mouseButtons & 31L;
-                if (rawMask == 0L && event.getSource() == 8194 && pointerAction == 4) {
+                if (rawMask == 0L && event.getSource() == InputDevice.SOURCE_MOUSE && pointerAction == 4) {
                     records.put(pointerKind, positions);
                 }
             } else if (mappedKind == 2) {
@@ -134,7 +134,7 @@ public final class MotionEventConverter {
                 queueId = packetId;
             }
 
-            boolean panZoomStart = event.getActionMasked() == 8;
+            boolean panZoomStart = event.getActionMasked() == MotionEvent.ACTION_SCROLL;
             stampMicros = event.getEventTime() * 1000L;
             buffer.putLong(queueId);
             buffer.putLong(stampMicros);
@@ -171,7 +171,7 @@ public final class MotionEventConverter {
             double pressureMin;
             double pressureMax;
             if (event.getDevice() != null) {
-                InputDevice.MotionRange pressureRange = event.getDevice().getMotionRange(2);
+                InputDevice.MotionRange pressureRange = event.getDevice().getMotionRange(MotionEvent.AXIS_PRESSURE);
                 if (pressureRange != null) {
                     pressureMin = (double) pressureRange.getMin();
                     pressureMax = (double) pressureRange.getMax();
@@ -188,7 +188,7 @@ public final class MotionEventConverter {
             buffer.putDouble(pressureMax);
 
             if (mappedKind == 2) {
-                buffer.putDouble((double) event.getAxisValue(24, dataIndex));
+                buffer.putDouble((double) event.getAxisValue(MotionEvent.AXIS_DISTANCE, dataIndex));
                 buffer.putDouble(0.0D);
             } else {
                 buffer.putDouble(0.0D);
@@ -200,9 +200,9 @@ public final class MotionEventConverter {
             buffer.putDouble((double) event.getToolMinor(dataIndex));
             buffer.putDouble(0.0D);
             buffer.putDouble(0.0D);
-            buffer.putDouble((double) event.getAxisValue(8, dataIndex));
+            buffer.putDouble((double) event.getAxisValue(MotionEvent.AXIS_ORIENTATION, dataIndex));
             if (mappedKind == 2) {
-                buffer.putDouble((double) event.getAxisValue(25, dataIndex));
+                buffer.putDouble((double) event.getAxisValue(MotionEvent.AXIS_TILT, dataIndex));
             } else {
                 buffer.putDouble(0.0D);
             }
@@ -220,8 +220,8 @@ public final class MotionEventConverter {
                     verticalFactor = 48.0D;
                 }
 
-                double scrollX = horizontalFactor * -event.getAxisValue(10, dataIndex);
-                double scrollY = verticalFactor * -event.getAxisValue(9, dataIndex);
+                double scrollX = horizontalFactor * -event.getAxisValue(MotionEvent.AXIS_HSCROLL, dataIndex);
+                double scrollY = verticalFactor * -event.getAxisValue(MotionEvent.AXIS_VSCROLL, dataIndex);
                 buffer.putDouble(scrollX);
                 buffer.putDouble(scrollY);
             } else {
@@ -254,14 +254,14 @@ public final class MotionEventConverter {
     public final void dispatchMotionEvent(MotionEvent event, Matrix matrix) {
         int maskedAction = event.getActionMasked();
         int mappedAction = mapPointerAction(event.getActionMasked());
-        boolean isContact = maskedAction == 0 || maskedAction == 5;
-        boolean isRelease = !isContact && (maskedAction == 1 || maskedAction == 6);
+        boolean isContact = maskedAction == MotionEvent.ACTION_DOWN || maskedAction == MotionEvent.ACTION_POINTER_DOWN;
+        boolean isRelease = !isContact && (maskedAction == MotionEvent.ACTION_UP || maskedAction == MotionEvent.ACTION_POINTER_UP);
         int deviceType = event.getToolType(event.getActionIndex());
         int deviceKind;
-        if (deviceType != 1) {
-            if (deviceType != 2) {
-                if (deviceType != 3) {
-                    deviceKind = deviceType == 4 ? 3 : 5;
+        if (deviceType != MotionEvent.TOOL_TYPE_FINGER) {
+            if (deviceType != MotionEvent.TOOL_TYPE_STYLUS) {
+                if (deviceType != MotionEvent.TOOL_TYPE_MOUSE) {
+                    deviceKind = deviceType == MotionEvent.TOOL_TYPE_ERASER ? 3 : 5;
                 } else {
                     deviceKind = 1;
                 }
@@ -293,7 +293,7 @@ public final class MotionEventConverter {
             );
         } else if (isRelease) {
             for (int i = 0; i < pointerCount; ++i) {
-                if (i != event.getActionIndex() && event.getToolType(i) == 1) {
+                if (i != event.getActionIndex() && event.getToolType(i) == MotionEvent.TOOL_TYPE_FINGER) {
                     this.writePacket(event, i, 5, 1, matrix, byteBuffer, null);
                 }
             }

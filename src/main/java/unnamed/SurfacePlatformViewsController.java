@@ -63,8 +63,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
             PlatformViewWrapper wrapper = new PlatformViewWrapper(hostContext, hostContext.getResources().getDisplayMetrics().density, this.motionEventConverter);
             wrapper.setOnDescendantFocusChangeListener(new DescendantFocusListener(this, viewId, 1));
             wrappers.put(viewId, wrapper);
-            // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-            view.setImportantForAccessibility(4);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             wrapper.addView(view);
             this.hostView.addView(wrapper);
             return true;

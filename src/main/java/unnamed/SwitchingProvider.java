@@ -77,14 +77,14 @@ public final class SwitchingProvider implements Provider {
                 EventPublisher deferred = (EventPublisher) appContext.container.getService(EventPublisher.class);
                 DataCollectionState dataCollectionState = new DataCollectionState();
                 Context storageContext = context.createDeviceProtectedStorageContext();
-                SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(name), 0);
+                SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(name), Context.MODE_PRIVATE);
                 if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
                     enabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
                 } else {
                     try {
                         PackageManager packageManager = storageContext.getPackageManager();
                         if (packageManager != null) {
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                             if (applicationInfo != null) {
                                 BaseBundle metaData = applicationInfo.metaData;
                                 if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
