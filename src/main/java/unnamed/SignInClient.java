@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.common.api.Api.ClientKey;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 public final class SignInClient extends ApiClient {
   public final String clientInstanceId;
@@ -33,7 +34,7 @@ public final class SignInClient extends ApiClient {
     Status status =
         statusBytes == null
             ? null
-            : (Status) ParcelableBytes.deserialize(statusBytes, Status.CREATOR);
+            : SafeParcelableSerializer.deserializeFromBytes(statusBytes, Status.CREATOR);
     if (status == null) {
       throw new ApiException(Status.RESULT_CANCELED);
     }
@@ -44,10 +45,9 @@ public final class SignInClient extends ApiClient {
     SignInCredential credential =
         credentialBytes == null
             ? null
-            : (SignInCredential)
-                ParcelableBytes.deserialize(
-                    credentialBytes,
-                    SignInCredential.CREATOR);
+            : SafeParcelableSerializer.deserializeFromBytes(
+                credentialBytes,
+                SignInCredential.CREATOR);
     if (credential == null) {
       throw new ApiException(cancelled);
     }
