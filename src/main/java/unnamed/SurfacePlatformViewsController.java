@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 public final class SurfacePlatformViewsController implements PlatformViewsAccessHost {
-   public ViewFactoryRegistry factoryRegistry;
+   public PlatformViewRegistry factoryRegistry;
    public MotionEventConverter motionEventConverter;
    public HostContext context;
    public HostView hostView;
