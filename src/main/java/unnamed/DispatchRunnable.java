@@ -5,7 +5,7 @@ import kotlin.Unit;
 public final class DispatchRunnable
 implements Runnable {
     public final int kind;
-    public final DispatchQueue executor;
+    public final DispatchQueue queue;
     public final Runnable task;
     public final EditTransaction callback;
     // Kind 8 (kotlinx's ResumeUndispatchedRunnable): the dispatcher that ran out the delay and the
@@ -15,7 +15,7 @@ implements Runnable {
 
     public DispatchRunnable(DispatchQueue queue, Runnable runnable, EditTransaction editTransaction, int kind) {
         this.kind = kind;
-        this.executor = queue;
+        this.queue = queue;
         this.task = runnable;
         this.callback = editTransaction;
         this.dispatcher = null;
@@ -25,7 +25,7 @@ implements Runnable {
     // Kind 8: resumes continuation with Unit when run (ExecutorDispatcher schedules it after a delay).
     public DispatchRunnable(BaseExecutorDispatcher dispatcher, int kind, PendingContinuation continuation) {
         this.kind = kind;
-        this.executor = null;
+        this.queue = null;
         this.task = null;
         this.callback = null;
         this.dispatcher = dispatcher;
@@ -37,7 +37,7 @@ implements Runnable {
         int n = this.kind;
         EditTransaction editTransaction = this.callback;
         Runnable runnable = this.task;
-        DispatchQueue queue = this.executor;
+        DispatchQueue queue = this.queue;
         switch (n) {
             case 8: {
                 this.continuation.resumeWith(Unit.INSTANCE);
