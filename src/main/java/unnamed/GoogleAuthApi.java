@@ -5,7 +5,7 @@ public abstract class GoogleAuthApi {
 
     static {
         AppHelpers helpers = new AppHelpers();
-        ClientBuilder clientFactory = new ClientBuilder(9);
-        GOOGLE_SIGN_IN_API = new ApiDescriptor("Auth.GOOGLE_SIGN_IN_API", clientFactory, helpers);
+        ClientBuilder clientBuilder = new ClientBuilder(9);
+        GOOGLE_SIGN_IN_API = new ApiDescriptor("Auth.GOOGLE_SIGN_IN_API", clientBuilder, helpers);
     }
 }
