@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public final class ParcelableRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelCreatorFactory(10);
     public final int versionCode;
-    public final ConnectionResult payload;
-    public final AccountRequest extra;
+    public final ConnectionResult connectionResult;
+    public final AccountRequest accountRequest;
 
-    public ParcelableRecord(int versionCode, ConnectionResult payload, AccountRequest extra) {
+    public ParcelableRecord(int versionCode, ConnectionResult connectionResult, AccountRequest accountRequest) {
         this.versionCode = versionCode;
-        this.payload = payload;
-        this.extra = extra;
+        this.connectionResult = connectionResult;
+        this.accountRequest = accountRequest;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class ParcelableRecord extends AbstractSafeParcelable {
         int headerStart = ParcelWriter.beginHeader(dest, 20293);
         ParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.versionCode);
-        ParcelWriter.writeParcelable(dest, 2, this.payload, flags);
-        ParcelWriter.writeParcelable(dest, 3, this.extra, flags);
+        ParcelWriter.writeParcelable(dest, 2, this.connectionResult, flags);
+        ParcelWriter.writeParcelable(dest, 3, this.accountRequest, flags);
         ParcelWriter.endHeader(dest, headerStart);
     }
 }
