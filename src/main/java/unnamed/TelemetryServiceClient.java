@@ -17,7 +17,7 @@ public final class TelemetryServiceClient extends GmsClient<IInterface> {
 
     @Override // com.google.android.gms.common.internal.BaseGmsClient
     public final Feature[] getApiFeatures() {
-        return FeatureHolder.FEATURES;
+        return TelemetryFeatures.FEATURES;
     }
 
     @Override // com.google.android.gms.common.internal.BaseGmsClient
