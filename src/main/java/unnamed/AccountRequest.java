@@ -46,17 +46,17 @@ public final class AccountRequest extends AbstractSafeParcelable {
                         proxy = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                     }
                 }
-                IBinder iBinder2 = accountRequest.accountBinder;
-                AccountAccessor proxy2 = null;
-                if (iBinder2 != null) {
-                    IInterface localInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                    if (localInterface2 instanceof AccountAccessor) {
-                        proxy2 = (AccountAccessor) localInterface2;
+                IBinder otherBinder = accountRequest.accountBinder;
+                AccountAccessor otherProxy = null;
+                if (otherBinder != null) {
+                    IInterface otherLocalInterface = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                    if (otherLocalInterface instanceof AccountAccessor) {
+                        otherProxy = (AccountAccessor) otherLocalInterface;
                     } else {
-                        proxy2 = new AccountAccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                        otherProxy = new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                     }
                 }
-                if (!Equality.equal(proxy, proxy2)) {
+                if (!Equality.equal(proxy, otherProxy)) {
                     return false;
                 }
             }
