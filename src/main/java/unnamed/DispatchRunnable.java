@@ -34,11 +34,10 @@ implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.kind;
         EditTransaction editTransaction = this.callback;
         Runnable runnable = this.task;
         DispatchQueue queue = this.queue;
-        switch (n) {
+        switch (this.kind) {
             case 8: {
                 this.continuation.resumeWith(Unit.INSTANCE);
                 return;
