@@ -8,11 +8,12 @@ import android.widget.FrameLayout;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.PlatformViewRegistry;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class SurfacePlatformViewsController implements PlatformViewsAccessHost {
+public final class SurfacePlatformViewsController implements PlatformViewsAccessibilityDelegate {
    public PlatformViewRegistry factoryRegistry;
    public MotionEventConverter motionEventConverter;
    public HostContext context;
