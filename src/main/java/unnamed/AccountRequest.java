@@ -12,13 +12,13 @@ public final class AccountRequest extends AbstractSafeParcelable {
     public final int version;
     public final boolean enabled;
     public final IBinder accountBinder;
-    public final ConnectionResult options;
+    public final ConnectionResult connectionResult;
     public final boolean forceReload;
 
-    public AccountRequest(int version, IBinder iBinder, ConnectionResult accountOptions, boolean enabled, boolean forceReload) {
+    public AccountRequest(int version, IBinder accountBinder, ConnectionResult connectionResult, boolean enabled, boolean forceReload) {
         this.version = version;
-        this.accountBinder = iBinder;
-        this.options = accountOptions;
+        this.accountBinder = accountBinder;
+        this.connectionResult = connectionResult;
         this.enabled = enabled;
         this.forceReload = forceReload;
     }
@@ -31,7 +31,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
                     return false;
                 }
                 AccountRequest accountRequest = (AccountRequest) o;
-                if (!this.options.equals(accountRequest.options)) {
+                if (!this.connectionResult.equals(accountRequest.connectionResult)) {
                     return false;
                 }
                 IBinder iBinder = this.accountBinder;
@@ -39,7 +39,6 @@ public final class AccountRequest extends AbstractSafeParcelable {
                 if (iBinder == null) {
                     proxy = null;
                 } else {
-                    int i = Constants.DEFAULT_FLAGS;
                     IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                     if (localInterface instanceof AccountAccessor) {
                         proxy = (AccountAccessor) localInterface;
@@ -47,18 +46,17 @@ public final class AccountRequest extends AbstractSafeParcelable {
                         proxy = new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                     }
                 }
-                IBinder iBinder2 = accountRequest.accountBinder;
-                AccountAccessor proxy2 = null;
-                if (iBinder2 != null) {
-                    int i2 = Constants.DEFAULT_FLAGS;
-                    IInterface localInterface2 = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                    if (localInterface2 instanceof AccountAccessor) {
-                        proxy2 = (AccountAccessor) localInterface2;
+                IBinder otherBinder = accountRequest.accountBinder;
+                AccountAccessor otherProxy = null;
+                if (otherBinder != null) {
+                    IInterface otherLocalInterface = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                    if (otherLocalInterface instanceof AccountAccessor) {
+                        otherProxy = (AccountAccessor) otherLocalInterface;
                     } else {
-                        proxy2 = new AccountAccessorProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 3);
+                        otherProxy = new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                     }
                 }
-                if (!Equality.equal(proxy, proxy2)) {
+                if (!Equality.equal(proxy, otherProxy)) {
                     return false;
                 }
             }
@@ -71,7 +69,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         int forceReloadFlag = 1;
         int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeFieldHeader(parcel, 1, 4);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         IBinder iBinder = this.accountBinder;
         if(iBinder != null) {
@@ -80,12 +78,12 @@ public final class AccountRequest extends AbstractSafeParcelable {
             ParcelWriter.endHeader(parcel, binderHeader);
         }
 
-        ParcelWriter.writeParcelable(parcel, 3, this.options, flags);
+        ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags);
 
-        ParcelWriter.writeFieldHeader(parcel, 4, 4);
+        ParcelWriter.writeHeader(parcel, 4, 4);
 
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeFieldHeader(parcel, 5, 4);
+        ParcelWriter.writeHeader(parcel, 5, 4);
 
         if(!this.forceReload) {
             forceReloadFlag = 0;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.hardware.display.DisplayManager;
 
-import io.flutter.embedding.engine.FlutterJNI;
-
 public final class DisplayRefreshListener implements DisplayManager.DisplayListener {
     public final FrameTiming frameTiming;
     public final DisplayManager displayManager;
@@ -14,20 +12,20 @@ public final class DisplayRefreshListener implements DisplayManager.DisplayListe
     }
 
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
     }
 
     @Override
-    public final void onDisplayChanged(int i) {
-        if (i == 0) {
+    public final void onDisplayChanged(int displayId) {
+        if (displayId == 0) {
             float refreshRate = this.displayManager.getDisplay(0).getRefreshRate();
             FrameTiming frameTiming = this.frameTiming;
             frameTiming.periodNanos = (long) (1.0E9 / refreshRate);
-            ((FlutterJNI) frameTiming.jni).setRefreshRateFPS(refreshRate);
+            frameTiming.jni.setRefreshRateFPS(refreshRate);
         }
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
     }
 }

@@ -19,13 +19,13 @@ public final class SessionFailureNotifier extends RemoteTask {
 
     public SessionFailureNotifier(
         SessionOwner owner,
-        TaskCompletionSource sessionCallback,
-        int i,
-        TaskCompletionSource sessionCallback2
+        TaskCompletionSource task,
+        int id,
+        TaskCompletionSource callback
     ) {
-        super(sessionCallback);
-        this.sessionId = i;
-        this.callback = sessionCallback2;
+        super(task);
+        this.sessionId = id;
+        this.callback = callback;
         this.owner = owner;
     }
 
@@ -39,12 +39,11 @@ public final class SessionFailureNotifier extends RemoteTask {
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", sessionId);
             Bundle extras = SessionOwner.defaultExtras();
-            ContextScopeFactory listener = new ContextScopeFactory(owner, this.callback, 3);
+            AssetPackServiceCallback listener = new AssetPackServiceCallback(owner, this.callback, 3);
             BinderProxyBase proxy = (SessionServiceProxy) service;
             // Hand-written parcel for the remote failure call.
             Parcel parcel = proxy.obtainData();
             parcel.writeString(token);
-            int format = Constants.DEFAULT_FLAGS;
             // The 1 before each Bundle marks it as present. The write order (token, bundle,
             // extras, listener) must match what the remote side reads.
             parcel.writeInt(1);
@@ -55,7 +54,7 @@ public final class SessionFailureNotifier extends RemoteTask {
             proxy.transact(parcel, 9);
         } catch (RemoteException e) {
             // RemoteException is only logged. run returns normally and the callback is not told.
-            SessionOwner.LOG.warn((Throwable) e, "notifySessionFailed");
+            SessionOwner.LOG.warn(e, "notifySessionFailed");
         }
     }
 }

@@ -7,25 +7,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.platform.PlatformViewRegistry;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class SurfacePlatformViewsController implements PlatformViewsAccessHost {
-   public ViewFactoryRegistry factoryRegistry;
+public final class SurfacePlatformViewsController implements PlatformViewsAccessibilityDelegate {
+   public PlatformViewRegistry factoryRegistry;
    public MotionEventConverter motionEventConverter;
    public HostContext context;
-   public HostView viewWrapper;
-   public io.flutter.plugin.editing.b textInputPlugin;
+   public HostView hostView;
+   public io.flutter.plugin.editing.TextInputPlugin textInputPlugin;
    public ViewStateRegistry registry;
-   public FlutterJNI nativeView = null;
+   public FlutterJNI flutterJNI = null;
    public Surface currentTexture = null;
    public SurfaceControl controlTexture = null;
    public final HashSet pendingResults = new HashSet<>();
    public final DispatchCallback onFlushListener = new DispatchCallback(17, this);
    public final AccessibilityEventsRelay accessibilityDelegate = new AccessibilityEventsRelay();
    public final SparseArray platformViews = new SparseArray<>();
-   public final SparseArray vdControllers = new SparseArray<>();
+   public final SparseArray viewWrappers = new SparseArray<>();
    public final ArrayList transactions = new ArrayList<>();
    public final ArrayList disposeQueue = new ArrayList<>();
    public final ViewStateRegistry sharedRegistry;
@@ -51,7 +53,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
          return false;
       }
 
-      SparseArray wrappers = this.vdControllers;
+      SparseArray wrappers = this.viewWrappers;
       if (wrappers.get(viewId) != null) {
          return true;
       }
@@ -63,10 +65,9 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
             PlatformViewWrapper wrapper = new PlatformViewWrapper(hostContext, hostContext.getResources().getDisplayMetrics().density, this.motionEventConverter);
             wrapper.setOnDescendantFocusChangeListener(new DescendantFocusListener(this, viewId, 1));
             wrappers.put(viewId, wrapper);
-            // IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-            view.setImportantForAccessibility(4);
+            view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             wrapper.addView(view);
-            this.viewWrapper.addView(wrapper);
+            this.hostView.addView(wrapper);
             return true;
          }
 
@@ -79,7 +80,7 @@ public final class SurfacePlatformViewsController implements PlatformViewsAccess
    }
 
    @Override
-   public final void attachAccessibilityBridge(io.flutter.view.b bridge) {
+   public final void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge bridge) {
       this.accessibilityDelegate.bridge = bridge;
    }
 

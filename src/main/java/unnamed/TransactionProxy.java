@@ -6,19 +6,18 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 public final class TransactionProxy extends BinderProxyBase {
-    public TransactionProxy(IBinder binder, String descriptor, int code) {
-        super(binder, descriptor, code);
+    public TransactionProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 
     /**
      * The write order must match the remote reader: interface token, target binder, presence flag
      * 1, then the request. Transaction code is 3.
      */
-    public final BitmapOverlayParcel transactForResult(BinderCallback targetSurface, RequestParcel data) throws RemoteException {
+    public final BitmapOverlayParcel transactForResult(ObjectWrapperBinder wrappedObject, RequestParcel data) throws RemoteException {
         Parcel obtained = Parcel.obtain();
         obtained.writeInterfaceToken(this.descriptor);
-        int marker = Constants.DEFAULT_FLAGS;
-        obtained.writeStrongBinder(targetSurface);
+        obtained.writeStrongBinder(wrappedObject);
         obtained.writeInt(1);
         data.writeToParcel(obtained, 0);
         Parcel response = transactForReply(obtained, 3);
@@ -26,7 +25,7 @@ public final class TransactionProxy extends BinderProxyBase {
         BitmapOverlayParcel result;
         // A leading 0 in the reply means no result, and null is returned. Otherwise the CREATOR
         // reads the rest.
-        result = (BitmapOverlayParcel) (response.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(response));
+        result = response.readInt() == 0 ? null : creator.createFromParcel(response);
         response.recycle();
         return result;
     }
