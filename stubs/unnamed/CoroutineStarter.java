@@ -12,7 +12,7 @@ public final class CoroutineStarter {
 
     // The block's result, or COROUTINE_SUSPENDED when it suspended. alwaysThrow: the block's exceptions
     // reach the caller, as they do here in every case.
-    public static Object start(UndispatchedCoroutine coroutine, boolean alwaysThrow, Object receiver, Function2 block) {
+    public static Object start(ScopeCoroutine coroutine, boolean alwaysThrow, Object receiver, Function2 block) {
         return block.invoke(receiver, coroutine);
     }
 }

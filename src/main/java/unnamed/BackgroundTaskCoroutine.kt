@@ -437,7 +437,7 @@ class BackgroundTaskCoroutine(
                     // The block runs in a ChildScopeCoroutine built from this coroutine's context,
                     // with this as its completion. This body finishes once that start returns
                     // something other than COROUTINE_SUSPENDED, or on a later resume.
-                    val coroutine = UndispatchedCoroutine(this, context)
+                    val coroutine = ScopeCoroutine(this, context)
                     if (CoroutineStarter.start(coroutine, true, coroutine, block) === suspended) {
                         return suspended
                     }

@@ -24,8 +24,8 @@ public abstract class CoroutineScopesKt {
     }
 
     public static final Object startUndispatched(Function2 block, Continuation continuation) {
-        UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(continuation, continuation.getContext());
-        return CoroutineStarter.start(undispatchedCoroutine, true, undispatchedCoroutine, block);
+        ScopeCoroutine scopeCoroutine = new ScopeCoroutine(continuation, continuation.getContext());
+        return CoroutineStarter.start(scopeCoroutine, true, scopeCoroutine, block);
     }
 
     public static final boolean isScopeActive(CoroutineScope coroutineScope) {

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class SafeResumption extends UndispatchedCoroutine {
+public final class SafeResumption extends ScopeCoroutine {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumption.class, "_decision$volatile");
     // Looked up by name through DECISION_UPDATER.
     private volatile int _decision$volatile;

@@ -6,14 +6,14 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Stand-in for kotlinx's ScopeCoroutine, the coroutine of a scoped block (coroutineScope, withContext):
  * it is the block's completion and hands the block's result back to the caller's continuation.
- * ContextScope2 and SafeResumption change how the result goes back.
+ * UndispatchedCoroutine and SafeResumption change how the result goes back.
  */
-public class UndispatchedCoroutine implements Continuation {
+public class ScopeCoroutine implements Continuation {
     // The caller's continuation.
     public final Continuation continuation;
     public final CoroutineContext context;
 
-    public UndispatchedCoroutine(Continuation continuation, CoroutineContext context) {
+    public ScopeCoroutine(Continuation continuation, CoroutineContext context) {
         this.continuation = continuation;
         this.context = context;
     }

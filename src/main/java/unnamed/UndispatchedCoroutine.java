@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Stack entries are saved per thread; the volatile flag lets restoreContext skip the ThreadLocal
  * lookup when nothing was ever saved.
  */
-public final class ContextScope2 extends UndispatchedCoroutine {
+public final class UndispatchedCoroutine extends ScopeCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal pendingContext = new ThreadLocal<>();
 
-    public ContextScope2(CoroutineContext coroutineContext, ContinuationBase continuationBase) {
-        super(continuationBase, coroutineContext.get(ro1.T) == null ? coroutineContext.plus(ro1.T) : coroutineContext);
+    public UndispatchedCoroutine(CoroutineContext coroutineContext, ContinuationBase continuationBase) {
+        super(continuationBase, coroutineContext.get(UndispatchedMarker.INSTANCE) == null ? coroutineContext.plus(UndispatchedMarker.INSTANCE) : coroutineContext);
         // Only when the dispatcher element is not a Dispatcher is the prior value captured here,
         // so restoreContext can put it back later.
         if (!(continuationBase.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
-            Object oldValue = cm2.c(coroutineContext, null);
-            cm2.a(coroutineContext, oldValue);
+            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, null);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
             saveContext(coroutineContext, oldValue);
         }
     }
@@ -34,46 +34,46 @@ public final class ContextScope2 extends UndispatchedCoroutine {
      * has nothing pending, which tells the caller not to restore itself.
      */
     public final boolean consumeRestoreFlag() {
-        boolean z = this.threadLocalIsSet && this.pendingContext.get() == null;
+        boolean nothingPending = this.threadLocalIsSet && this.pendingContext.get() == null;
         this.pendingContext.remove();
-        return !z;
+        return !nothingPending;
     }
 
     public final void restoreContext() {
         if (this.threadLocalIsSet) {
             OpenedPage saved = (OpenedPage) this.pendingContext.get();
             if (saved != null) {
-                cm2.a((CoroutineContext) saved.key, saved.value);
+                ThreadContextKt.restoreThreadContext((CoroutineContext) saved.key, saved.value);
             }
             this.pendingContext.remove();
         }
     }
 
-    public final void saveContext(CoroutineContext coroutineContext, Object obj) {
+    public final void saveContext(CoroutineContext coroutineContext, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.pendingContext.set(new OpenedPage(coroutineContext, obj));
+        this.pendingContext.set(new OpenedPage(coroutineContext, oldValue));
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object state) {
         // Restores any saved value before the continuation runs.
         restoreContext();
-        Object result = xt2.a(obj);
+        Object result = CompletionStateKt.recoverResult(state);
         Continuation continuation = this.continuation;
         CoroutineContext context = continuation.getContext();
-        Object oldValue = cm2.c(context, null);
-        ContextScope2 scope = oldValue != cm2.a ? ru2.c(continuation, context, oldValue) : null;
+        Object oldValue = ThreadContextKt.updateThreadContext(context, null);
+        UndispatchedCoroutine scope = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue) : null;
         try {
             continuation.resumeWith(result);
         } catch (Throwable th) {
             // The exception path restores too, then rethrows unchanged.
             if (scope == null || scope.consumeRestoreFlag()) {
-                cm2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
             throw th;
         }
         if (scope == null || scope.consumeRestoreFlag()) {
-            cm2.a(context, oldValue);
+            ThreadContextKt.restoreThreadContext(context, oldValue);
         }
     }
 }

@@ -4,11 +4,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for kotlinx's UndispatchedMarker: a context element that is its own key (T) and marks a
+ * Stand-in for kotlinx's UndispatchedMarker: a context element that is its own key (INSTANCE) and marks a
  * context entered undispatched. The element methods are kotlin's defaults.
  */
-public final class ro1 implements CoroutineContext.Element, CoroutineContext.Key {
-    public static final ro1 T = new ro1();
+public final class UndispatchedMarker implements CoroutineContext.Element, CoroutineContext.Key {
+    public static final UndispatchedMarker INSTANCE = new UndispatchedMarker();
 
     @Override
     public CoroutineContext.Key getKey() {
