@@ -4,7 +4,7 @@ public abstract class FlowDefaults {
     public static final int DEFAULT_CONCURRENCY;
 
     static {
-        DEFAULT_CONCURRENCY = (int) SuscriberFile1.readLongProperty(
+        DEFAULT_CONCURRENCY = (int) SystemPropsKt.readLongProperty(
                 "kotlinx.coroutines.flow.defaultConcurrency",
                 16L,
                 1L,

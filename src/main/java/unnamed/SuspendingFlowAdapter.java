@@ -16,8 +16,8 @@ public final class SuspendingFlowAdapter implements Flow {
    @Override
    public final Object collect(FlowCollector collector, Continuation $completion) {
       FlowHolder scopeHolder = new FlowHolder();
-      scopeHolder.value = vu1.a;
-      h40 wrapperCollector = new h40(this, scopeHolder, collector);
+      scopeHolder.value = NullSurrogateKt.NULL;
+      DistinctCollector wrapperCollector = new DistinctCollector(this, scopeHolder, collector);
       Object result = this.upstream.collect(wrapperCollector, $completion);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }

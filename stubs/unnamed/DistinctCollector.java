@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Stand-in for the collector lambda of kotlinx's distinctUntilChanged (SuspendingFlowAdapter), under its
- * R8 name: a value goes on downstream only when it differs from the previous one, which previous keeps.
+ * Stand-in for the collector lambda of kotlinx's distinctUntilChanged (SuspendingFlowAdapter): a value goes
+ * on downstream only when it differs from the previous one, which previous keeps.
  */
-public final class h40 implements FlowCollector {
+public final class DistinctCollector implements FlowCollector {
     public final SuspendingFlowAdapter flow;
     public final FlowHolder previous;
     public final FlowCollector downstream;
 
-    public h40(SuspendingFlowAdapter flow, FlowHolder previous, FlowCollector downstream) {
+    public DistinctCollector(SuspendingFlowAdapter flow, FlowHolder previous, FlowCollector downstream) {
         this.flow = flow;
         this.previous = previous;
         this.downstream = downstream;
@@ -22,7 +22,7 @@ public final class h40 implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
         Object last = this.previous.value;
-        if (last != vu1.a && Equality.areEqual(last, value)) {
+        if (last != NullSurrogateKt.NULL && Equality.areEqual(last, value)) {
             return Unit.INSTANCE;
         }
         this.previous.value = value;

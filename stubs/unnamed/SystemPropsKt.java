@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Stand-in for kotlinx's systemProp: a long system property, or the default when it is not set.
  */
-public final class SuscriberFile1 {
-    private SuscriberFile1() {
+public final class SystemPropsKt {
+    private SystemPropsKt() {
     }
 
     public static long readLongProperty(String name, long defaultValue, long min, long max) {
