@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for androidx.lifecycle's LifecycleOwner as these copies call it: g() gives its
- * lifecycle registry (getLifecycle under its minified name).
+ * Stand-in for androidx.lifecycle's LifecycleOwner as these copies call it: getLifecycle() gives its
+ * lifecycle registry.
  */
 public interface LifecycleSource {
-    LifecycleTracker g();
+    LifecycleTracker getLifecycle();
 }

@@ -6,20 +6,19 @@ import androidx.lifecycle.LifecycleObserver;
 import java.util.ArrayList;
 
 /**
- * Stand-in for androidx.lifecycle's LifecycleRegistry as these copies call it, under its minified
- * member names: c is the current state, b removes an observer, e handles an event.
+ * Stand-in for androidx.lifecycle's LifecycleRegistry as these copies call it: its current state,
+ * removing an observer and handling an event.
  */
 public final class LifecycleTracker {
-    public Lifecycle.State c = Lifecycle.State.INITIALIZED;
+    public Lifecycle.State currentState = Lifecycle.State.INITIALIZED;
     public final ArrayList observers = new ArrayList();
 
-    // removeObserver
-    public void b(LifecycleObserver observer) {
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 
-    // handleLifecycleEvent: moves to the state the event leads to.
-    public void e(Lifecycle.Event event) {
-        c = event.getTargetState();
+    // Moves to the state the event leads to.
+    public void handleLifecycleEvent(Lifecycle.Event event) {
+        currentState = event.getTargetState();
     }
 }

@@ -5,11 +5,11 @@ package unnamed;
  * tied to a lifecycle owner.
  */
 public abstract class LiveDataObserver {
-    public final ys0 liveData;
+    public final LiveData liveData;
     public final ObserverConfig observer;
     public boolean active;
 
-    public LiveDataObserver(ys0 liveData, ObserverConfig observer) {
+    public LiveDataObserver(LiveData liveData, ObserverConfig observer) {
         this.liveData = liveData;
         this.observer = observer;
     }

@@ -6,9 +6,9 @@ import android.os.Handler;
 import androidx.lifecycle.Lifecycle;
 
 public final class ForegroundCallbacks extends ActivityCallbacksAdapter {
-    final k41 outer;
+    final ProcessLifecycleOwner outer;
 
-    public ForegroundCallbacks(k41 owner) {
+    public ForegroundCallbacks(ProcessLifecycleOwner owner) {
         super();
         this.outer = owner;
     }
@@ -16,29 +16,29 @@ public final class ForegroundCallbacks extends ActivityCallbacksAdapter {
     @Override
     public void onActivityPostResumed(Activity activity) {
         activity.getClass();
-        k41 owner = this.outer;
-        if (++owner.b == 1) {
-            if (owner.c) {
-                owner.f.e(Lifecycle.Event.ON_RESUME);
-                owner.c = false;
+        ProcessLifecycleOwner owner = this.outer;
+        if (++owner.resumedCounter == 1) {
+            if (owner.pauseSent) {
+                owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                owner.pauseSent = false;
                 return;
             }
-            Handler handler = owner.e;
+            Handler handler = owner.handler;
             handler.getClass();
-            handler.removeCallbacks(owner.g);
+            handler.removeCallbacks(owner.delayedPauseRunnable);
         }
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
         activity.getClass();
-        k41 owner = this.outer;
-        int i = owner.a + 1;
-        owner.a = i;
-        if (i != 1 || !owner.d) {
+        ProcessLifecycleOwner owner = this.outer;
+        int i = owner.startedCounter + 1;
+        owner.startedCounter = i;
+        if (i != 1 || !owner.stopSent) {
             return;
         }
-        owner.f.e(Lifecycle.Event.ON_START);
-        owner.d = false;
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        owner.stopSent = false;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 
 public final class OwnerBoundObserver extends LiveDataObserver implements ResultListener {
-    public final ys0 liveData;
+    public final LiveData liveData;
     public final LifecycleSource owner;
 
-    public OwnerBoundObserver(ys0 liveData, LifecycleSource owner, ObserverConfig observerConfig) {
+    public OwnerBoundObserver(LiveData liveData, LifecycleSource owner, ObserverConfig observerConfig) {
         super(liveData, observerConfig);
         this.liveData = liveData;
         this.owner = owner;
@@ -14,7 +14,7 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
 
     @Override
     public final void detach() {
-        this.owner.g().b(this);
+        this.owner.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -25,16 +25,16 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
     @Override
     public final void notifyEvent(LifecycleSource lifecycleOwner, Lifecycle.Event keyType) {
         LifecycleSource owner = this.owner;
-        Lifecycle.State currentState = owner.g().c;
+        Lifecycle.State currentState = owner.getLifecycle().currentState;
         if (currentState == Lifecycle.State.DESTROYED) {
-            this.liveData.i(this.observer);
+            this.liveData.removeObserver(this.observer);
             return;
         }
         // Repeat until the state stops changing while the active flag is updated.
         Lifecycle.State previousState = null;
         while (previousState != currentState) {
             activeStateChanged(shouldBeActive());
-            Lifecycle.State newState = owner.g().c;
+            Lifecycle.State newState = owner.getLifecycle().currentState;
             previousState = currentState;
             currentState = newState;
         }
@@ -42,6 +42,6 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
 
     @Override
     public final boolean shouldBeActive() {
-        return this.owner.g().c.compareTo(Lifecycle.State.STARTED) >= 0;
+        return this.owner.getLifecycle().currentState.compareTo(Lifecycle.State.STARTED) >= 0;
     }
 }

@@ -7,9 +7,9 @@ import android.os.Handler;
 import androidx.lifecycle.Lifecycle;
 
 public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
-    final k41 outer;
+    final ProcessLifecycleOwner outer;
 
-    public ProcessLifecycleCallbacks(k41 owner) {
+    public ProcessLifecycleCallbacks(ProcessLifecycleOwner owner) {
         super();
         this.outer = owner;
     }
@@ -22,11 +22,11 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
     @Override
     public void onActivityPaused(Activity activity) {
         activity.getClass();
-        k41 owner = this.outer;
-        if (--owner.b == 0) {
-            Handler handler = owner.e;
+        ProcessLifecycleOwner owner = this.outer;
+        if (--owner.resumedCounter == 0) {
+            Handler handler = owner.handler;
             handler.getClass();
-            handler.postDelayed(owner.g, 700L);
+            handler.postDelayed(owner.delayedPauseRunnable, 700L);
         }
     }
 
@@ -39,13 +39,13 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksAdapter {
     @Override
     public void onActivityStopped(Activity activity) {
         activity.getClass();
-        k41 owner = this.outer;
-        int i = owner.a - 1;
-        owner.a = i;
-        if (i != 0 || !owner.c) {
+        ProcessLifecycleOwner owner = this.outer;
+        int i = owner.startedCounter - 1;
+        owner.startedCounter = i;
+        if (i != 0 || !owner.pauseSent) {
             return;
         }
-        owner.f.e(Lifecycle.Event.ON_STOP);
-        owner.d = true;
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        owner.stopSent = true;
     }
 }
