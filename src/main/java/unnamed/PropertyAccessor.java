@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PropertyAccessor extends jg implements ReflectedProperty {
+public abstract class PropertyAccessor extends CallableReference implements ReflectedProperty {
     public final boolean isLazy;
 
     public PropertyAccessor(Object receiver, Class owner, String name, String signature, int flags) {
@@ -12,10 +12,10 @@ public abstract class PropertyAccessor extends jg implements ReflectedProperty {
         if (this.isLazy) {
             return this;
         } else {
-            ReflectedCallable reflected = T;
+            ReflectedCallable reflected = this.reflected;
             if (reflected == null) {
-                reflected = this.c();
-                T = reflected;
+                reflected = this.computeReflected();
+                this.reflected = reflected;
             }
 
             return reflected;
@@ -28,7 +28,7 @@ public abstract class PropertyAccessor extends jg implements ReflectedProperty {
         } else {
             if (other instanceof PropertyAccessor) {
                 PropertyAccessor it = (PropertyAccessor) other;
-                if (this.e().equals(it.e()) && this.W.equals(it.W) && this.X.equals(it.X) && Equality.areEqual(this.U, it.U)) {
+                if (this.getOwner().equals(it.getOwner()) && this.name.equals(it.name) && this.signature.equals(it.signature) && Equality.areEqual(this.receiver, it.receiver)) {
                     return true;
                 }
             } else if (other instanceof ReflectedProperty) {
@@ -40,8 +40,8 @@ public abstract class PropertyAccessor extends jg implements ReflectedProperty {
     }
 
     public final int hashCode() {
-        int hash = Outlines.combineNameHash(e().hashCode() * 31, 31, this.W);
-        return this.X.hashCode() + hash;
+        int hash = Outlines.combineNameHash(getOwner().hashCode() * 31, 31, this.name);
+        return this.signature.hashCode() + hash;
     }
 
     public final String toString() {
@@ -49,7 +49,7 @@ public abstract class PropertyAccessor extends jg implements ReflectedProperty {
         if (reflected != this) {
             return reflected.toString();
         } else {
-            return StringFormatter.appendAndBuild(new StringBuilder("property "), this.W, " (Kotlin reflection is not available)");
+            return StringFormatter.appendAndBuild(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
         }
     }
 

@@ -28,7 +28,7 @@ public final class SyntheticPropertyReference extends PropertyAccessor implement
         }
     }
 
-    public SyntheticPropertyReference(Object obj, Class cls, String str, String str2, int i) {
-        super(obj, cls, str, str2, i);
+    public SyntheticPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 }
