@@ -38,7 +38,7 @@ public abstract class MapsKt {
             putPairs(linkedHashMap, pairs);
             return linkedHashMap;
         }
-        return c60.T;
+        return Collections.emptyMap();
     }
 
     public static LinkedHashMap plusMap(Map map, Map other) {
@@ -57,7 +57,7 @@ public abstract class MapsKt {
     public static Map toMap(ArrayList list) {
         int size = list.size();
         if (size == 0) {
-            return c60.T;
+            return Collections.emptyMap();
         } else if (size != 1) {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(list.size()));
             int count = list.size();
@@ -79,7 +79,7 @@ public abstract class MapsKt {
         map.getClass();
         int size = map.size();
         if (size == 0) {
-            return c60.T;
+            return Collections.emptyMap();
         } else if (size != 1) {
             return new LinkedHashMap(map);
         } else {
