@@ -35,7 +35,7 @@ public abstract class IoUtils {
       return null;
    }
 
-   public static void copyBytes(q70 in, ag out, int length) throws IOException {
+   public static void copyBytes(ByteOrderedDataInputStream in, ByteOrderedDataOutputStream out, int length) throws IOException {
       byte[] buffer = new byte[8192];
 
       while(length > 0) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.work.Data;
 
-public final class SuccessResult extends rs0 {
+public final class SuccessResult extends ListenableWorkerResult {
     public final Data outputData;
 
     public SuccessResult(Data outputData) {
