@@ -12,7 +12,7 @@ public final class Lists extends ImmutableListBase {
 
     @Override
     public Object get(int index) {
-        Preconditions.a(index, 0);
+        Preconditions.checkElementIndex(index, 0);
         return null;
     }
 

@@ -7,8 +7,8 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    // Checks an element index (checkElementIndex under its minified name): 0 <= index < size.
-    public static void a(int index, int size) {
+    // Checks an element index: 0 <= index < size.
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             Checks.failIndex(outOfRangeMessage(index, size, "index"));
         }

@@ -18,7 +18,7 @@ public final class SubList extends ImmutableListBase {
 
     @Override
     public Object get(int index) {
-        Preconditions.a(index, length);
+        Preconditions.checkElementIndex(index, length);
         return parent.get(offset + index);
     }
 

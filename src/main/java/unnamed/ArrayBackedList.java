@@ -17,7 +17,7 @@ public final class ArrayBackedList extends ImmutableListBase {
 
     @Override
     public final Object get(int i) {
-        Preconditions.a(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         // Entries are read at items[2*i + offset]; with offset 4, get(0) reads items[4]. A null
         // entry throws.
         Object obj = this.items[i + i + this.offset];
