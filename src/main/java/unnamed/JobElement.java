@@ -7,8 +7,8 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Implementations expose starting, current state and cancellation with a CancellationException.
  */
-public interface qq extends CoroutineContext.Element {
-    pq NONE = pq.a;
+public interface JobElement extends CoroutineContext.Element {
+    JobElementKey NONE = JobElementKey.INSTANCE;
 
     void cancelWith(CancellationException cancellationException);
 
