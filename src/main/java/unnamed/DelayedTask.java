@@ -7,8 +7,8 @@ public abstract class DelayedTask implements Runnable, Comparable, DisposableHan
     public int index;
     public long nanoTime;
 
-    public DelayedTask(long j) {
-        this.nanoTime = j;
+    public DelayedTask(long nanoTime) {
+        this.nanoTime = nanoTime;
         this.index = -1;
     }
 
@@ -68,12 +68,12 @@ public abstract class DelayedTask implements Runnable, Comparable, DisposableHan
     }
 
     @Override // java.lang.Comparable
-    public final int compareTo(Object obj) {
-        long j = this.nanoTime - ((DelayedTask) obj).nanoTime;
-        if (j > 0) {
+    public final int compareTo(Object other) {
+        long diff = this.nanoTime - ((DelayedTask) other).nanoTime;
+        if (diff > 0) {
             return 1;
         }
-        return j < 0 ? -1 : 0;
+        return diff < 0 ? -1 : 0;
     }
 
     public final void setHeap(TaskQueue queue) {

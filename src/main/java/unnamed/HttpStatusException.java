@@ -5,11 +5,11 @@ public final class HttpStatusException extends HttpError {
     public final int detailCode;
     public final long extra;
 
-    public HttpStatusException(int i, String str, int i2, int i3, long j) {
-        super(i, str);
+    public HttpStatusException(int errorCode, String message, int statusCode, int detailCode, long extra) {
+        super(errorCode, message);
         // The first two arguments go to HttpError; the remaining three are stored here.
-        this.statusCode = i2;
-        this.detailCode = i3;
-        this.extra = j;
+        this.statusCode = statusCode;
+        this.detailCode = detailCode;
+        this.extra = extra;
     }
 }

@@ -10,15 +10,15 @@ public final class SizedRecord extends HttpError {
      * The first two arguments go to HttpError. size, timestamp and label are kept here.
      */
     public SizedRecord(
-        int i,
-        String str,
-        int i2,
-        long j,
-        String str2
+        int errorCode,
+        String message,
+        int size,
+        long timestamp,
+        String label
     ) {
-        super(i, str);
-        this.size = i2;
-        this.timestamp = j;
-        this.label = str2;
+        super(errorCode, message);
+        this.size = size;
+        this.timestamp = timestamp;
+        this.label = label;
     }
 }
