@@ -15,20 +15,18 @@ public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implem
         INSTANCE = new LockWithoutOwnerFunction(2, MutexLocks.class, "lockWithoutOwner", "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
     }
 
-    public LockWithoutOwnerFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LockWithoutOwnerFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Object lockWithoutOwner = ((Mutex) obj).lock((Continuation) obj2);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invoke(Object mutex, Object continuation) {
+        Object lockWithoutOwner = ((Mutex) mutex).lock((Continuation) continuation);
         // The suspension marker is passed through unchanged. Any other result means the lock was
         // taken, and Unit is returned.
-        if (lockWithoutOwner == coroutineSingletons) {
+        if (lockWithoutOwner == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return lockWithoutOwner;
         }
-        Object unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

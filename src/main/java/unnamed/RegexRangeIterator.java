@@ -21,34 +21,30 @@ public final class RegexRangeIterator implements Iterator, ItemSource {
     public final void advance() {
         ItemList itemList = this.matcher;
         CharSequence charSequence = itemList.input;
-        int i = this.nextSearch;
-        if (i < 0) {
+        int searchIndex = this.nextSearch;
+        if (searchIndex < 0) {
             this.state = 0;
             this.nextRange = null;
             return;
         }
-        int i2 = itemList.limit;
-        if ((i2 > 0 && ++this.matchCount >= i2) || i > charSequence.length()) {
-            IndexRange indexRange = IndexRange.EMPTY;
-            int i3 = this.start;
+        int limit = itemList.limit;
+        if ((limit > 0 && ++this.matchCount >= limit) || searchIndex > charSequence.length()) {
             charSequence.getClass();
-            this.nextRange = new IndexRange(i3, charSequence.length() - 1, 1);
+            this.nextRange = new IndexRange(this.start, charSequence.length() - 1, 1);
             this.nextSearch = -1;
         } else {
             OpenedPage find = (OpenedPage) itemList.finder.find(charSequence, this.nextSearch);
             if (find == null) {
-                IndexRange indexRange2 = IndexRange.EMPTY;
-                int i4 = this.start;
                 charSequence.getClass();
-                this.nextRange = new IndexRange(i4, charSequence.length() - 1, 1);
+                this.nextRange = new IndexRange(this.start, charSequence.length() - 1, 1);
                 this.nextSearch = -1;
             } else {
-                int intValue = ((Number) find.key).intValue();
-                int intValue2 = ((Number) find.value).intValue();
-                this.nextRange = Ranges.between(this.start, intValue);
-                int i5 = intValue + intValue2;
-                this.start = i5;
-                this.nextSearch = i5 + (intValue2 == 0 ? 1 : 0);
+                int matchIndex = ((Number) find.key).intValue();
+                int matchLength = ((Number) find.value).intValue();
+                this.nextRange = Ranges.between(this.start, matchIndex);
+                int matchEnd = matchIndex + matchLength;
+                this.start = matchEnd;
+                this.nextSearch = matchEnd + (matchLength == 0 ? 1 : 0);
             }
         }
         this.state = 1;
