@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Hands out SettingsStore instances. All of them share one cache holder, and that holder is
+ * Hands out SettingsStore instances. All of them share one window backend, and that backend is
  * created at most once per process.
  */
 public final class CacheProvider {
@@ -17,34 +17,34 @@ public final class CacheProvider {
     public static final Params dispatcher;
 
     static {
-        ClassLookup.of(CacheKey.class).getName();
-        lazyHolder = new LazyValue(CacheFactory.DEFAULT);
+        ClassLookup.of(WindowInfoTracker.class).getName();
+        lazyHolder = new LazyValue(ExtensionBackendFactory.DEFAULT);
         dispatcher = Params.DEFAULT;
     }
 
     /**
-     * The holder comes from lazyHolder first. Only when that yields null is the shared CacheHolder
+     * The holder comes from lazyHolder first. Only when that yields null is the shared SidecarWindowBackend
      * built or reused.
      */
     public static SettingsStore createCache(Context context) {
         // Fails fast with NullPointerException when context is null.
         context.getClass();
-        CacheEntry holder = (CacheEntry) lazyHolder.get();
+        WindowBackend holder = (WindowBackend) lazyHolder.get();
         if (holder == null) {
-            CacheHolder cache = CacheHolder.instance;
-            if (CacheHolder.instance == null) {
-                ReentrantLock reentrantLock = CacheHolder.lock;
+            SidecarWindowBackend cache = SidecarWindowBackend.instance;
+            if (SidecarWindowBackend.instance == null) {
+                ReentrantLock reentrantLock = SidecarWindowBackend.lock;
                 reentrantLock.lock();
                 try {
                     // Checked again after taking the lock, so two racing threads cannot both build
-                    // CacheHolder.instance.
-                    if (CacheHolder.instance == null) {
-                        LocalCache localCache = null;
-                        // The local cache is only used from the minimum config version on.
+                    // SidecarWindowBackend.instance.
+                    if (SidecarWindowBackend.instance == null) {
+                        SidecarCompat sidecarCompat = null;
+                        // The sidecar is only used from the minimum version on.
                         try {
-                            ConfigVersion version = ConfigSource.current();
+                            Version version = SidecarVersion.current();
                             if (version != null) {
-                                ConfigVersion minimum = ConfigVersion.MINIMUM;
+                                Version minimum = Version.MINIMUM;
                                 minimum.getClass();
                                 Object current = version.number.getValue();
                                 current.getClass();
@@ -52,26 +52,26 @@ public final class CacheProvider {
                                 Object required = minimum.number.getValue();
                                 required.getClass();
                                 if (currentNumber.compareTo((BigInteger) required) >= 0) {
-                                    LocalCache lc = new LocalCache(context);
-                                    // A LocalCache that reports itself unavailable is dropped and
+                                    SidecarCompat sidecar = new SidecarCompat(context);
+                                    // A SidecarCompat that reports itself unavailable is dropped and
                                     // not stored.
-                                    if (lc.isAvailable()) {
-                                        localCache = lc;
+                                    if (sidecar.isAvailable()) {
+                                        sidecarCompat = sidecar;
                                     }
                                 }
                             }
                         } catch (Throwable th) {
                         }
-                        // Any failure while reading the version or probing the cache leaves
-                        // localCache null. The holder is still created, just without a local
-                        // cache.
-                        CacheHolder.instance = new CacheHolder(localCache);
+                        // Any failure while reading the version or probing the sidecar leaves
+                        // sidecarCompat null. The backend is still created, just without a
+                        // sidecar.
+                        SidecarWindowBackend.instance = new SidecarWindowBackend(sidecarCompat);
                     }
                 } finally {
                     reentrantLock.unlock();
                 }
             }
-            holder = CacheHolder.instance;
+            holder = SidecarWindowBackend.instance;
             holder.getClass();
         }
         Object defaultSerializer = SettingsStore.DEFAULT_VALUE;

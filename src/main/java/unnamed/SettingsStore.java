@@ -9,12 +9,12 @@ public final class SettingsStore {
     // The tracker's default window metrics calculator, which CacheProvider reads and does not use.
     public static final Object DEFAULT_VALUE = new Object();
 
-    public final CacheEntry backend;
+    public final WindowBackend backend;
     public final int kind;
     // The quirk of this kind when the device has it; null otherwise.
     public Object value;
 
-    public SettingsStore(CacheEntry backend) {
+    public SettingsStore(WindowBackend backend) {
         this.backend = backend;
         this.kind = 0;
     }

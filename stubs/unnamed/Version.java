@@ -9,9 +9,9 @@ import kotlin.LazyKt;
  * Stand-in for androidx.window's extension Version: major.minor.patch, compared through one
  * number computed on first use.
  */
-public final class ConfigVersion {
+public final class Version {
     // The lowest version whose sidecar CacheProvider will use.
-    public static final ConfigVersion MINIMUM = new ConfigVersion(0, 1, 0);
+    public static final Version MINIMUM = new Version(0, 1, 0);
 
     public final int major;
     public final int minor;
@@ -19,7 +19,7 @@ public final class ConfigVersion {
     // major, minor and patch packed into one number, highest part first.
     public final Lazy number;
 
-    public ConfigVersion(int major, int minor, int patch) {
+    public Version(int major, int minor, int patch) {
         this.major = major;
         this.minor = minor;
         this.patch = patch;
