@@ -7,5 +7,5 @@ package unnamed;
 public interface IncompleteState {
     boolean isActive();
 
-    CameraFailure failure();
+    NodeList getList();
 }

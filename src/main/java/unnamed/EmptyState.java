@@ -13,7 +13,7 @@ public final class EmptyState implements IncompleteState {
     }
 
     @Override
-    public final CameraFailure failure() {
+    public final NodeList getList() {
         return null;
     }
 
