@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
 public class LiveData {
     public final ArrayList observers = new ArrayList();
 
-    public void removeObserver(ObserverConfig observer) {
+    public void removeObserver(Observer observer) {
         observers.remove(observer);
     }
 }

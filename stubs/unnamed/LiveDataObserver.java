@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Stand-in for LiveData's ObserverWrapper: one observer of a LiveData, active or not, that may be
  * tied to a lifecycle owner.
  */
 public abstract class LiveDataObserver {
     public final LiveData liveData;
-    public final ObserverConfig observer;
+    public final Observer observer;
     public boolean active;
 
-    public LiveDataObserver(LiveData liveData, ObserverConfig observer) {
+    public LiveDataObserver(LiveData liveData, Observer observer) {
         this.liveData = liveData;
         this.observer = observer;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
 
 public final class OwnerBoundObserver extends LiveDataObserver implements ResultListener {
     public final LiveData liveData;
     public final LifecycleSource owner;
 
-    public OwnerBoundObserver(LiveData liveData, LifecycleSource owner, ObserverConfig observerConfig) {
-        super(liveData, observerConfig);
+    public OwnerBoundObserver(LiveData liveData, LifecycleSource owner, Observer observer) {
+        super(liveData, observer);
         this.liveData = liveData;
         this.owner = owner;
     }
