@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class CancelHelper {
-  public static void cancel(CaptureFlow owner) {
+  public static void cancel(BufferedChannel owner) {
     owner.closeWith(null, false);
   }
 }

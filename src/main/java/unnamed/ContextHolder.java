@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 public final class ContextHolder implements HasContext, HasValue, Marker {
    public final Holder holder;
    // The K role (a kotlinx select, SelectInstance): the context of the selecting coroutine, which a
-   // channel's undelivered-element handler (CompleterCallback) runs in.
+   // channel's undelivered-element handler (UndeliveredElementCallback) runs in.
    public final CoroutineContext context;
 
    public ContextHolder(Holder holder) {

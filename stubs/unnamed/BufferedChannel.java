@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
  * Stand-in for kotlinx's BufferedChannel as its copies use it: the handler of elements that were sent but
  * never delivered, and closing.
  */
-public class CaptureFlow {
+public class BufferedChannel {
     // Called with an element that was sent but never delivered.
     public final Function1 handler;
     // The cause the channel was closed with; null for a plain close.
     public Throwable closeCause;
     public boolean closed;
 
-    public CaptureFlow(Function1 handler) {
+    public BufferedChannel(Function1 handler) {
         this.handler = handler;
     }
 

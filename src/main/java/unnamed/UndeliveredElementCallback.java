@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
-public final class CompleterCallback implements Function3
+public final class UndeliveredElementCallback implements Function3
    {
       public final Object value;
-      public final CaptureFlow flow;
+      public final BufferedChannel flow;
       public final ContextHolder holder;
 
-      public CompleterCallback(final Object value, final CaptureFlow flow, final ContextHolder holder) {
+      public UndeliveredElementCallback(final Object value, final BufferedChannel flow, final ContextHolder holder) {
          this.value = value;
          this.flow = flow;
          this.holder = holder;
