@@ -5,9 +5,9 @@ public final class BindingInfo {
     public final int index;
     public final Descriptor descriptor;
 
-    public BindingInfo(Owner owner, int i, Descriptor descriptor) {
+    public BindingInfo(Owner owner, int index, Descriptor descriptor) {
         this.owner = owner;
-        this.index = i;
+        this.index = index;
         this.descriptor = descriptor;
     }
 }
