@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatcherException extends Exception {
+public final class DispatchException extends Exception {
    public final Throwable cause;
 
-   public DispatcherException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext context) {
+   public DispatchException(Throwable cause, CoroutineDispatcher dispatcher, CoroutineContext context) {
       super("Coroutine dispatcher " + dispatcher + " threw an exception, context = " + context, cause);
       this.cause = cause;
    }
