@@ -14,7 +14,7 @@ public abstract class FileUtils2 {
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
             long length = file.length();
-            if (length > 2147483647L) {
+            if (length > Integer.MAX_VALUE) {
                 throw new OutOfMemoryError("File " + file + "" + length + " bytes) to fit in memory.");
             }
             int size = (int) length;

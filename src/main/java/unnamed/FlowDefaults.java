@@ -8,7 +8,7 @@ public abstract class FlowDefaults {
                 "kotlinx.coroutines.flow.defaultConcurrency",
                 16L,
                 1L,
-                2147483647L
+                Integer.MAX_VALUE
         );
     }
 
