@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import kotlin.io.TextStreamsKt;
 
 public abstract class FileUtils2 {
     public static byte[] readBytes(File file) throws IOException {
@@ -71,7 +72,7 @@ public abstract class FileUtils2 {
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         String all;
         try {
-            all = CharStreams.readAll(inputStreamReader);
+            all = TextStreamsKt.readText(inputStreamReader);
         } catch (Throwable error) {
             try {
                 throw error;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SafeResumption extends ScopeCoroutine {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumption.class, "_decision$volatile");
@@ -26,7 +27,7 @@ public final class SafeResumption extends ScopeCoroutine {
             int i = atomicIntegerFieldUpdater.get(this);
             if (i != 0) {
                 if (i == 1) {
-                    CoroutineUtils.resume(Interception.intercept(this.continuation), Results.success(result));
+                    CoroutineUtils.resume(IntrinsicsKt.intercepted(this.continuation), Results.success(result));
                     return;
                 }
                 Checks.error("Already resumed");
