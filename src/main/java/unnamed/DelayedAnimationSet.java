@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * {@link AnimationSet} that keeps reposting itself on the container while frames are still being
  * requested, and ends the child's view transition in the container once the wrapped animation has
@@ -36,7 +38,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
 
     if (!super.getTransformation(currentTime, outTransformation)) {
       ended = true;
-      PreDrawListeners.addOneShot(container, this);
+      OneShotPreDrawListener.add(container, this);
     }
     return true;
   }
@@ -51,7 +53,7 @@ public final class DelayedAnimationSet extends AnimationSet implements Runnable 
 
     if (!super.getTransformation(currentTime, outTransformation, scale)) {
       ended = true;
-      PreDrawListeners.addOneShot(container, this);
+      OneShotPreDrawListener.add(container, this);
     }
     return true;
   }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
 import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
                     // unregisters the observer. It then falls through, so the delegate still
                     // receives ON_RESUME.
                     case ON_RESUME: {
-                        Handlers.create(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 500L);
+                        HandlerCompat.createAsync(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 500L);
                         observer.lifecycle.removeObserver(observer);
                     }
                     // falls through to forward the event
