@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -19,7 +18,6 @@ public final class RegisterSelectForOnJoinFunction extends FunctionReferenceImpl
 	public final Object invoke(Object p0, Object p1, Object p2) {
 		final DeferredTask job = (DeferredTask) p0;
 		final SelectState select = (SelectState) p1;
-		AtomicReferenceFieldUpdater updater = DeferredTask.STATE;
 		Object state;
 		Unit result;
 		// Retries until the job is complete or could be started

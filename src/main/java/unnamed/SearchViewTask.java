@@ -14,8 +14,7 @@ public final class SearchViewTask implements Runnable {
     @Override
     public final void run() {
         int currentKind = kind;
-        SearchView currentView = view;
-        // Kind 0 calls l(); every other kind takes the listener branch.
+        // Kind 0 is the focused-state update; every other kind is the cursor release.
         switch (currentKind) {
             case 0:
                 // Kind 0 updated the view's focused state, which SearchView keeps package-private.
