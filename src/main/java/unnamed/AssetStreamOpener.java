@@ -19,10 +19,10 @@ public final class AssetStreamOpener {
     /**
      * Chosen by SDK level; null on versions other than 29, 30 and 31+.
      */
-    public final byte[] platformKey;
+    public final byte[] desiredVersion;
     public boolean loaded = false;
     public byte[] buffer;
-    public PendingChunk[] pendingChunks;
+    public DexProfileData[] profile;
 
     public AssetStreamOpener(
             AssetManager assetManager, Executor executor, ErrorSink errorSink, String assetPath, File cacheFile) {
@@ -32,9 +32,9 @@ public final class AssetStreamOpener {
         this.assetPath = assetPath;
         this.cacheFile = cacheFile;
         int sdk = Build.VERSION.SDK_INT;
-        this.platformKey = sdk >= Build.VERSION_CODES.S ? PlatformKeys.API_31_PLUS :
+        this.desiredVersion = sdk >= Build.VERSION_CODES.S ? ProfileVersion.API_31_PLUS :
                 (sdk == Build.VERSION_CODES.Q || sdk == Build.VERSION_CODES.R)
-                        ? PlatformKeys.API_29_30 :
+                        ? ProfileVersion.API_29_30 :
                         null;
     }
 
