@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NetworkNotRoamingController extends AvailabilityTracker {
+public final class NetworkNotRoamingController extends ConstraintController {
 
     public final int constraintId;
 
@@ -8,7 +8,7 @@ public final class NetworkNotRoamingController extends AvailabilityTracker {
         TaggedLogger.create("NetworkNotRoamingCtrlr");
     }
 
-    public NetworkNotRoamingController(AvailabilityRegistry registry) {
+    public NetworkNotRoamingController(ConstraintTracker registry) {
         super(registry);
         registry.getClass();
         this.constraintId = 7;
@@ -20,13 +20,13 @@ public final class NetworkNotRoamingController extends AvailabilityTracker {
     }
 
     @Override
-    public final boolean matchesNetworkState(WorkSpec workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         // This controller tracks only specs whose required network type is 4.
         return workSpec.constraints.networkType == 4;
     }
 
     @Override
-    public final boolean isEligible(Object value) {
+    public final boolean isConstrained(Object value) {
         NetworkState networkState = (NetworkState) value;
         networkState.getClass();
         // True when the network is down or roaming. Only a connected, non-roaming state gives
