@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
             }
             case 19: {
                 FontLoaderTask task = (FontLoaderTask) arg0;
-                ResultObserver callback = (ResultObserver) arg1;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) arg1;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) arg2;
                 try {
                     // The executor is stored under the loader lock before loading starts. On
@@ -383,7 +383,7 @@ public final class DispatchTask implements Runnable {
                     }
                     config.loader.load(new ShutdownOnTerminate(callback, executor));
                 } catch (Throwable e) {
-                    callback.onError(e);
+                    callback.onFailed(e);
                     executor.shutdown();
                 }
                 return;

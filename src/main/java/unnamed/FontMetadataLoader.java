@@ -10,7 +10,7 @@ public final class FontMetadataLoader {
     public final Object lock = new Object();
     public ThreadPoolExecutor executor;
 
-    public void load(ResultObserver callback) {
-        callback.onError(new IllegalStateException("No emoji font provider"));
+    public void load(MetadataRepoLoaderCallback callback) {
+        callback.onFailed(new IllegalStateException("No emoji font provider"));
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class LazyValueHolder {
-    public final StateDispatcher source;
+    public final EmojiCompat source;
     public volatile EncryptedCipher cachedValue;
     public volatile CameraSession cachedFactory;
 
-    public LazyValueHolder(StateDispatcher source) {
+    public LazyValueHolder(EmojiCompat source) {
         this.source = source;
     }
 }

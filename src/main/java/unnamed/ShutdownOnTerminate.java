@@ -2,21 +2,21 @@ package unnamed;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class ShutdownOnTerminate extends ResultObserver {
-    public final ResultObserver delegate;
+public final class ShutdownOnTerminate extends MetadataRepoLoaderCallback {
+    public final MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownOnTerminate(ResultObserver delegate, ThreadPoolExecutor executor) {
+    public ShutdownOnTerminate(MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onFailed(Throwable throwable) {
         ThreadPoolExecutor executor = this.executor;
 
         try {
-            this.delegate.onError(throwable);
+            this.delegate.onFailed(throwable);
         } finally {
             executor.shutdown();
         }
@@ -24,10 +24,10 @@ public final class ShutdownOnTerminate extends ResultObserver {
     }
 
     @Override
-    public final void onNext(CameraSession logSink) {
+    public final void onLoaded(CameraSession metadataRepo) {
         ThreadPoolExecutor executor = this.executor;
         try {
-            this.delegate.onNext(logSink);
+            this.delegate.onLoaded(metadataRepo);
         } finally {
             executor.shutdown();
         }

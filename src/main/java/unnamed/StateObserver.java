@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReadWriteLock;
 
-public final class StateObserver extends ResultObserver {
+public final class StateObserver extends MetadataRepoLoaderCallback {
    public final LazyValueHolder holder;
 
    public StateObserver(LazyValueHolder holder) {
@@ -11,27 +10,27 @@ public final class StateObserver extends ResultObserver {
    }
 
    @Override
-   public final void onError(Throwable frame) {
-      this.holder.source.dispatchError(frame);
+   public final void onFailed(Throwable error) {
+      this.holder.source.dispatchError(error);
    }
 
    @Override
-   public final void onNext(CameraSession listener) {
-      this.holder.cachedFactory = listener;
+   public final void onLoaded(CameraSession metadataRepo) {
+      this.holder.cachedFactory = metadataRepo;
       LazyValueHolder scopeHolder = this.holder;
       scopeHolder.cachedValue = new EncryptedCipher(scopeHolder.cachedFactory, new CaseFunction(9), this.holder.source.options);
-      StateDispatcher dispatcher = this.holder.source;
-      ArrayList<Object> consumer = new ArrayList();
-      ((ReadWriteLock)dispatcher.lock).writeLock().lock();
+      EmojiCompat emojiCompat = this.holder.source;
+      ArrayList<Object> callbacks = new ArrayList();
+      emojiCompat.lock.writeLock().lock();
 
       try {
-         dispatcher.state = 1;
-         consumer.addAll(dispatcher.pending);
-         dispatcher.pending.clear();
+         emojiCompat.state = 1;
+         callbacks.addAll(emojiCompat.pending);
+         emojiCompat.pending.clear();
       } finally {
-         ((ReadWriteLock)dispatcher.lock).writeLock().unlock();
+         emojiCompat.lock.writeLock().unlock();
       }
 
-      dispatcher.handler.post((Runnable)(new StateUpdate(consumer, dispatcher.state, (Throwable)null)));
+      emojiCompat.handler.post(new ListenerDispatcher(callbacks, emojiCompat.state, null));
    }
 }

@@ -10,14 +10,14 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * the lock over the load state, the state (1 loaded, 2 failed), the callbacks waiting for the
  * load, and the main-thread handler they are told on.
  */
-public final class StateDispatcher {
+public final class EmojiCompat {
     public final Object options;
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public int state;
     public final ArrayList pending = new ArrayList();
     public final Handler handler;
 
-    public StateDispatcher(Object options, Handler handler) {
+    public EmojiCompat(Object options, Handler handler) {
         this.options = options;
         this.handler = handler;
     }
@@ -33,6 +33,6 @@ public final class StateDispatcher {
         } finally {
             lock.writeLock().unlock();
         }
-        handler.post(new StateUpdate(callbacks, state, error));
+        handler.post(new ListenerDispatcher(callbacks, state, error));
     }
 }

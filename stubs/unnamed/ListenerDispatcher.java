@@ -7,12 +7,12 @@ import java.util.List;
  * (state, and the error when it failed). Nothing in this build registers such a callback, so
  * running it has no one to tell.
  */
-public final class StateUpdate implements Runnable {
+public final class ListenerDispatcher implements Runnable {
     public final List callbacks;
     public final int state;
     public final Throwable error;
 
-    public StateUpdate(List callbacks, int state, Throwable error) {
+    public ListenerDispatcher(List callbacks, int state, Throwable error) {
         this.callbacks = callbacks;
         this.state = state;
         this.error = error;
