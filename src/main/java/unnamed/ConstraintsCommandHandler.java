@@ -8,9 +8,9 @@ public final class ConstraintsCommandHandler {
     public final int startId;
     public final CounterHolder constraintsTracker;
 
-    public ConstraintsCommandHandler(Context context, FileUtils processor, int startId, StartupEnvironment startupEnvironment) {
+    public ConstraintsCommandHandler(Context context, FileUtils processor, int startId, SystemAlarmDispatcher dispatcher) {
         this.processor = processor;
         this.startId = startId;
-        this.constraintsTracker = new CounterHolder(startupEnvironment.details.trackerSource);
+        this.constraintsTracker = new CounterHolder(dispatcher.workManager.trackers);
     }
 }
