@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Iterator;
 
 public final class ItemIterable implements Iterable, ItemSource {
-    public final ItemList items;
+    public final DelimitedRangesSequence items;
 
-    public ItemIterable(ItemList items) {
+    public ItemIterable(DelimitedRangesSequence items) {
         this.items = items;
     }
 

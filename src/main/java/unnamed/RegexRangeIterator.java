@@ -5,13 +5,13 @@ import java.util.Iterator;
 public final class RegexRangeIterator implements Iterator, ItemSource {
     public IndexRange nextRange;
     public int matchCount;
-    public final ItemList matcher;
+    public final DelimitedRangesSequence sequence;
     public int state;
     public int start;
     public int nextSearch;
 
-    public RegexRangeIterator(ItemList itemList) {
-        this.matcher = itemList;
+    public RegexRangeIterator(DelimitedRangesSequence itemList) {
+        this.sequence = itemList;
         this.state = -1;
         int first = Ranges.of(0, 0, itemList.input.length());
         this.start = first;
@@ -19,7 +19,7 @@ public final class RegexRangeIterator implements Iterator, ItemSource {
     }
 
     public final void advance() {
-        ItemList itemList = this.matcher;
+        DelimitedRangesSequence itemList = this.sequence;
         CharSequence charSequence = itemList.input;
         int searchIndex = this.nextSearch;
         if (searchIndex < 0) {

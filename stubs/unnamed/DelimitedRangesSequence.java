@@ -4,12 +4,12 @@ package unnamed;
  * Stand-in for kotlin's DelimitedRangesSequence: the input, the most ranges to yield (0: no limit) and
  * the finder of the next delimiter.
  */
-public final class ItemList {
+public final class DelimitedRangesSequence {
     public final CharSequence input;
     public final int limit;
     public final Finder finder;
 
-    public ItemList(CharSequence input, int limit, Finder finder) {
+    public DelimitedRangesSequence(CharSequence input, int limit, Finder finder) {
         this.input = input;
         this.limit = limit;
         this.finder = finder;
