@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
  * Ties a back-press callback's registration to a lifecycle: added on start, cancelled on stop,
  * fully detached on destroy.
  */
-public final class LifecycleEnabledObserver implements ResultListener, CancelHandle {
+public final class LifecycleEnabledObserver implements LifecycleEventListener, CancelHandle {
     public final BackDispatcher owner;
     public final LifecycleHost lifecycle;
     public final BackPressCallback backPressedCallback;
@@ -27,7 +27,7 @@ public final class LifecycleEnabledObserver implements ResultListener, CancelHan
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START) {
             BackPressCallback callback = this.backPressedCallback;
             callback.getClass();

@@ -13,7 +13,7 @@ import java.util.List;
  * Lifecycle listener with three behaviours chosen by kind: 0 handles resume, 1 fires once on
  * start, and any other kind dispatches through the CallbackInfo of the target's class.
  */
-public final class LifecycleEventDispatcher implements ResultListener {
+public final class LifecycleEventDispatcher implements LifecycleEventListener {
     public final Object target;
     public final Object callbackInfo;
     public final int kind;
@@ -32,7 +32,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
         int kind = this.kind;
         Object target = this.target;
         Object info = this.callbackInfo;
@@ -53,9 +53,9 @@ public final class LifecycleEventDispatcher implements ResultListener {
                     case ON_PAUSE:
                     case ON_STOP:
                     case ON_DESTROY: {
-                        ResultListener delegate = (ResultListener) info;
+                        LifecycleEventListener delegate = (LifecycleEventListener) info;
                         if (delegate != null) {
-                            delegate.notifyEvent(source, event);
+                            delegate.onStateChanged(source, event);
                         }
                         break;
                     }
@@ -92,7 +92,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
     }
 
     /**
-     * callbackInfo must match kind: a ResultListener or null for 0, a StartupTask for 1, a
+     * callbackInfo must match kind: a LifecycleEventListener or null for 0, a StartupTask for 1, a
      * CallbackInfo otherwise.
      */
     public LifecycleEventDispatcher(Object target, int kind, Object callbackInfo) {

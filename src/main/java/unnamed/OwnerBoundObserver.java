@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
-public final class OwnerBoundObserver extends LiveDataObserver implements ResultListener {
+public final class OwnerBoundObserver extends LiveDataObserver implements LifecycleEventListener {
     public final LiveData liveData;
     public final LifecycleSource owner;
 
@@ -24,7 +24,7 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource lifecycleOwner, Lifecycle.Event keyType) {
+    public final void onStateChanged(LifecycleSource lifecycleOwner, Lifecycle.Event event) {
         LifecycleSource owner = this.owner;
         Lifecycle.State currentState = owner.getLifecycle().currentState;
         if (currentState == Lifecycle.State.DESTROYED) {

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
-public interface ResultListener extends LifecycleObserver {
+public interface LifecycleEventListener extends LifecycleObserver {
     /**
      * Receives the owner together with the event being reported.
      */
-    void notifyEvent(LifecycleSource owner, Lifecycle.Event event);
+    void onStateChanged(LifecycleSource owner, Lifecycle.Event event);
 }
