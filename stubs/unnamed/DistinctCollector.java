@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Stand-in for the collector lambda of kotlinx's distinctUntilChanged (SuspendingFlowAdapter): a value goes
- * on downstream only when it differs from the previous one, which previous keeps.
+ * Stand-in for the collector lambda of kotlinx's distinctUntilChanged (DistinctFlowImpl): a value
+ * goes on downstream only when it differs from the previous one, which previous keeps.
  */
 public final class DistinctCollector implements FlowCollector {
-    public final SuspendingFlowAdapter flow;
+    public final DistinctFlowImpl flow;
     public final FlowHolder previous;
     public final FlowCollector downstream;
 
-    public DistinctCollector(SuspendingFlowAdapter flow, FlowHolder previous, FlowCollector downstream) {
+    public DistinctCollector(DistinctFlowImpl flow, FlowHolder previous, FlowCollector downstream) {
         this.flow = flow;
         this.previous = previous;
         this.downstream = downstream;

@@ -6,10 +6,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class SuspendingFlowAdapter implements Flow {
+public final class DistinctFlowImpl implements Flow {
    public final Flow upstream;
 
-   public SuspendingFlowAdapter(Flow upstream) {
+   public DistinctFlowImpl(Flow upstream) {
       this.upstream = upstream;
    }
 
