@@ -6,13 +6,13 @@ import kotlinx.coroutines.channels.BufferOverflow;
  * Stand-in for kotlinx's SubscriptionCountStateFlow: the number of a shared flow's collectors, set once
  * by init and then changed by emitted deltas.
  */
-public final class CounterFlow {
+public final class SubscriptionCountStateFlow {
     public final int replay;
     public final int bufferCapacity;
     public final BufferOverflow onBufferOverflow;
     public int value;
 
-    public CounterFlow(int replay, int bufferCapacity, BufferOverflow onBufferOverflow) {
+    public SubscriptionCountStateFlow(int replay, int bufferCapacity, BufferOverflow onBufferOverflow) {
         this.replay = replay;
         this.bufferCapacity = bufferCapacity;
         this.onBufferOverflow = onBufferOverflow;

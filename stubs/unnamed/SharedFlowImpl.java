@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stand-in for kotlinx's SharedFlowImpl as its collector slots (PendingTimestampSelector) read it: the
+ * Stand-in for kotlinx's SharedFlowImpl as its collector slots (SharedFlowSlot) read it: the
  * index of the next value, the smallest index a collector still needs, and releasing a collector's index.
  */
-public abstract class SlotFlow extends ObjectPool {
+public abstract class SharedFlowImpl extends AbstractSharedFlow {
     public long nextIndex;
     public long minIndex;
 

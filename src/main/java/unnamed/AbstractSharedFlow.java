@@ -5,21 +5,21 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
 
-public abstract class ObjectPool {
-    public PooledItem[] slots;
+public abstract class AbstractSharedFlow {
+    public AbstractSharedFlowSlot[] slots;
     public int acquiredCount = 0;
     public int nextIndex = 0;
-    public CounterFlow availabilityFlow = null;
+    public SubscriptionCountStateFlow availabilityFlow = null;
 
-    public abstract PooledItem createItem();
+    public abstract AbstractSharedFlowSlot createItem();
 
-    public abstract PooledItem[] createItemArray();
+    public abstract AbstractSharedFlowSlot[] createItemArray();
 
-    public final PooledItem acquire() {
-        CounterFlow satisfiedFlow;
-        PooledItem pooledItem;
+    public final AbstractSharedFlowSlot acquire() {
+        SubscriptionCountStateFlow satisfiedFlow;
+        AbstractSharedFlowSlot pooledItem;
         synchronized (this) {
-            PooledItem[] items = this.slots;
+            AbstractSharedFlowSlot[] items = this.slots;
             if (items == null) {
                 items = createItemArray();
                 this.slots = items;
@@ -52,8 +52,8 @@ public abstract class ObjectPool {
         return pooledItem;
     }
 
-    public final void release(PooledItem pooledItem) {
-        CounterFlow satisfiedFlow;
+    public final void release(AbstractSharedFlowSlot pooledItem) {
+        SubscriptionCountStateFlow satisfiedFlow;
         Continuation[] detach;
         synchronized (this) {
             int count = this.acquiredCount - 1;
@@ -74,13 +74,13 @@ public abstract class ObjectPool {
         }
     }
 
-    public final CounterFlow getSignal() {
-        CounterFlow counterFlow;
+    public final SubscriptionCountStateFlow getSignal() {
+        SubscriptionCountStateFlow counterFlow;
         synchronized (this) {
-            CounterFlow counterFlow2 = this.availabilityFlow;
+            SubscriptionCountStateFlow counterFlow2 = this.availabilityFlow;
             if (counterFlow2 == null) {
                 int count = this.acquiredCount;
-                counterFlow2 = new CounterFlow(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
+                counterFlow2 = new SubscriptionCountStateFlow(1, Integer.MAX_VALUE, BufferOverflow.DROP_OLDEST);
                 counterFlow2.init(count);
                 this.availabilityFlow = counterFlow2;
             }

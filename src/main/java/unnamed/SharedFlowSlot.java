@@ -2,29 +2,29 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class PendingTimestampSelector extends PooledItem {
+public final class SharedFlowSlot extends AbstractSharedFlowSlot {
   // A negative value means the slot is free.
   public long pendingTimestamp;
   public PendingContinuation pendingCallback;
 
   @Override
-  public boolean tryAcquire(ObjectPool owner) {
-    SlotFlow column = (SlotFlow) owner;
+  public boolean tryAcquire(AbstractSharedFlow owner) {
+    SharedFlowImpl flow = (SharedFlowImpl) owner;
     if (pendingTimestamp >= 0L) {
       return false;
     }
 
-    long timestamp = column.nextIndex;
-    if (timestamp < column.minIndex) {
-      column.minIndex = timestamp;
+    long timestamp = flow.nextIndex;
+    if (timestamp < flow.minIndex) {
+      flow.minIndex = timestamp;
     }
     pendingTimestamp = timestamp;
     return true;
   }
 
   @Override
-  public Continuation[] detach(ObjectPool owner) {
-    SlotFlow pageColumn = (SlotFlow) owner;
+  public Continuation[] detach(AbstractSharedFlow owner) {
+    SharedFlowImpl pageColumn = (SharedFlowImpl) owner;
 
     long recordIndex = pendingTimestamp;
     pendingTimestamp = -1L;
