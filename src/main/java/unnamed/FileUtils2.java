@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import kotlin.io.TextStreamsKt;
 
 public abstract class FileUtils2 {
     public static byte[] readBytes(File file) throws IOException {
@@ -14,7 +15,7 @@ public abstract class FileUtils2 {
         FileInputStream fileInputStream = new FileInputStream(file);
         try {
             long length = file.length();
-            if (length > 2147483647L) {
+            if (length > Integer.MAX_VALUE) {
                 throw new OutOfMemoryError("File " + file + "" + length + " bytes) to fit in memory.");
             }
             int size = (int) length;
@@ -71,7 +72,7 @@ public abstract class FileUtils2 {
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         String all;
         try {
-            all = CharStreams.readAll(inputStreamReader);
+            all = TextStreamsKt.readText(inputStreamReader);
         } catch (Throwable error) {
             try {
                 throw error;

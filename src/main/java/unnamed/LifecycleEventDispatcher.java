@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
 import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
@@ -11,7 +13,7 @@ import java.util.List;
  * Lifecycle listener with three behaviours chosen by kind: 0 handles resume, 1 fires once on
  * start, and any other kind dispatches through the CallbackInfo of the target's class.
  */
-public final class LifecycleEventDispatcher implements ResultListener {
+public final class LifecycleEventDispatcher implements LifecycleEventListener {
     public final Object target;
     public final Object callbackInfo;
     public final int kind;
@@ -30,7 +32,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleSource source, Lifecycle.Event event) {
         int kind = this.kind;
         Object target = this.target;
         Object info = this.callbackInfo;
@@ -42,7 +44,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
                     // unregisters the observer. It then falls through, so the delegate still
                     // receives ON_RESUME.
                     case ON_RESUME: {
-                        Handlers.create(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 500L);
+                        HandlerCompat.createAsync(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 500L);
                         observer.lifecycle.removeObserver(observer);
                     }
                     // falls through to forward the event
@@ -51,9 +53,9 @@ public final class LifecycleEventDispatcher implements ResultListener {
                     case ON_PAUSE:
                     case ON_STOP:
                     case ON_DESTROY: {
-                        ResultListener delegate = (ResultListener) info;
+                        LifecycleEventListener delegate = (LifecycleEventListener) info;
                         if (delegate != null) {
-                            delegate.notifyEvent(source, event);
+                            delegate.onStateChanged(source, event);
                         }
                         break;
                     }
@@ -90,7 +92,7 @@ public final class LifecycleEventDispatcher implements ResultListener {
     }
 
     /**
-     * callbackInfo must match kind: a ResultListener or null for 0, a StartupTask for 1, a
+     * callbackInfo must match kind: a LifecycleEventListener or null for 0, a StartupTask for 1, a
      * CallbackInfo otherwise.
      */
     public LifecycleEventDispatcher(Object target, int kind, Object callbackInfo) {

@@ -1,20 +1,21 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
 
-public final class OwnerBoundObserver extends LiveDataObserver implements ResultListener {
-    public final ys0 liveData;
+public final class OwnerBoundObserver extends LiveDataObserver implements LifecycleEventListener {
+    public final LiveData liveData;
     public final LifecycleSource owner;
 
-    public OwnerBoundObserver(ys0 liveData, LifecycleSource owner, ObserverConfig observerConfig) {
-        super(liveData, observerConfig);
+    public OwnerBoundObserver(LiveData liveData, LifecycleSource owner, Observer observer) {
+        super(liveData, observer);
         this.liveData = liveData;
         this.owner = owner;
     }
 
     @Override
     public final void detach() {
-        this.owner.g().b(this);
+        this.owner.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -23,18 +24,18 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
     }
 
     @Override
-    public final void notifyEvent(LifecycleSource lifecycleOwner, Lifecycle.Event keyType) {
+    public final void onStateChanged(LifecycleSource lifecycleOwner, Lifecycle.Event event) {
         LifecycleSource owner = this.owner;
-        Lifecycle.State currentState = owner.g().c;
+        Lifecycle.State currentState = owner.getLifecycle().currentState;
         if (currentState == Lifecycle.State.DESTROYED) {
-            this.liveData.i(this.observer);
+            this.liveData.removeObserver(this.observer);
             return;
         }
         // Repeat until the state stops changing while the active flag is updated.
         Lifecycle.State previousState = null;
         while (previousState != currentState) {
             activeStateChanged(shouldBeActive());
-            Lifecycle.State newState = owner.g().c;
+            Lifecycle.State newState = owner.getLifecycle().currentState;
             previousState = currentState;
             currentState = newState;
         }
@@ -42,6 +43,6 @@ public final class OwnerBoundObserver extends LiveDataObserver implements Result
 
     @Override
     public final boolean shouldBeActive() {
-        return this.owner.g().c.compareTo(Lifecycle.State.STARTED) >= 0;
+        return this.owner.getLifecycle().currentState.compareTo(Lifecycle.State.STARTED) >= 0;
     }
 }

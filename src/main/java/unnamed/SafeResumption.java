@@ -3,8 +3,9 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class SafeResumption extends UndispatchedCoroutine {
+public final class SafeResumption extends ScopeCoroutine {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumption.class, "_decision$volatile");
     // Looked up by name through DECISION_UPDATER.
     private volatile int _decision$volatile;
@@ -26,7 +27,7 @@ public final class SafeResumption extends UndispatchedCoroutine {
             int i = atomicIntegerFieldUpdater.get(this);
             if (i != 0) {
                 if (i == 1) {
-                    CoroutineUtils.resume(Interception.intercept(this.continuation), Results.success(result));
+                    CoroutineUtils.resume(IntrinsicsKt.intercepted(this.continuation), Results.success(result));
                     return;
                 }
                 Checks.error("Already resumed");
