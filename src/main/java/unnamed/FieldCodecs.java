@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class FieldCodecs {
-   public static final ru0 stringMapCodec;
+   public static final MapEntryLite stringMapCodec;
 
    static {
-      fu1 keyType = fu1.STRING;
-      fu1 valueType = fu1.MESSAGE;
+      FieldType keyType = FieldType.STRING;
+      FieldType valueType = FieldType.MESSAGE;
       MapValueMessage defaultValue = MapValueMessage.getDefaultInstance();
-      stringMapCodec = new ru0(keyType, valueType, defaultValue);
+      stringMapCodec = new MapEntryLite(keyType, valueType, defaultValue);
    }
 }

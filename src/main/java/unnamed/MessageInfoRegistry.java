@@ -5,62 +5,62 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MessageInfoRegistry {
    public static final MessageInfoRegistry INSTANCE = new MessageInfoRegistry();
    public final ConcurrentHashMap messageInfoCache = new ConcurrentHashMap();
-   public final hd2 factory = new hd2(1);
+   public final ManifestSchemaFactory factory = new ManifestSchemaFactory(1);
 
-   public final xb1 messageInfoFor(Class messageType) {
-      co0.a(messageType, "messageType");
+   public final Schema messageInfoFor(Class messageType) {
+      Internal.checkNotNull(messageType, "messageType");
       ConcurrentHashMap cache = this.messageInfoCache;
-      xb1 cached = (xb1)cache.get(messageType);
+      Schema cached = (Schema)cache.get(messageType);
       if (cached != null) {
          return cached;
       } else {
-         hd2 factory = this.factory;
-         Class liteBase = ac1.a;
+         ManifestSchemaFactory factory = this.factory;
+         Class liteBase = SchemaUtil.GENERATED_MESSAGE_CLASS;
          if (!GeneratedMessage.class.isAssignableFrom(messageType)) {
-            Class generatedBase = ac1.a;
+            Class generatedBase = SchemaUtil.GENERATED_MESSAGE_CLASS;
             if (generatedBase != null && !generatedBase.isAssignableFrom(messageType)) {
                ErrorHelper.fail("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                return null;
             }
          }
-         MessageInfo messageInfo = ((ku0)factory.U).a(messageType);
-         xb1 created;
+         MessageInfo messageInfo = ((GeneratedMessageInfoFactory)factory.messageInfoFactory).messageInfoFor(messageType);
+         Schema created;
          if ((messageInfo.flags & 2) == 2) {
             // Message-set wire format
             if (GeneratedMessage.class.isAssignableFrom(messageType)) {
-               vo1 unknownFields = ac1.c;
-               h80 extensions = i80.a;
+               UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_LITE_SCHEMA;
+               ExtensionSchema extensions = ExtensionSchemas.LITE_SCHEMA;
                GeneratedMessage defaultInstance = messageInfo.defaultInstance;
-               created = new ev0(unknownFields, extensions, defaultInstance);
+               created = new MessageSetSchema(unknownFields, extensions, defaultInstance);
             } else {
-               vo1 unknownFields = ac1.b;
-               h80 extensions = i80.b;
+               UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_FULL_SCHEMA;
+               ExtensionSchema extensions = ExtensionSchemas.FULL_SCHEMA;
                if (extensions == null) {
                   Checks.fail("Protobuf runtime is not correctly loaded.");
                   return null;
                }
                GeneratedMessage defaultInstance = messageInfo.defaultInstance;
-               created = new ev0(unknownFields, extensions, defaultInstance);
+               created = new MessageSetSchema(unknownFields, extensions, defaultInstance);
             }
          } else if (GeneratedMessage.class.isAssignableFrom(messageType)) {
-            sy0 instantiator = ty0.b;
-            hs0 listSchema = is0.b;
-            vo1 unknownFields = ac1.c;
-            h80 extensions = qw.y(messageInfo.syntax()) != 1 ? i80.a : null;
-            tu0 mapSchema = uu0.b;
+            NewInstanceSchema instantiator = NewInstanceSchemas.LITE_SCHEMA;
+            ListFieldSchema listSchema = ListFieldSchemas.LITE_SCHEMA;
+            UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_LITE_SCHEMA;
+            ExtensionSchema extensions = qw.y(messageInfo.syntax()) != 1 ? ExtensionSchemas.LITE_SCHEMA : null;
+            MapFieldSchema mapSchema = MapFieldSchemas.LITE_SCHEMA;
             if (!(messageInfo instanceof MessageInfo)) {
-               int[] emptyOffsets = dv0.n;
+               int[] emptyOffsets = MessageSchema.EMPTY_INT_ARRAY;
                ErrorHelper.unsupported();
                return null;
             }
-            created = dv0.w(messageInfo, instantiator, listSchema, unknownFields, extensions, mapSchema);
+            created = MessageSchema.newSchema(messageInfo, instantiator, listSchema, unknownFields, extensions, mapSchema);
          } else {
-            sy0 instantiator = ty0.a;
-            hs0 listSchema = is0.a;
-            vo1 unknownFields = ac1.b;
-            h80 extensions;
+            NewInstanceSchema instantiator = NewInstanceSchemas.FULL_SCHEMA;
+            ListFieldSchema listSchema = ListFieldSchemas.FULL_SCHEMA;
+            UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_FULL_SCHEMA;
+            ExtensionSchema extensions;
             if (qw.y(messageInfo.syntax()) != 1) {
-               extensions = i80.b;
+               extensions = ExtensionSchemas.FULL_SCHEMA;
                if (extensions == null) {
                   Checks.fail("Protobuf runtime is not correctly loaded.");
                   return null;
@@ -68,15 +68,15 @@ public final class MessageInfoRegistry {
             } else {
                extensions = null;
             }
-            tu0 mapSchema = uu0.a;
+            MapFieldSchema mapSchema = MapFieldSchemas.FULL_SCHEMA;
             if (!(messageInfo instanceof MessageInfo)) {
-               int[] emptyOffsets = dv0.n;
+               int[] emptyOffsets = MessageSchema.EMPTY_INT_ARRAY;
                ErrorHelper.unsupported();
                return null;
             }
-            created = dv0.w(messageInfo, instantiator, listSchema, unknownFields, extensions, mapSchema);
+            created = MessageSchema.newSchema(messageInfo, instantiator, listSchema, unknownFields, extensions, mapSchema);
          }
-         xb1 existing = (xb1)cache.putIfAbsent(messageType, created);
+         Schema existing = (Schema)cache.putIfAbsent(messageType, created);
          return existing != null ? existing : created;
       }
    }
