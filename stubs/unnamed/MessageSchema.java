@@ -5,9 +5,6 @@ package unnamed;
  * the message info and the helper schemas that MessageInfoRegistry builds it from.
  */
 public final class MessageSchema implements Schema {
-    // The empty field-offset table.
-    public static final int[] EMPTY_INT_ARRAY = new int[0];
-
     public final MessageInfo messageInfo;
     public final NewInstanceSchema instantiator;
     public final ListFieldSchema listFieldSchema;

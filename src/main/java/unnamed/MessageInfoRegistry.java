@@ -4,18 +4,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class MessageInfoRegistry {
    public static final MessageInfoRegistry INSTANCE = new MessageInfoRegistry();
-   public final ConcurrentHashMap messageInfoCache = new ConcurrentHashMap();
+   public final ConcurrentHashMap schemaCache = new ConcurrentHashMap();
    public final ManifestSchemaFactory factory = new ManifestSchemaFactory(1);
 
-   public final Schema messageInfoFor(Class messageType) {
+   public final Schema schemaFor(Class messageType) {
       Internal.checkNotNull(messageType, "messageType");
-      ConcurrentHashMap cache = this.messageInfoCache;
+      ConcurrentHashMap cache = this.schemaCache;
       Schema cached = (Schema)cache.get(messageType);
       if (cached != null) {
          return cached;
       } else {
          ManifestSchemaFactory factory = this.factory;
-         Class liteBase = SchemaUtil.GENERATED_MESSAGE_CLASS;
          if (!GeneratedMessage.class.isAssignableFrom(messageType)) {
             Class generatedBase = SchemaUtil.GENERATED_MESSAGE_CLASS;
             if (generatedBase != null && !generatedBase.isAssignableFrom(messageType)) {
@@ -23,7 +22,7 @@ public final class MessageInfoRegistry {
                return null;
             }
          }
-         MessageInfo messageInfo = ((GeneratedMessageInfoFactory)factory.messageInfoFactory).messageInfoFor(messageType);
+         MessageInfo messageInfo = factory.messageInfoFactory.messageInfoFor(messageType);
          Schema created;
          if ((messageInfo.flags & 2) == 2) {
             // Message-set wire format
@@ -46,10 +45,9 @@ public final class MessageInfoRegistry {
             NewInstanceSchema instantiator = NewInstanceSchemas.LITE_SCHEMA;
             ListFieldSchema listSchema = ListFieldSchemas.LITE_SCHEMA;
             UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_LITE_SCHEMA;
-            ExtensionSchema extensions = qw.y(messageInfo.syntax()) != 1 ? ExtensionSchemas.LITE_SCHEMA : null;
+            ExtensionSchema extensions = messageInfo.syntax() != 1 ? ExtensionSchemas.LITE_SCHEMA : null;
             MapFieldSchema mapSchema = MapFieldSchemas.LITE_SCHEMA;
             if (!(messageInfo instanceof MessageInfo)) {
-               int[] emptyOffsets = MessageSchema.EMPTY_INT_ARRAY;
                ErrorHelper.unsupported();
                return null;
             }
@@ -59,7 +57,7 @@ public final class MessageInfoRegistry {
             ListFieldSchema listSchema = ListFieldSchemas.FULL_SCHEMA;
             UnknownFieldSchema unknownFields = SchemaUtil.UNKNOWN_FIELD_SET_FULL_SCHEMA;
             ExtensionSchema extensions;
-            if (qw.y(messageInfo.syntax()) != 1) {
+            if (messageInfo.syntax() != 1) {
                extensions = ExtensionSchemas.FULL_SCHEMA;
                if (extensions == null) {
                   Checks.fail("Protobuf runtime is not correctly loaded.");
@@ -70,7 +68,6 @@ public final class MessageInfoRegistry {
             }
             MapFieldSchema mapSchema = MapFieldSchemas.FULL_SCHEMA;
             if (!(messageInfo instanceof MessageInfo)) {
-               int[] emptyOffsets = MessageSchema.EMPTY_INT_ARRAY;
                ErrorHelper.unsupported();
                return null;
             }
