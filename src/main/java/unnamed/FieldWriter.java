@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class FieldWriter implements mr1 {
+public final class FieldWriter implements ValueEncoder {
     public final int kind;
 
     public FieldWriter(int kind) {
@@ -15,10 +15,10 @@ public final class FieldWriter implements mr1 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                ((nr1) context).b((String) value);
+                ((ValueEncoderContext) context).add((String) value);
                 break;
             default:
-                ((nr1) context).c((Boolean) value);
+                ((ValueEncoderContext) context).add((Boolean) value);
                 break;
         }
     }

@@ -4,10 +4,10 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class TransportContextWriter implements SqlFunction {
-    public final ld context;
+    public final TransportContext context;
     public final long nextRequestMs;
 
-    public TransportContextWriter(long nextRequestMs, ld context) {
+    public TransportContextWriter(long nextRequestMs, TransportContext context) {
         this.nextRequestMs = nextRequestMs;
         this.context = context;
     }
@@ -19,10 +19,10 @@ public final class TransportContextWriter implements SqlFunction {
         ContentValues values = new ContentValues();
         long nextRequestMs = this.nextRequestMs;
         values.put("next_request_ms", Long.valueOf(nextRequestMs));
-        String[] args = new String[]{this.context.a, String.valueOf(Priorities.code(this.context.c))};
+        String[] args = new String[]{this.context.backendName, String.valueOf(Priorities.code(this.context.priority))};
         if (database.update("transport_contexts", values, "backend_name = ? and priority = ?", args) < 1) {
-            values.put("backend_name", this.context.a);
-            values.put("priority", Integer.valueOf(Priorities.code(this.context.c)));
+            values.put("backend_name", this.context.backendName);
+            values.put("priority", Integer.valueOf(Priorities.code(this.context.priority)));
             database.insert("transport_contexts", null, values);
         }
         return null;

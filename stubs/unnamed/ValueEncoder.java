@@ -4,8 +4,8 @@ import java.io.IOException;
 
 /**
  * Stand-in for firebase-encoders' ValueEncoder: writes one value into a value encoder context
- * (nr1).
+ * (ValueEncoderContext).
  */
-public interface mr1 {
+public interface ValueEncoder {
     void writeField(Object value, Object context) throws IOException;
 }
