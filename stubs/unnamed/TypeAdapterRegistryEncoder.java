@@ -4,6 +4,6 @@ package unnamed;
  * Stand-in for datatransport's ProtoEncoderDoNotUse encoder, registered in TypeAdapterRegistry. It
  * writes nothing.
  */
-public final class TypeAdapterRegistryEncoder implements ValueChecker {
+public final class TypeAdapterRegistryEncoder implements ObjectEncoder {
     public static final TypeAdapterRegistryEncoder INSTANCE = new TypeAdapterRegistryEncoder();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Bp2ListRegistrar implements ValueChecker {
+public final class Bp2ListRegistrar implements ObjectEncoder {
     public static final Bp2ListRegistrar INSTANCE = new Bp2ListRegistrar();
 
     static {

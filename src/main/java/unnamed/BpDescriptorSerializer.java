@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BpDescriptorSerializer implements ValueChecker {
+public final class BpDescriptorSerializer implements ObjectEncoder {
     public static final BpDescriptorSerializer INSTANCE = new BpDescriptorSerializer();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BpTypeRegistrar implements ValueChecker {
+public final class BpTypeRegistrar implements ObjectEncoder {
     public static final BpTypeRegistrar INSTANCE = new BpTypeRegistrar();
 
     static {

@@ -544,7 +544,7 @@ public final class BridgeHandler implements EventHandler, MethodCallHandler, Del
             JsonEncoderConfig encoderConfig = (JsonEncoderConfig) encoder.config;
             HashMap objectEncoders = encoderConfig.objectEncoders;
             HashMap valueEncoders = encoderConfig.valueEncoders;
-            ValueChecker fallbackEncoder = encoderConfig.fallbackEncoder;
+            ObjectEncoder fallbackEncoder = encoderConfig.fallbackEncoder;
             boolean ignoreNullValues = encoderConfig.ignoreNullValues;
             JsonWriterContext context = new JsonWriterContext(writer, objectEncoders, valueEncoders, fallbackEncoder,
                     ignoreNullValues);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClassRegistrar implements ValueChecker {
+public final class ClassRegistrar implements ObjectEncoder {
     public static final ClassRegistrar INSTANCE;
 
     static {

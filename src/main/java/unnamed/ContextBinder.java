@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ContextBinder {
-  ContextBinder withSerializer(Class type, ValueChecker serializer);
+  ContextBinder withSerializer(Class type, ObjectEncoder serializer);
 }

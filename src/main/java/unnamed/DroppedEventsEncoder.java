@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class DroppedEventsEncoder implements ValueChecker {
+public final class DroppedEventsEncoder implements ObjectEncoder {
     public static final DroppedEventsEncoder INSTANCE = new DroppedEventsEncoder();
     public static final EncoderField eventsDroppedCountKey;
     public static final EncoderField reasonKey;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HrDescriptorSerializer implements ValueChecker {
+public final class HrDescriptorSerializer implements ObjectEncoder {
     public static final HrDescriptorSerializer INSTANCE = new HrDescriptorSerializer();
 
     static {

@@ -9,10 +9,10 @@ import java.util.HashMap;
 public final class JsonEncoderConfig {
     public final HashMap objectEncoders;
     public final HashMap valueEncoders;
-    public final ValueChecker fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
 
-    public JsonEncoderConfig(HashMap objectEncoders, HashMap valueEncoders, ValueChecker fallbackEncoder,
+    public JsonEncoderConfig(HashMap objectEncoders, HashMap valueEncoders, ObjectEncoder fallbackEncoder,
             boolean ignoreNullValues) {
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;

@@ -14,11 +14,11 @@ public final class JsonWriterContext {
     public final JsonWriter jsonWriter;
     public final HashMap objectEncoders;
     public final HashMap valueEncoders;
-    public final ValueChecker fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
 
     public JsonWriterContext(Writer writer, HashMap objectEncoders, HashMap valueEncoders,
-            ValueChecker fallbackEncoder, boolean ignoreNullValues) {
+            ObjectEncoder fallbackEncoder, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -27,7 +27,7 @@ public final class JsonWriterContext {
     }
 
     public JsonWriterContext encode(Object value) throws IOException {
-        ValueChecker encoder = (ValueChecker) objectEncoders.get(value.getClass());
+        ObjectEncoder encoder = (ObjectEncoder) objectEncoders.get(value.getClass());
         if (encoder == null) {
             encoder = fallbackEncoder;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderDeep implements ValueChecker {
+public final class NestedEncoderDeep implements ObjectEncoder {
     public static final NestedEncoderDeep INSTANCE = new NestedEncoderDeep();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderShallow implements ValueChecker {
+public final class NestedEncoderShallow implements ObjectEncoder {
     public static final NestedEncoderShallow INSTANCE = new NestedEncoderShallow();
 
     static {

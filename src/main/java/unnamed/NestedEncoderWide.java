@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderWide implements ValueChecker {
+public final class NestedEncoderWide implements ObjectEncoder {
     public static final NestedEncoderWide INSTANCE = new NestedEncoderWide();
 
     static {

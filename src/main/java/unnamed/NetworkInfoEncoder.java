@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class NetworkInfoEncoder implements ValueChecker {
+public final class NetworkInfoEncoder implements ObjectEncoder {
     public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
     public static final EncoderField NETWORK_TYPE_DESCRIPTOR;
     public static final EncoderField MOBILE_SUBTYPE_DESCRIPTOR;

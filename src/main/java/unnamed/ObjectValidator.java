@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectValidator implements ValueChecker {
+public final class ObjectValidator implements ObjectEncoder {
   public static final ObjectValidator INSTANCE = new ObjectValidator();
 
   @Override

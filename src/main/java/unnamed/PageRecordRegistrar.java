@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PageRecordRegistrar implements ValueChecker {
+public final class PageRecordRegistrar implements ObjectEncoder {
     public static final PageRecordRegistrar INSTANCE = new PageRecordRegistrar();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParamValidator implements ValueChecker {
+public final class ParamValidator implements ObjectEncoder {
   public static final ParamValidator INSTANCE = new ParamValidator();
 
   @Override

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoRegistrarA implements ValueChecker {
+public final class ProtoRegistrarA implements ObjectEncoder {
     public static final ProtoRegistrarA INSTANCE = new ProtoRegistrarA();
 
     static {
         Registry.register(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
-    @Override // unnamed.ValueChecker
+    @Override // unnamed.ObjectEncoder
     public final void validate(Object obj, Object obj2) {
         if (obj == null) {
             ValueHolder convertInput = (ValueHolder) obj2;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ProtoRegistrarB implements ValueChecker {
+public final class ProtoRegistrarB implements ObjectEncoder {
     public static final ProtoRegistrarB INSTANCE = new ProtoRegistrarB();
 
     static {
         Registry.register(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)));
     }
 
-    @Override // unnamed.ValueChecker
+    @Override // unnamed.ObjectEncoder
     public final void validate(Object obj, Object obj2) {
         if (obj == null) {
             ValueHolder convertInput = (ValueHolder) obj2;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSchemaHolderOne implements ValueChecker
+public final class ProtoSchemaHolderOne implements ObjectEncoder
    {
       public static final ProtoSchemaHolderOne INSTANCE;
       static {

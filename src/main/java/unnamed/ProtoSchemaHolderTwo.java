@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSchemaHolderTwo implements ValueChecker
+public final class ProtoSchemaHolderTwo implements ObjectEncoder
    {
       public static final ProtoSchemaHolderTwo INSTANCE;
       static {

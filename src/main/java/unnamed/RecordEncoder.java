@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecordEncoder
-	implements ValueChecker
+	implements ObjectEncoder
 {
 	public static final RecordEncoder INSTANCE = new RecordEncoder();
 
@@ -18,7 +18,7 @@ public final class RecordEncoder
 			2)), 3)), 4)), 5)), 6)), 7)), 8)));
 	}
 
-	@Override // unnamed.ValueEncoder
+	@Override // unnamed.ObjectEncoder
 	public final void accept(Object obj, Object obj2) {
 		// Only a null value gets past the record cast; every path throws.
 		if (obj == null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecordTagEncoder
-	implements ValueChecker
+	implements ObjectEncoder
 {
 	public static final RecordTagEncoder INSTANCE = new RecordTagEncoder();
 
@@ -9,7 +9,7 @@ public final class RecordTagEncoder
 		EncoderDescriptors.finish(EncoderDescriptors.forField(EncodedRecord.class, new FieldTag(1)));
 	}
 
-	@Override // unnamed.ValueEncoder
+	@Override // unnamed.ObjectEncoder
 	public final void accept(Object obj, Object obj2) {
 		// Only a null value gets past the record cast; every path throws.
 		if (obj == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveClassEncoder implements ValueChecker {
+public final class ReflectiveClassEncoder implements ObjectEncoder {
     public static final ReflectiveClassEncoder INSTANCE = new ReflectiveClassEncoder();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveDualEncoder implements ValueChecker {
+public final class ReflectiveDualEncoder implements ObjectEncoder {
     public static final ReflectiveDualEncoder INSTANCE = new ReflectiveDualEncoder();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveEncoder2 implements ValueChecker {
+public final class ReflectiveEncoder2 implements ObjectEncoder {
     public static final ReflectiveEncoder2 INSTANCE = new ReflectiveEncoder2();
 
     static {

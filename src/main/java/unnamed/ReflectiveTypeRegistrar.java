@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveTypeRegistrar implements ValueChecker {
+public final class ReflectiveTypeRegistrar implements ObjectEncoder {
     public final static ReflectiveTypeRegistrar INSTANCE = new ReflectiveTypeRegistrar();
 
     static {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Uk2TypeRegistrar implements ValueChecker {
+public final class Uk2TypeRegistrar implements ObjectEncoder {
     public static final Uk2TypeRegistrar INSTANCE = new Uk2TypeRegistrar();
 
     static {

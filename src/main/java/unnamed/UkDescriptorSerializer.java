@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UkDescriptorSerializer implements ValueChecker {
+public final class UkDescriptorSerializer implements ObjectEncoder {
     public static final UkDescriptorSerializer INSTANCE = new UkDescriptorSerializer();
 
     static {

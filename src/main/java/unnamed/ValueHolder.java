@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Here it plays firebase-encoders' ObjectEncoderContext: where an encoder (ValueChecker) writes a
+ * Here it plays firebase-encoders' ObjectEncoderContext: where an encoder (ObjectEncoder) writes a
  * value's fields, each under its descriptor (EncoderField).
  */
 public interface ValueHolder {

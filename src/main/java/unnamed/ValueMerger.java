@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ValueMerger extends ValueChecker {
+public interface ValueMerger extends ObjectEncoder {
 }

@@ -8,7 +8,7 @@ import java.io.IOException;
  * validate, accept, convert, a); each encoder overrides the name its copy uses, and the others write
  * nothing.
  */
-public interface ValueChecker {
+public interface ObjectEncoder {
     // Writes the value's fields into the context.
     default void encode(Object value, Object context) throws IOException {
     }
