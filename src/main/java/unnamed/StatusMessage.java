@@ -2,8 +2,8 @@ package unnamed;
 
 public final class StatusMessage extends GeneratedMessage {
     private int bitField;
-    private b52 first;
-    private q52 second;
+    private FirstStatusPart first;
+    private SecondStatusPart second;
     private static final StatusMessage DEFAULT_INSTANCE;
 
     static {

@@ -3,8 +3,8 @@ package unnamed;
 public final class SyncStateMessage extends GeneratedMessage {
 
     private int bitField;
-    private o42 first;
-    private o42 second;
+    private SyncStatePart first;
+    private SyncStatePart second;
 
 
     private static final SyncStateMessage DEFAULT_INSTANCE;
