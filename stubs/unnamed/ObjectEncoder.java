@@ -4,9 +4,9 @@ import java.io.IOException;
 
 /**
  * Stand-in for firebase-encoders' ObjectEncoder: writes one value's fields into an encoder context
- * (ValueHolder). The renamed copies call that one method by different names (encode, merge, check,
- * validate, accept, convert, a); each encoder overrides the name its copy uses, and the others write
- * nothing.
+ * (ValueHolder). The copies call that one method by different names (encode, merge, check,
+ * validate, accept, convert, serialize); each encoder overrides the name its copy uses, and the
+ * others write nothing.
  */
 public interface ObjectEncoder {
     // Writes the value's fields into the context.
@@ -29,6 +29,6 @@ public interface ObjectEncoder {
     default void convert(Object value, Object context) {
     }
 
-    default void a(Object value, Object context) {
+    default void serialize(Object value, Object context) {
     }
 }

@@ -10,7 +10,7 @@ public final class BpDescriptorSerializer implements ObjectEncoder {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void serialize(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
             ValueHolder encoderContext = (ValueHolder) context;

@@ -4,8 +4,8 @@ public final class ClassRegistrar implements ObjectEncoder {
     public static final ClassRegistrar INSTANCE;
 
     static {
-        ClassRegistrar m = new ClassRegistrar();
-        INSTANCE = m;
+        ClassRegistrar instance = new ClassRegistrar();
+        INSTANCE = instance;
 
         Registry.install(
             Registry.bind(
@@ -35,9 +35,9 @@ public final class ClassRegistrar implements ObjectEncoder {
 
     // No value can have the expected type, so a non-null value always fails the cast.
     @Override
-    public final void a(Object value, Object unpackResult) {
+    public final void serialize(Object value, Object context) {
         if (value == null) {
-            ValueHolder rows = (ValueHolder) unpackResult;
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -9,7 +9,7 @@ public final class HrDescriptorSerializer implements ObjectEncoder {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void serialize(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
             ValueHolder encoderContext = (ValueHolder) context;
