@@ -10,11 +10,11 @@ public final class CodecRegistrar implements ValueMerger {
     }
 
     @Override
-    public final void merge(Object obj, Object obj2) {
+    public final void merge(Object value, Object context) {
         // This method never returns normally: null throws NullPointerException, anything else
         // ClassCastException.
-        if (obj == null) {
-            ValueHolder target = (ValueHolder) obj2;
+        if (value == null) {
+            ValueHolder target = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -35,9 +35,9 @@ public final class ConsentChainTypeAdapter implements ValueMerger {
     }
 
     @Override
-    public final void merge(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder holder = (ValueHolder) obj2;
+    public final void merge(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             // A null value is rejected with a NullPointerException.
             throw null;
         }

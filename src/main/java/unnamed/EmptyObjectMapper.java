@@ -4,16 +4,16 @@ public final class EmptyObjectMapper implements ValueMerger {
    public static final EmptyObjectMapper INSTANCE = new EmptyObjectMapper();
 
    @Override
-   public final void accept(Object frame, Object listener) {
-      if (frame == null) {
-         ValueHolder holder = (ValueHolder)listener;
+   public final void accept(Object value, Object context) {
+      if (value == null) {
+         ValueHolder holder = (ValueHolder)context;
          throw null;
       }
       throw new ClassCastException();
    }
 
    static {
-      Class suppliers = ReflectiveTypeA.class;
-      Registry.finish(Registry.wrap(suppliers, new ReflectiveFieldDescriptor(1)));
+      Class type = ReflectiveTypeA.class;
+      Registry.finish(Registry.wrap(type, new ReflectiveFieldDescriptor(1)));
    }
 }

@@ -4,9 +4,9 @@ public final class EmptyObjectMapperC implements ValueMerger {
    public static final EmptyObjectMapperC INSTANCE = new EmptyObjectMapperC();
 
    @Override
-   public final void accept(Object frame, Object listener) {
-      if (frame == null) {
-         ValueHolder holder = (ValueHolder)listener;
+   public final void accept(Object value, Object context) {
+      if (value == null) {
+         ValueHolder holder = (ValueHolder)context;
          throw null;
       }
       throw new ClassCastException();

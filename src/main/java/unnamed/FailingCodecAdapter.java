@@ -13,9 +13,9 @@ public final class FailingCodecAdapter implements ValueMerger {
     }
 
     @Override
-    public final void merge(Object object, Object value) {
-        if (object == null) {
-            ValueHolder holder = (ValueHolder) value;
+    public final void merge(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -8,9 +8,9 @@ public final class ProtoRegistrarB implements ObjectEncoder {
     }
 
     @Override // unnamed.ObjectEncoder
-    public final void validate(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueHolder convertInput = (ValueHolder) obj2;
+    public final void validate(Object value, Object context) {
+        if (value == null) {
+            ValueHolder convertInput = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

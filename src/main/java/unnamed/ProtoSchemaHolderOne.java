@@ -10,8 +10,8 @@ public final class ProtoSchemaHolderOne implements ObjectEncoder
       }
 
       @Override
-      public final void check(final Object o, final Object o2) {
-         if (o == null) {
+      public final void check(final Object value, final Object context) {
+         if (value == null) {
             throw null;
          }
          throw new ClassCastException();

@@ -10,10 +10,10 @@ public final class RecordTagEncoder
 	}
 
 	@Override // unnamed.ObjectEncoder
-	public final void accept(Object obj, Object obj2) {
+	public final void accept(Object value, Object output) {
 		// Only a null value gets past the record cast; every path throws.
-		if (obj == null) {
-			ValueHolder context = (ValueHolder) obj2;
+		if (value == null) {
+			ValueHolder context = (ValueHolder) output;
 			throw null;
 		}
 		throw new ClassCastException();

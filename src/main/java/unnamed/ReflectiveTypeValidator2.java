@@ -10,9 +10,9 @@ public final class ReflectiveTypeValidator2 implements ValueMerger {
     }
 
     @Override
-    public final void validate(Object instance, Object descriptor) {
-        if (instance == null) {
-            ValueHolder holder = (ValueHolder) descriptor;
+    public final void validate(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();
