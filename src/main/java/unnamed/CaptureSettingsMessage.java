@@ -19,8 +19,8 @@ public final class CaptureSettingsMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int protoList, GeneratedMessage nthList) {
-        switch (protoList - 1) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        switch (method - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
@@ -33,8 +33,8 @@ public final class CaptureSettingsMessage extends GeneratedMessage {
                 return DEFAULT_INSTANCE;
             case 1:
             default:
-                byte vInt = nthList == null ? (byte) 0 : 1;
-                memoizedIsInitialized = vInt;
+                byte initialized = argument == null ? (byte) 0 : 1;
+                memoizedIsInitialized = initialized;
                 return null;
         }
     }

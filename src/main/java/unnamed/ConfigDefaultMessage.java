@@ -16,8 +16,8 @@ public final class ConfigDefaultMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int settingA, GeneratedMessage settingB) {
-        switch (settingA - 1) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 1:

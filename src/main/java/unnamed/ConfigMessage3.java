@@ -30,8 +30,8 @@ public final class ConfigMessage3 extends GeneratedMessage {
         return this.items;
     }
 
-    @Override // unnamed.MessageBase
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg1) {
+    @Override // unnamed.GeneratedMessage
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage argument) {
         switch (methodToInvoke - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
@@ -58,7 +58,7 @@ public final class ConfigMessage3 extends GeneratedMessage {
             case 5:
                 return defaultInstance;
             default:
-                this.memoizedIsInitialized = arg1 == null ? (byte) 0 : (byte) 1;
+                this.memoizedIsInitialized = argument == null ? (byte) 0 : (byte) 1;
                 return null;
         }
     }

@@ -10,9 +10,9 @@ public final class FloatSettingsProto extends GeneratedMessage {
     private float scaleY;
     private ProtoArrayList listeners;
 
-    @Override // unnamed.ProtoMessageBase
-    public final Object dynamicMethod(int what, GeneratedMessage obj) {
-        int ordinal = what - 1;
+    @Override // unnamed.GeneratedMessage
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int ordinal = method - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:

@@ -8,7 +8,7 @@ public final class MotionMessage extends GeneratedMessage {
   private float right_;
 
   @Override
-  public final Object dynamicMethod(int method, GeneratedMessage what) {
+  public final Object dynamicMethod(int method, GeneratedMessage argument) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

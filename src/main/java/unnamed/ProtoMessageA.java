@@ -11,15 +11,15 @@ public final class ProtoMessageA extends GeneratedMessage {
     }
 
     @Override // unnamed.GeneratedMessage
-    public final Object dynamicMethod(int i, GeneratedMessage generatedMessage) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int operation = method - 1;
+        if (operation == 0) {
             return (byte) 1;
         }
-        if (i2 != 2) {
-            if (i2 != 3) {
-                if (i2 != 4) {
-                    if (i2 != 5) {
+        if (operation != 2) {
+            if (operation != 3) {
+                if (operation != 4) {
+                    if (operation != 5) {
                         return null;
                     }
                     return DEFAULT_INSTANCE;
@@ -28,8 +28,7 @@ public final class ProtoMessageA extends GeneratedMessage {
             }
             return new ProtoMessageA();
         }
-        Object[] objArr = {"", ProtoListItem.class};
-        ProtoMessageA protoMessageA = DEFAULT_INSTANCE;
-        return new MessageInfo(protoMessageA, "", objArr);
+        Object[] objects = {"", ProtoListItem.class};
+        return new MessageInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

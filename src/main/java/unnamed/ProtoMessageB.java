@@ -13,15 +13,15 @@ public final class ProtoMessageB extends GeneratedMessage {
     }
 
     @Override // unnamed.GeneratedMessage
-    public final Object dynamicMethod(int i, GeneratedMessage generatedMessage) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int operation = method - 1;
+        if (operation == 0) {
             return (byte) 1;
         }
-        if (i2 != 2) {
-            if (i2 != 3) {
-                if (i2 != 4) {
-                    if (i2 != 5) {
+        if (operation != 2) {
+            if (operation != 3) {
+                if (operation != 4) {
+                    if (operation != 5) {
                         return null;
                     }
                     return DEFAULT_INSTANCE;
@@ -30,8 +30,7 @@ public final class ProtoMessageB extends GeneratedMessage {
             }
             return new ProtoMessageB();
         }
-        Object[] objArr = {"", "", ""};
-        ProtoMessageB protoMessageB = DEFAULT_INSTANCE;
-        return new MessageInfo(protoMessageB, "", objArr);
+        Object[] objects = {"", "", ""};
+        return new MessageInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

@@ -16,16 +16,16 @@ public final class ProtoMessageC extends GeneratedMessage {
     }
 
     @Override // unnamed.GeneratedMessage
-    public final Object dynamicMethod(int i, GeneratedMessage generatedMessage) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int operation = method - 1;
+        if (operation == 0) {
             return Byte.valueOf(this.memoizedIsInitialized);
         }
-        if (i2 != 2) {
-            if (i2 != 3) {
-                if (i2 != 4) {
-                    if (i2 != 5) {
-                        this.memoizedIsInitialized = generatedMessage == null ? (byte) 0 : (byte) 1;
+        if (operation != 2) {
+            if (operation != 3) {
+                if (operation != 4) {
+                    if (operation != 5) {
+                        this.memoizedIsInitialized = argument == null ? (byte) 0 : (byte) 1;
                         return null;
                     }
                     return DEFAULT_INSTANCE;
@@ -34,8 +34,7 @@ public final class ProtoMessageC extends GeneratedMessage {
             }
             return new ProtoMessageC();
         }
-        Object[] objArr = {"", "", "", "", ""};
-        ProtoMessageC protoMessageC = DEFAULT_INSTANCE;
-        return new MessageInfo(protoMessageC, "", objArr);
+        Object[] objects = {"", "", "", "", ""};
+        return new MessageInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

@@ -19,15 +19,14 @@ public final class ProtoMessageOne extends GeneratedMessage
       }
 
       @Override
-      public final Object dynamicMethod(final int n, GeneratedMessage message) {
-         switch (n - 1) {
+      public final Object dynamicMethod(final int method, GeneratedMessage message) {
+         switch (method - 1) {
             case 0: {
                return (byte)1;
             }
             case 2: {
                final Object[] objects = {"", ProtoItem.class};
-               final ProtoMessageOne proto_message_one = ProtoMessageOne.DEFAULT_INSTANCE;
-               return new MessageInfo(proto_message_one, "", objects);
+               return new MessageInfo(ProtoMessageOne.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                return new ProtoMessageOne();

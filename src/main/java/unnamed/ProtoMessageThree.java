@@ -13,8 +13,8 @@ public final class ProtoMessageThree extends GeneratedMessage
       private byte memoizedInit;
 
       static {
-         final ProtoMessageThree proto_message_three = new ProtoMessageThree();
-         DEFAULT_INSTANCE = proto_message_three;
+         final ProtoMessageThree instance = new ProtoMessageThree();
+         DEFAULT_INSTANCE = instance;
          GeneratedMessage.registerDefaultInstance(ProtoMessageThree.class, DEFAULT_INSTANCE);
       }
 
@@ -26,8 +26,8 @@ public final class ProtoMessageThree extends GeneratedMessage
       }
 
       @Override
-      public final Object dynamicMethod(final int n, GeneratedMessage message) {
-         switch (n - 1) {
+      public final Object dynamicMethod(final int method, GeneratedMessage message) {
+         switch (method - 1) {
             default: {
                this.memoizedInit = (message == null) ? ((byte)0) : ((byte)1);
                return null;
@@ -37,8 +37,7 @@ public final class ProtoMessageThree extends GeneratedMessage
             }
             case 2: {
                final Object[] array = { "", "", "", "", "", "", EnumVerifiers.VERIFIER };
-               final ProtoMessageThree proto_message_three = ProtoMessageThree.DEFAULT_INSTANCE;
-               return new MessageInfo(proto_message_three, "", array);
+               return new MessageInfo(ProtoMessageThree.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                return new ProtoMessageThree();

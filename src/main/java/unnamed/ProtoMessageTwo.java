@@ -21,15 +21,14 @@ public final class ProtoMessageTwo extends GeneratedMessage
       }
 
       @Override
-      public final Object dynamicMethod(final int n, final GeneratedMessage message) {
-         switch (n - 1) {
+      public final Object dynamicMethod(final int method, final GeneratedMessage message) {
+         switch (method - 1) {
             case 0: {
                return (byte)1;
             }
             case 2: {
                final Object[] array = { "", "" };
-               final ProtoMessageTwo proto_message_two = ProtoMessageTwo.DEFAULT_INSTANCE;
-               return new MessageInfo(proto_message_two, "", array);
+               return new MessageInfo(ProtoMessageTwo.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                return new ProtoMessageTwo();

@@ -10,8 +10,8 @@ public final class ProtobufMessageWithClassRef extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage generatedMessage) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        switch (method - 1) {
             case 0:
                 return this.memoizedIsInitialized;
             case 2:
@@ -23,7 +23,7 @@ public final class ProtobufMessageWithClassRef extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                this.memoizedIsInitialized = generatedMessage == null ? (byte) 0 : (byte) 1;
+                this.memoizedIsInitialized = argument == null ? (byte) 0 : (byte) 1;
                 return null;
         }
     }

@@ -8,8 +8,8 @@ public final class ScaleSettingsMessage extends GeneratedMessage {
     // Answers the message runtime's requests, selected by operation number.
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage message) {
-        int i = method - 1;
-        switch(i) {
+        int operation = method - 1;
+        switch(operation) {
             case 0:
                 return (byte)1;
             case 1:

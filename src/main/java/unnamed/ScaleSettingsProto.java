@@ -9,9 +9,9 @@ public final class ScaleSettingsProto extends GeneratedMessage {
     private float x;
     private float y;
 
-    @Override // unnamed.ProtoMessageBase
-    public final Object dynamicMethod(int what, GeneratedMessage obj) {
-        int ordinal = what - 1;
+    @Override // unnamed.GeneratedMessage
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int ordinal = method - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:
@@ -26,7 +26,7 @@ public final class ScaleSettingsProto extends GeneratedMessage {
         } else {
             return Byte.valueOf(this.memoized);
         }
-        this.memoized = obj == null ? (byte) 0 : (byte) 1;
+        this.memoized = argument == null ? (byte) 0 : (byte) 1;
         return null;
     }
 

@@ -7,7 +7,7 @@ public final class SettingsMessage extends GeneratedMessage {
   private String label_ = "";
 
   @Override
-  public final Object dynamicMethod(int method, GeneratedMessage what) {
+  public final Object dynamicMethod(int method, GeneratedMessage argument) {
     switch (method - 1) {
       case 0:
         return (byte) 1;

@@ -10,9 +10,9 @@ public final class SettingsProto2 extends GeneratedMessage {
     private ProtoArrayList array;
     private ProtoArrayList values;
 
-    @Override // unnamed.ProtoMessageBase
-    public final Object dynamicMethod(int what, GeneratedMessage obj) {
-        int ordinal = what - 1;
+    @Override // unnamed.GeneratedMessage
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        int ordinal = method - 1;
         if (ordinal != 0) {
             switch (ordinal) {
                 case 2:

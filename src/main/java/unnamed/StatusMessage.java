@@ -14,21 +14,20 @@ public final class StatusMessage extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg) {
-        int i = methodToInvoke - 1;
-        if (i == 0) {
+        int operation = methodToInvoke - 1;
+        if (operation == 0) {
             return (byte) 1;
         }
-        if (i == 2) {
-            Object[] objArr = {"", "", ""};
-            StatusMessage defaultInstance2 = DEFAULT_INSTANCE;
-            return new MessageInfo(defaultInstance2, "", objArr);
-        } else if (i == 3) {
+        if (operation == 2) {
+            Object[] objects = {"", "", ""};
+            return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+        } else if (operation == 3) {
             return new StatusMessage();
         } else {
-            if (i == 4) {
+            if (operation == 4) {
                 return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
             }
-            if (i != 5) {
+            if (operation != 5) {
                 return null;
             }
             return DEFAULT_INSTANCE;

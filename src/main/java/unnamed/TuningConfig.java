@@ -26,15 +26,13 @@ public final class TuningConfig extends GeneratedMessage {
 
     // Answers the message runtime: initialization state, field layout, new instance, builder, default instance.
     @Override
-    public final Object dynamicMethod(int i, GeneratedMessage obj) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method, GeneratedMessage argument) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] messageSetWireFormat = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
-                Object[] objects = messageSetWireFormat;
-                TuningConfig defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", objects);
+                Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new TuningConfig();
             case 4:
