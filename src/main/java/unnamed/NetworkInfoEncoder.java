@@ -15,10 +15,10 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object context) throws IOException {
         NetworkConnectionInfo network = (NetworkConnectionInfo) value;
-        ValueHolder biscuit = (ValueHolder) context;
+        ValueHolder encoderContext = (ValueHolder) context;
         ConnectionNetworkType type = ((NetworkConnectionInfoImpl) network).networkType;
-        biscuit.add(NETWORK_TYPE_DESCRIPTOR, type);
+        encoderContext.add(NETWORK_TYPE_DESCRIPTOR, type);
         ConnectionMobileSubtype subtype = ((NetworkConnectionInfoImpl) network).mobileSubtype;
-        biscuit.add(MOBILE_SUBTYPE_DESCRIPTOR, subtype);
+        encoderContext.add(MOBILE_SUBTYPE_DESCRIPTOR, subtype);
     }
 }

@@ -13,9 +13,9 @@ public final class ReflectiveClassEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object aRef2, Object bContext1) {
-        if (aRef2 == null) {
-            ValueHolder key70 = (ValueHolder) bContext1;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -11,9 +11,9 @@ public final class ReflectiveDualEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object aRef1, Object bContext1) {
-        if (aRef1 == null) {
-            ValueHolder key70 = (ValueHolder) bContext1;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

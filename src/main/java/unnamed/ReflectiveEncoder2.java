@@ -8,9 +8,9 @@ public final class ReflectiveEncoder2 implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object purpleRef, Object redContext) {
-        if (purpleRef == null) {
-            ValueHolder key70 = (ValueHolder) redContext;
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

@@ -25,9 +25,9 @@ public final class ReflectiveTypeRegistrar implements ObjectEncoder {
     }
 
     @Override
-    public final void accept(Object descriptor, Object unknownFields) {
-        if (descriptor == null) {
-            ValueHolder descriptorHolder = (ValueHolder) unknownFields;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             throw null;
         } else {
             throw new ClassCastException();
