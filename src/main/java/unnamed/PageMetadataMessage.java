@@ -30,9 +30,9 @@ public final class PageMetadataMessage extends GeneratedMessage {
     }
 
     static {
-        PageMetadataMessage labelMessage = new PageMetadataMessage();
-        DEFAULT_INSTANCE = labelMessage;
-        registerDefaultInstance(PageMetadataMessage.class, labelMessage);
+        PageMetadataMessage instance = new PageMetadataMessage();
+        DEFAULT_INSTANCE = instance;
+        registerDefaultInstance(PageMetadataMessage.class, instance);
     }
 
     public PageMetadataMessage() {

@@ -13,10 +13,10 @@ public final class ProtoArrayList extends AbstractGuardedList implements RandomA
         EMPTY = empty;
     }
 
-    public ProtoArrayList(Object[] array, int i, boolean mutable) {
+    public ProtoArrayList(Object[] array, int size, boolean mutable) {
         this.mutable = mutable;
         this.elements = array;
-        this.size = i;
+        this.size = size;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ProtoMessageWrapper extends MessageBuilderBase {
-    public ProtoMessageWrapper(GeneratedMessage confgMessage) {
-        super(confgMessage);
+    public ProtoMessageWrapper(GeneratedMessage message) {
+        super(message);
     }
 }
