@@ -17,8 +17,7 @@ public final class TransportContextWriter implements SqlFunction {
     public final Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
         ContentValues values = new ContentValues();
-        long nextRequestMs = this.nextRequestMs;
-        values.put("next_request_ms", Long.valueOf(nextRequestMs));
+        values.put("next_request_ms", Long.valueOf(this.nextRequestMs));
         String[] args = new String[]{this.context.backendName, String.valueOf(Priorities.code(this.context.priority))};
         if (database.update("transport_contexts", values, "backend_name = ? and priority = ?", args) < 1) {
             values.put("backend_name", this.context.backendName);
