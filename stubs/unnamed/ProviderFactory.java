@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for ML Kit logging's transport providers (one R8-merged class): kind 2 gives the JSON
+ * Stand-in for ML Kit logging's transport providers, as one class: kind 2 gives the JSON
  * transport and kind 3 the proto one. Both come from the same factory here, since the encoding
  * only matters to a real backend.
  */

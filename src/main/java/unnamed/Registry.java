@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Here it plays the descriptor-builder statics that the ML Kit logging encoders call in their static
- * blocks (R8 merged them; the renamed copies call them by many names). A bind step pairs a property
+ * blocks (the copies call them by many names). A bind step pairs a property
  * type with its value, a tag step files a description under its tag number, and a finish step seals
  * the result. No caller keeps what they build.
  */
