@@ -15,8 +15,8 @@ public final class DroppedEventsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object output) throws IOException {
         DroppedEvents droppedEvents = (DroppedEvents) value;
-        ValueHolder convertInput = (ValueHolder) output;
-        convertInput.encodeField(eventsDroppedCountKey, droppedEvents.eventsDroppedCount);
-        convertInput.encodeObject(reasonKey, droppedEvents.reason);
+        ValueHolder encoderContext = (ValueHolder) output;
+        encoderContext.encodeField(eventsDroppedCountKey, droppedEvents.eventsDroppedCount);
+        encoderContext.encodeObject(reasonKey, droppedEvents.reason);
     }
 }

@@ -21,7 +21,7 @@ public final class NestedEncoderDeep implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) output;
+            ValueHolder encoderContext = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

@@ -25,7 +25,7 @@ public final class NestedEncoderWide implements ObjectEncoder {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) output;
+            ValueHolder encoderContext = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

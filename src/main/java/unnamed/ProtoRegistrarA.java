@@ -10,7 +10,7 @@ public final class ProtoRegistrarA implements ObjectEncoder {
     @Override // unnamed.ObjectEncoder
     public final void validate(Object value, Object context) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) context;
+            ValueHolder encoderContext = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();
