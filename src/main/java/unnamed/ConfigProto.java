@@ -13,20 +13,18 @@ public final class ConfigProto extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int methodIndex, GeneratedMessage other) {
-        byte number;
-        number = 1;
         switch (methodIndex - 1) {
             case 0:
-                return number;
+                return (byte) 1;
             case 1:
                 return null;
             case 2:
-                var enc = new Object[4];
-                enc[0] = "";
-                enc[number] = "";
-                enc[2] = "";
-                enc[3] = "";
-                return new MessageInfo(ConfigProto.DEFAULT_INSTANCE, "", enc);
+                var objects = new Object[4];
+                objects[0] = "";
+                objects[1] = "";
+                objects[2] = "";
+                objects[3] = "";
+                return new MessageInfo(ConfigProto.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ConfigProto();
             case 4:
@@ -39,8 +37,8 @@ public final class ConfigProto extends GeneratedMessage {
     }
 
     static {
-        var dfi = new ConfigProto();
-        DEFAULT_INSTANCE = dfi;
-        GeneratedMessage.registerDefaultInstance(ConfigProto.class, dfi);
+        var instance = new ConfigProto();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage.registerDefaultInstance(ConfigProto.class, instance);
     }
 }

@@ -15,22 +15,20 @@ public final class SettingsProto3 extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int methodIndex, GeneratedMessage other) {
-        byte number;
-        number = 1;
         switch (methodIndex - 1) {
             case 0:
-                return number;
+                return (byte) 1;
             case 1:
                 return null;
             case 2:
-                Object[] objArray = new Object[6];
-                objArray[0] = "";
-                objArray[number] = "";
-                objArray[2] = "";
-                objArray[3] = "";
-                objArray[4] = "";
-                objArray[5] = EnumVerifiers.VERIFIER;
-                return new MessageInfo(SettingsProto3.DEFAULT_INSTANCE, "", objArray);
+                Object[] objects = new Object[6];
+                objects[0] = "";
+                objects[1] = "";
+                objects[2] = "";
+                objects[3] = "";
+                objects[4] = "";
+                objects[5] = EnumVerifiers.VERIFIER;
+                return new MessageInfo(SettingsProto3.DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new SettingsProto3();
             case 4:
@@ -43,8 +41,8 @@ public final class SettingsProto3 extends GeneratedMessage {
     }
 
     static {
-        var dfi = new SettingsProto3();
-        DEFAULT_INSTANCE = dfi;
-        GeneratedMessage.registerDefaultInstance(SettingsProto3.class, dfi);
+        var instance = new SettingsProto3();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessage.registerDefaultInstance(SettingsProto3.class, instance);
     }
 }
