@@ -6,12 +6,12 @@ public abstract class TypeAdapterRegistry {
     public static final CameraHub REGISTRY;
 
     static {
-        HashMap controllers = new HashMap();
-        HashMap adapters = new HashMap();
-        controllers.put(TypeAdapterRegistry.class, TypeAdapterRegistryEncoder.INSTANCE);
-        adapters.remove(TypeAdapterRegistry.class);
-        controllers.put(DroppedEvents.class, DroppedEventsEncoder.INSTANCE);
-        adapters.remove(DroppedEvents.class);
-        REGISTRY = new CameraHub(24, new HashMap(controllers), new HashMap(adapters), FallbackEncoder.INSTANCE);
+        HashMap objectEncoders = new HashMap();
+        HashMap valueEncoders = new HashMap();
+        objectEncoders.put(TypeAdapterRegistry.class, TypeAdapterRegistryEncoder.INSTANCE);
+        valueEncoders.remove(TypeAdapterRegistry.class);
+        objectEncoders.put(DroppedEvents.class, DroppedEventsEncoder.INSTANCE);
+        valueEncoders.remove(DroppedEvents.class);
+        REGISTRY = new CameraHub(24, new HashMap(objectEncoders), new HashMap(valueEncoders), FallbackEncoder.INSTANCE);
     }
 }
