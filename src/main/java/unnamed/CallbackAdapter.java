@@ -7,10 +7,10 @@ public final class CallbackAdapter implements ErrorListener {
     public final Object source;
     public final long value;
 
-    public CallbackAdapter(Object obj, long j, int i) {
-        this.kind = i;
-        this.source = obj;
-        this.value = j;
+    public CallbackAdapter(Object source, long value, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.value = value;
     }
 
     @Override
