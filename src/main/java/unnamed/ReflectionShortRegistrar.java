@@ -10,8 +10,8 @@ public final class ReflectionShortRegistrar implements ValueMerger {
     }
 
     @Override
-    public final void merge(Object obj, Object result) {
-        if (obj == null) {
+    public final void merge(Object value, Object result) {
+        if (value == null) {
             ValueHolder holder = (ValueHolder) result;
             throw null;
         }
