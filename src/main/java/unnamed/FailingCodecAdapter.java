@@ -7,9 +7,9 @@ public final class FailingCodecAdapter implements ValueMerger {
         Registry.register(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(
                 ReflectiveTypeA.class,
                 SubtypeAnnotator.annotate(Registry.attach(ReflectiveTypeA.class,
-                        new ReflectiveFieldDescriptor(0x00000001)),
-                        0x00000002)),
-                0x00000003)));
+                        new ReflectiveFieldDescriptor(1)),
+                        2)),
+                3)));
     }
 
     @Override
