@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BpDescriptorSerializer implements ValueChecker {
+public final class BpDescriptorSerializer implements ObjectEncoder {
     public static final BpDescriptorSerializer INSTANCE = new BpDescriptorSerializer();
 
     static {
@@ -10,7 +10,7 @@ public final class BpDescriptorSerializer implements ValueChecker {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void serialize(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
             ValueHolder encoderContext = (ValueHolder) context;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class DroppedEventsEncoder implements ValueChecker {
+public final class DroppedEventsEncoder implements ObjectEncoder {
     public static final DroppedEventsEncoder INSTANCE = new DroppedEventsEncoder();
     public static final EncoderField eventsDroppedCountKey;
     public static final EncoderField reasonKey;
@@ -15,8 +15,8 @@ public final class DroppedEventsEncoder implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) throws IOException {
         DroppedEvents droppedEvents = (DroppedEvents) value;
-        ValueHolder convertInput = (ValueHolder) output;
-        convertInput.encodeField(eventsDroppedCountKey, droppedEvents.eventsDroppedCount);
-        convertInput.encodeObject(reasonKey, droppedEvents.reason);
+        ValueHolder encoderContext = (ValueHolder) output;
+        encoderContext.encodeField(eventsDroppedCountKey, droppedEvents.eventsDroppedCount);
+        encoderContext.encodeObject(reasonKey, droppedEvents.reason);
     }
 }

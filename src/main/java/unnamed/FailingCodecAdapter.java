@@ -7,15 +7,15 @@ public final class FailingCodecAdapter implements ValueMerger {
         Registry.register(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(
                 ReflectiveTypeA.class,
                 SubtypeAnnotator.annotate(Registry.attach(ReflectiveTypeA.class,
-                        new ReflectiveFieldDescriptor(0x00000001)),
-                        0x00000002)),
-                0x00000003)));
+                        new ReflectiveFieldDescriptor(1)),
+                        2)),
+                3)));
     }
 
     @Override
-    public final void merge(Object object, Object value) {
-        if (object == null) {
-            ValueHolder holder = (ValueHolder) value;
+    public final void merge(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             throw null;
         }
         throw new ClassCastException();

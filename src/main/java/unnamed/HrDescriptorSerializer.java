@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HrDescriptorSerializer implements ValueChecker {
+public final class HrDescriptorSerializer implements ObjectEncoder {
     public static final HrDescriptorSerializer INSTANCE = new HrDescriptorSerializer();
 
     static {
@@ -9,7 +9,7 @@ public final class HrDescriptorSerializer implements ValueChecker {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void serialize(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
             ValueHolder encoderContext = (ValueHolder) context;

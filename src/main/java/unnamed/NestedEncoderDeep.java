@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderDeep implements ValueChecker {
+public final class NestedEncoderDeep implements ObjectEncoder {
     public static final NestedEncoderDeep INSTANCE = new NestedEncoderDeep();
 
     static {
@@ -21,7 +21,7 @@ public final class NestedEncoderDeep implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) output;
+            ValueHolder encoderContext = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderShallow implements ValueChecker {
+public final class NestedEncoderShallow implements ObjectEncoder {
     public static final NestedEncoderShallow INSTANCE = new NestedEncoderShallow();
 
     static {
@@ -13,7 +13,7 @@ public final class NestedEncoderShallow implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) output;
+            ValueHolder encoderContext = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

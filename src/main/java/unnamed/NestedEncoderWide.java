@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NestedEncoderWide implements ValueChecker {
+public final class NestedEncoderWide implements ObjectEncoder {
     public static final NestedEncoderWide INSTANCE = new NestedEncoderWide();
 
     static {
@@ -25,7 +25,7 @@ public final class NestedEncoderWide implements ValueChecker {
     @Override
     public final void encode(Object value, Object output) {
         if (value == null) {
-            ValueHolder convertInput = (ValueHolder) output;
+            ValueHolder encoderContext = (ValueHolder) output;
             // null values are rejected with a NullPointerException
             throw null;
         }

@@ -10,8 +10,8 @@ public final class PageMetadataMessage extends GeneratedMessage {
     // Answers the message runtime's requests, selected by operation number.
     @Override
     public final Object dynamicMethod(int method, GeneratedMessage message) {
-        int i = method - 1;
-        switch(i) {
+        int operation = method - 1;
+        switch(operation) {
             case 0:
                 return (byte)1;
             case 1:
@@ -30,9 +30,9 @@ public final class PageMetadataMessage extends GeneratedMessage {
     }
 
     static {
-        PageMetadataMessage labelMessage = new PageMetadataMessage();
-        DEFAULT_INSTANCE = labelMessage;
-        registerDefaultInstance(PageMetadataMessage.class, labelMessage);
+        PageMetadataMessage instance = new PageMetadataMessage();
+        DEFAULT_INSTANCE = instance;
+        registerDefaultInstance(PageMetadataMessage.class, instance);
     }
 
     public PageMetadataMessage() {

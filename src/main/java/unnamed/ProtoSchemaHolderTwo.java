@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoSchemaHolderTwo implements ValueChecker
+public final class ProtoSchemaHolderTwo implements ObjectEncoder
    {
       public static final ProtoSchemaHolderTwo INSTANCE;
       static {
@@ -10,8 +10,8 @@ public final class ProtoSchemaHolderTwo implements ValueChecker
       }
 
       @Override
-      public final void check(final Object o, final Object o2) {
-         if (o == null) {
+      public final void check(final Object value, final Object context) {
+         if (value == null) {
             throw null;
          }
          throw new ClassCastException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecordEncoder
-	implements ValueChecker
+	implements ObjectEncoder
 {
 	public static final RecordEncoder INSTANCE = new RecordEncoder();
 
@@ -18,11 +18,11 @@ public final class RecordEncoder
 			2)), 3)), 4)), 5)), 6)), 7)), 8)));
 	}
 
-	@Override // unnamed.ValueEncoder
-	public final void accept(Object obj, Object obj2) {
+	@Override // unnamed.ObjectEncoder
+	public final void accept(Object value, Object output) {
 		// Only a null value gets past the record cast; every path throws.
-		if (obj == null) {
-			ValueHolder context = (ValueHolder) obj2;
+		if (value == null) {
+			ValueHolder context = (ValueHolder) output;
 			throw null;
 		}
 		throw new ClassCastException();

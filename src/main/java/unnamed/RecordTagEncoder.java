@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class RecordTagEncoder
-	implements ValueChecker
+	implements ObjectEncoder
 {
 	public static final RecordTagEncoder INSTANCE = new RecordTagEncoder();
 
@@ -9,11 +9,11 @@ public final class RecordTagEncoder
 		EncoderDescriptors.finish(EncoderDescriptors.forField(EncodedRecord.class, new FieldTag(1)));
 	}
 
-	@Override // unnamed.ValueEncoder
-	public final void accept(Object obj, Object obj2) {
+	@Override // unnamed.ObjectEncoder
+	public final void accept(Object value, Object output) {
 		// Only a null value gets past the record cast; every path throws.
-		if (obj == null) {
-			ValueHolder context = (ValueHolder) obj2;
+		if (value == null) {
+			ValueHolder context = (ValueHolder) output;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReflectiveTypeRegistrar implements ValueChecker {
+public final class ReflectiveTypeRegistrar implements ObjectEncoder {
     public final static ReflectiveTypeRegistrar INSTANCE = new ReflectiveTypeRegistrar();
 
     static {
@@ -25,9 +25,9 @@ public final class ReflectiveTypeRegistrar implements ValueChecker {
     }
 
     @Override
-    public final void accept(Object descriptor, Object unknownFields) {
-        if (descriptor == null) {
-            ValueHolder descriptorHolder = (ValueHolder) unknownFields;
+    public final void accept(Object value, Object context) {
+        if (value == null) {
+            ValueHolder holder = (ValueHolder) context;
             throw null;
         } else {
             throw new ClassCastException();

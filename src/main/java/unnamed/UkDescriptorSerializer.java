@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UkDescriptorSerializer implements ValueChecker {
+public final class UkDescriptorSerializer implements ObjectEncoder {
     public static final UkDescriptorSerializer INSTANCE = new UkDescriptorSerializer();
 
     static {
@@ -10,7 +10,7 @@ public final class UkDescriptorSerializer implements ValueChecker {
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void serialize(Object value, Object context) {
         // Any non-null value is rejected.
         if (value == null) {
             ValueHolder encoderContext = (ValueHolder) context;
