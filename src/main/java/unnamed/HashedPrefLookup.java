@@ -28,7 +28,7 @@ public final class HashedPrefLookup implements CallbackInterface {
                bytes.getClass();
                byte[] hash = digest.digest(bytes);
                hash.getClass();
-               result = preferences.getBoolean("0.5.".concat(ListUtils.k(hash, "", new LockPool(5), 30)), false);
+               result = preferences.getBoolean("0.5.".concat(ListUtils.joinToString(hash, "", new LockPool(5), 30)), false);
                break;
             }
             default: {
@@ -38,7 +38,7 @@ public final class HashedPrefLookup implements CallbackInterface {
                bytes.getClass();
                byte[] hash = digest.digest(bytes);
                hash.getClass();
-               result = preferences.getBoolean(ListUtils.k(hash, "", new LockPool(7), 30), false);
+               result = preferences.getBoolean(ListUtils.joinToString(hash, "", new LockPool(7), 30), false);
                break;
             }
          }

@@ -477,7 +477,7 @@ public final class JsonValidators implements ByteTransform, Provider, ComponentF
     }
 
     public static String toHex(byte[] data) throws IOException {
-        return ListUtils.joinBytes(data, "", new IndexedLambda(20), 30);
+        return ListUtils.joinToString(data, "", new IndexedLambda(20), 30);
     }
 
     public static void requireId(String value) {

@@ -53,19 +53,6 @@ public final class ListUtils {
         return SetConversions.joinToString(items, separator, null, null, transform, defaults);
     }
 
-    // Other names for joinToString.
-    public static String join(byte[] bytes, CharSequence separator, Function1 transform, int defaults) {
-        return joinToString(bytes, separator, transform, defaults);
-    }
-
-    public static String joinBytes(byte[] bytes, CharSequence separator, Function1 transform, int defaults) {
-        return joinToString(bytes, separator, transform, defaults);
-    }
-
-    public static String k(byte[] bytes, CharSequence separator, Function1 transform, int defaults) {
-        return joinToString(bytes, separator, transform, defaults);
-    }
-
     // kotlin's throwIndexOverflow: an index passed Int.MAX_VALUE while counting.
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");

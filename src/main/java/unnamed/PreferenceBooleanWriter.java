@@ -42,7 +42,7 @@ public final class PreferenceBooleanWriter implements Function2 {
                     bytes.getClass();
                     byte[] digest = messageDigest.digest(bytes);
                     digest.getClass();
-                    committed = hashEditor.putBoolean(ListUtils.join(digest, "", new LockPool(7), 30), booleanValue).commit();
+                    committed = hashEditor.putBoolean(ListUtils.joinToString(digest, "", new LockPool(7), 30), booleanValue).commit();
                     break;
             }
             return Boolean.valueOf(committed);

@@ -340,7 +340,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
        String[] parts = new String[]{session.userId, session.sessionId, session.createdAt.toString()};
        byte[] bytes = SetConversions.joinToString((Iterable)ListUtils.listOf(parts), "", null, null, new IndexedLambda(19), 30).getBytes(Charsets.UTF_8);
        byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
-       return ListUtils.joinBytes(digest, "", new IndexedLambda(20), 30);
+       return ListUtils.joinToString(digest, "", new IndexedLambda(20), 30);
     }
 
     public static long parseDetectorVersion(ModelEntry entry) {
@@ -608,7 +608,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
                   // The digest covers the raw manifest bytes, so any byte change, even whitespace,
                   // gives a different digest.
                   byte[] digestBytes = MessageDigest.getInstance("SHA-256").digest(bytes);
-                  String digest = ListUtils.joinBytes(digestBytes, "", new IndexedLambda(24), 30);
+                  String digest = ListUtils.joinToString(digestBytes, "", new IndexedLambda(24), 30);
                   // Entries are sorted with IndexedComparator(0) before being returned.
                   List sortedManifests = SetConversions.sortedWith(manifests, new IndexedComparator(0));
                   return new ModelManifest(digest, sortedManifests);
