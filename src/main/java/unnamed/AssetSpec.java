@@ -39,7 +39,7 @@ public final class AssetSpec {
     @Override
     public final int hashCode() {
         int hashCode = this.asset.hashCode() * 31;
-        int withSha = CodecHub.mixString(HashMix.mixLong(this.bytes, hashCode, 31), 31, this.sha256);
+        int withSha = HashMix.mixString(HashMix.mixLong(this.bytes, hashCode, 31), 31, this.sha256);
         int withChannels = HashMix.mixInt(this.channels, withSha, 31);
         return Boolean.hashCode(this.flag) + withChannels;
     }

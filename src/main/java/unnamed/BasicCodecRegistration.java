@@ -7,7 +7,7 @@ public final class BasicCodecRegistration implements ValueMerger {
       BasicCodecRegistration instance = new BasicCodecRegistration();
       INSTANCE = instance;
       Class type = CodecType.class;
-      CodecHub.register(CodecHub.bind(CodecType.class, CodecHub.tag(CodecHub.bind(type, new CodecOption(1)), 2)));
+      Registry.register(Registry.bind(CodecType.class, Registry.withTag(Registry.bind(type, new CodecOption(1)), 2)));
    }
 
    @Override

@@ -5,7 +5,7 @@ public final class Bp2ListRegistrar implements ObjectEncoder {
 
     static {
         Class<PageRecord> type = PageRecord.class;
-        Registry.complete(Registry.link(PageRecord.class, Registry.atIndex(Registry.link(type, new RecordParser(1)), 2)));
+        Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(type, new RecordParser(1)), 2)));
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class BpDescriptorSerializer implements ObjectEncoder {
     public static final BpDescriptorSerializer INSTANCE = new BpDescriptorSerializer();
 
     static {
-        Outlines.finishDescriptor(Outlines.describeProperties(ReflectiveTypeA.class,
-                Outlines.nestAtIndex(Outlines.describeProperties(ReflectiveTypeA.class,
-                        Outlines.nestAtIndex(Outlines.describeProperties(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                        Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override

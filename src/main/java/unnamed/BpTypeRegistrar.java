@@ -9,10 +9,10 @@ public final class BpTypeRegistrar implements ObjectEncoder {
         Class<PageRecord> type3 = PageRecord.class;
         Class<PageRecord> type4 = PageRecord.class;
         Class<PageRecord> type5 = PageRecord.class;
-        Registry.complete(Registry.link(PageRecord.class,
-                Registry.atIndex(Registry.link(type5,
-                Registry.atIndex(Registry.link(type4, Registry.atIndex(Registry.link(type3, Registry.atIndex(Registry.link(type2,
-                Registry.atIndex(Registry.link(type, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)));
+        Registry.register(Registry.bind(PageRecord.class,
+                Registry.withTag(Registry.bind(type5,
+                Registry.withTag(Registry.bind(type4, Registry.withTag(Registry.bind(type3, Registry.withTag(Registry.bind(type2,
+                Registry.withTag(Registry.bind(type, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

@@ -7,16 +7,16 @@ public final class ClassRegistrar implements ObjectEncoder {
         ClassRegistrar instance = new ClassRegistrar();
         INSTANCE = instance;
 
-        Registry.install(
+        Registry.register(
             Registry.bind(
                 ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(
+                Registry.withTag(
                     Registry.bind(
                         ReflectiveTypeA.class,
-                        SubtypeAnnotator.annotate(
+                        Registry.withTag(
                             Registry.bind(
                                 ReflectiveTypeA.class,
-                                SubtypeAnnotator.annotate(
+                                Registry.withTag(
                                     Registry.bind(
                                         ReflectiveTypeA.class,
                                         new ReflectiveFieldDescriptor(1)

@@ -6,7 +6,7 @@ public final class ClassValidator implements ValueMerger {
     static {
         ClassValidator classValidator = new ClassValidator();
         INSTANCE = classValidator;
-        Registry.register(Registry.bindField(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)));
     }
 
     @Override // unnamed.ValueMerger

@@ -6,7 +6,7 @@ public final class CodecRegistrar implements ValueMerger {
     static {
         Class<ConsentRecord> recordClass = ConsentRecord.class;
         // Registers ConsentRecord parsing once, when this class is loaded.
-        Registry.register(Registry.forType(ConsentRecord.class, Registry.withIndex(Registry.forType(recordClass, new ConsentParser(1)), 2)));
+        Registry.register(Registry.bind(ConsentRecord.class, Registry.withTag(Registry.bind(recordClass, new ConsentParser(1)), 2)));
     }
 
     @Override

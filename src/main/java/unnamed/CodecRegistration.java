@@ -7,7 +7,7 @@ public final class CodecRegistration implements ValueMerger {
       CodecRegistration instance = new CodecRegistration();
       INSTANCE = instance;
       Class type = CodecType.class;
-      CodecHub.register(CodecHub.bind(CodecType.class, CodecHub.tag(CodecHub.bind(type, CodecHub.tag(CodecHub.bind(type, new CodecOption(1)), 2)), 3)));
+      Registry.register(Registry.bind(CodecType.class, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, new CodecOption(1)), 2)), 3)));
    }
 
    @Override

@@ -5,7 +5,7 @@ public final class CodecThreeFieldRegistrar implements ValueMerger {
 
     static {
         Class<CodecType> klass = CodecType.class;
-        CodecHub.register(CodecHub.bind(klass, CodecHub.withIndex(CodecHub.bind(klass, CodecHub.withIndex(CodecHub.bind(klass, new CodecOption(1)), 2)), 3)));
+        Registry.register(Registry.bind(klass, Registry.withTag(Registry.bind(klass, Registry.withTag(Registry.bind(klass, new CodecOption(1)), 2)), 3)));
     }
 
     @Override // unnamed.ValueMerger

@@ -9,16 +9,16 @@ public final class ConsentChainTypeAdapter implements ValueMerger {
         // Runs once at class load. It wraps ConsentParser(1) in chain levels 2, 3 and 4, innermost
         // first, each tied to ConsentRecord.
         Registry.register(
-            Registry.forClass(
+            Registry.bind(
                 ConsentRecord.class,
-                Registry.chain(
-                    Registry.forClass(
+                Registry.withTag(
+                    Registry.bind(
                         ConsentRecord.class,
-                        Registry.chain(
-                            Registry.forClass(
+                        Registry.withTag(
+                            Registry.bind(
                                 ConsentRecord.class,
-                                Registry.chain(
-                                    Registry.forClass(
+                                Registry.withTag(
+                                    Registry.bind(
                                         ConsentRecord.class,
                                         new ConsentParser(1)
                                     ),

@@ -9,19 +9,19 @@ public final class ConsentDeepChainTypeAdapter implements ValueMerger {
         // Runs once at class load. It wraps ConsentParser(1) in chain levels 2, 3, 4 and 5,
         // innermost first, each tied to ConsentRecord.
         Registry.register(
-            Registry.forClass(
+            Registry.bind(
                 ConsentRecord.class,
-                Registry.chain(
-                    Registry.forClass(
+                Registry.withTag(
+                    Registry.bind(
                         ConsentRecord.class,
-                        Registry.chain(
-                            Registry.forClass(
+                        Registry.withTag(
+                            Registry.bind(
                                 ConsentRecord.class,
-                                Registry.chain(
-                                    Registry.forClass(
+                                Registry.withTag(
+                                    Registry.bind(
                                         ConsentRecord.class,
-                                        Registry.chain(
-                                            Registry.forClass(
+                                        Registry.withTag(
+                                            Registry.bind(
                                                 ConsentRecord.class,
                                                 new ConsentParser(1)
                                             ),

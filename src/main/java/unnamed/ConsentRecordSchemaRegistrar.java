@@ -4,7 +4,7 @@ public final class ConsentRecordSchemaRegistrar implements ValueMerger {
     public static final ConsentRecordSchemaRegistrar INSTANCE = new ConsentRecordSchemaRegistrar();
 
     static {
-        Registry.register(Registry.wrapType(ConsentRecord.class, Registry.withIndex(Registry.wrapType(ConsentRecord.class, new CodecOption(1)), 2)));
+        Registry.register(Registry.bind(ConsentRecord.class, Registry.withTag(Registry.bind(ConsentRecord.class, new CodecOption(1)), 2)));
     }
 
     // Only the static registration is used; merging always fails.

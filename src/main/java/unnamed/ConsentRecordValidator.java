@@ -6,7 +6,7 @@ implements ValueMerger {
 
     static {
         Class<ConsentRecord> cls = ConsentRecord.class;
-        Registry.register(Registry.forClass(ConsentRecord.class, Registry.tagged(Registry.forClass(cls, new ConsentParser(1)), 2)));
+        Registry.register(Registry.bind(ConsentRecord.class, Registry.withTag(Registry.bind(cls, new ConsentParser(1)), 2)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ConsentTypeAdapter implements ValueMerger {
 
     static {
         // Registers a ConsentRecord parser once, at class load. merge never returns normally.
-        Registry.register(Registry.forClass(
+        Registry.register(Registry.bind(
             ConsentRecord.class,
             new ConsentParser(1)
         ));

@@ -14,6 +14,6 @@ public final class EmptyObjectMapper implements ValueMerger {
 
    static {
       Class type = ReflectiveTypeA.class;
-      Registry.finish(Registry.wrap(type, new ReflectiveFieldDescriptor(1)));
+      Registry.register(Registry.bind(type, new ReflectiveFieldDescriptor(1)));
    }
 }

@@ -16,6 +16,6 @@ public final class EmptyObjectMapperB implements ValueMerger {
       Class innerType = ReflectiveTypeA.class;
       Class middleType = ReflectiveTypeA.class;
       Class outerType = ReflectiveTypeA.class;
-      Registry.finish(Registry.wrap(outerType, SubtypeAnnotator.nest(Registry.wrap(middleType, SubtypeAnnotator.nest(Registry.wrap(innerType, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+      Registry.register(Registry.bind(outerType, Registry.withTag(Registry.bind(middleType, Registry.withTag(Registry.bind(innerType, new ReflectiveFieldDescriptor(1)), 2)), 3)));
    }
 }

@@ -16,6 +16,6 @@ public final class EmptyObjectMapperC implements ValueMerger {
       Class innerType = PageRecord.class;
       Class middleType = PageRecord.class;
       Class outerType = PageRecord.class;
-      Registry.finish(Registry.wrapPage(outerType, Registry.nest(Registry.wrapPage(middleType, Registry.nest(Registry.wrapPage(innerType, new RecordParser(1)), 2)), 3)));
+      Registry.register(Registry.bind(outerType, Registry.withTag(Registry.bind(middleType, Registry.withTag(Registry.bind(innerType, new RecordParser(1)), 2)), 3)));
    }
 }

@@ -4,9 +4,9 @@ public final class FailingCodecAdapter implements ValueMerger {
     public static final FailingCodecAdapter INSTANCE = new FailingCodecAdapter(); // Singleton.
 
     static {
-        Registry.register(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(
                 ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.attach(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
                         new ReflectiveFieldDescriptor(1)),
                         2)),
                 3)));

@@ -15,4 +15,9 @@ public final class HashMix {
     public static int mixInt(int value, int hash, int factor) {
         return (hash + value) * factor;
     }
+
+    // The step for a string field: the running hash plus the string's hash, times the factor.
+    public static int mixString(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
 }

@@ -4,8 +4,8 @@ public final class HrDescriptorSerializer implements ObjectEncoder {
     public static final HrDescriptorSerializer INSTANCE = new HrDescriptorSerializer();
 
     static {
-        Outlines.finishDescriptor(Outlines.describeAttributes(ReflectiveTypeA.class,
-                DescriptorNesting.wrapAtTag(Outlines.describeAttributes(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)));
     }
 
     @Override

@@ -4,17 +4,17 @@ public final class NestedEncoderDeep implements ObjectEncoder {
     public static final NestedEncoderDeep INSTANCE = new NestedEncoderDeep();
 
     static {
-        Registry.register(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
                 new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)));
     }
 

@@ -4,9 +4,9 @@ public final class NestedEncoderShallow implements ObjectEncoder {
     public static final NestedEncoderShallow INSTANCE = new NestedEncoderShallow();
 
     static {
-        Registry.register(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
                 new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 

@@ -4,21 +4,21 @@ public final class NestedEncoderWide implements ObjectEncoder {
     public static final NestedEncoderWide INSTANCE = new NestedEncoderWide();
 
     static {
-        Registry.register(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
-                SubtypeAnnotator.annotate(Registry.describe(ReflectiveTypeA.class,
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
                 new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)), 13)), 14)), 15)));
     }
 

@@ -6,7 +6,7 @@ public final class NestedReflectiveTypeEncoder implements ValueMerger {
     static {
         NestedReflectiveTypeEncoder encoder = new NestedReflectiveTypeEncoder();
         INSTANCE = encoder;
-        CodecHub.register(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.builder(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
     }
 
     @Override

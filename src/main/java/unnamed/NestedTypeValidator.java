@@ -9,7 +9,7 @@ public final class NestedTypeValidator implements ValueMerger {
         Class<ReflectiveTypeA> first = ReflectiveTypeA.class;
         Class<ReflectiveTypeA> second = ReflectiveTypeA.class;
         Class<ReflectiveTypeA> third = ReflectiveTypeA.class;
-        CodecHub.seal(CodecHub.wrap(ReflectiveTypeA.class, SubtypeAnnotator.withTag(CodecHub.wrap(third, SubtypeAnnotator.withTag(CodecHub.wrap(second, SubtypeAnnotator.withTag(CodecHub.wrap(first, new TagValue(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(third, Registry.withTag(Registry.bind(second, Registry.withTag(Registry.bind(first, new TagValue(1)), 2)), 3)), 4)));
     }
 
     /**

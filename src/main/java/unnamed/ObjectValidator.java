@@ -18,16 +18,16 @@ public final class ObjectValidator implements ObjectEncoder {
     Class<ReflectiveTypeA> secondType = ReflectiveTypeA.class;
     final Class<ReflectiveTypeA> thirdType = ReflectiveTypeA.class;
     final Class<ReflectiveTypeA> fourthType = ReflectiveTypeA.class;
-    Registry.complete(
-        Registry.register(ReflectiveTypeA.class,
-            IndexTags.tagged(
-                Registry.register(fourthType,
-                    IndexTags.tagged(
-                        Registry.register(thirdType,
-                            IndexTags.tagged(
-                                Registry.register(secondType,
-                                    IndexTags.tagged(
-                                        Registry.register(firstType, new TypeSeed(1)),
+    Registry.register(
+        Registry.bind(ReflectiveTypeA.class,
+            Registry.withTag(
+                Registry.bind(fourthType,
+                    Registry.withTag(
+                        Registry.bind(thirdType,
+                            Registry.withTag(
+                                Registry.bind(secondType,
+                                    Registry.withTag(
+                                        Registry.bind(firstType, new TypeSeed(1)),
                                         2)),
                                 3)),
                         4)),

@@ -8,13 +8,13 @@ public final class PageRecordChainTypeAdapter implements ValueMerger {
         // Runs once at class load. It wraps RecordParser(1) in chain level 2, then level 3, each
         // tied to PageRecord.
         Registry.register(
-            Registry.forRecords(
+            Registry.bind(
                 PageRecord.class,
-                Registry.chainRecords(
-                    Registry.forRecords(
+                Registry.withTag(
+                    Registry.bind(
                         PageRecord.class,
-                        Registry.chainRecords(
-                            Registry.forRecords(
+                        Registry.withTag(
+                            Registry.bind(
                                 PageRecord.class,
                                 new RecordParser(1)
                             ),

@@ -6,7 +6,7 @@ public final class PageRecordEncoder implements ValueMerger {
     static {
         PageRecordEncoder encoder = new PageRecordEncoder();
         INSTANCE = encoder;
-        CodecHub.register(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, CodecHub.step(CodecHub.field(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+        Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
     }
 
     @Override

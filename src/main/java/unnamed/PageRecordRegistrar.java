@@ -9,19 +9,19 @@ public final class PageRecordRegistrar implements ObjectEncoder {
         Class<PageRecord> type3 = PageRecord.class;
         Class<PageRecord> type4 = PageRecord.class;
         Registry.register(
-                Registry.message(
+                Registry.bind(
                         PageRecord.class,
-                        Registry.subtype(
-                                Registry.message(
+                        Registry.withTag(
+                                Registry.bind(
                                         type4,
-                                        Registry.subtype(
-                                                Registry.message(
+                                        Registry.withTag(
+                                                Registry.bind(
                                                         type3,
-                                                        Registry.subtype(
-                                                                Registry.message(
+                                                        Registry.withTag(
+                                                                Registry.bind(
                                                                         type2,
-                                                                        Registry.subtype(
-                                                                                Registry.message(
+                                                                        Registry.withTag(
+                                                                                Registry.bind(
                                                                                         type,
                                                                                         new RecordParser(1)
                                                                                 ),

@@ -4,7 +4,7 @@ public final class PageRecordSchemaRegistrar implements ValueMerger {
     public static final PageRecordSchemaRegistrar INSTANCE = new PageRecordSchemaRegistrar();
 
     static {
-        Registry.register(Registry.wrapRecord(PageRecord.class, Registry.withRecordIndex(Registry.wrapRecord(PageRecord.class, new RecordParser(1)), 2)));
+        Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)));
     }
 
     // Only the static registration is used; merging always fails.

@@ -7,7 +7,7 @@ implements ValueMerger {
     static {
         Class<PageRecord> cls = PageRecord.class;
         Class<PageRecord> cls2 = PageRecord.class;
-        Registry.register(Registry.ofClass(PageRecord.class, Registry.withTag(Registry.ofClass(cls2, Registry.withTag(Registry.ofClass(cls, new RecordParser(1)), 2)), 3)));
+        Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(cls2, Registry.withTag(Registry.bind(cls, new RecordParser(1)), 2)), 3)));
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class ParamValidator implements ObjectEncoder {
   static {
     final Class<PageRecord> firstRecord = PageRecord.class;
     final Class<PageRecord> secondRecord = PageRecord.class;
-    Registry.complete(
-        Registry.registerRecord(PageRecord.class,
-            Registry.withIndex(
-                Registry.registerRecord(secondRecord,
-                    Registry.withIndex(
-                        Registry.registerRecord(firstRecord, new RecordSeed(1)),
+    Registry.register(
+        Registry.bind(PageRecord.class,
+            Registry.withTag(
+                Registry.bind(secondRecord,
+                    Registry.withTag(
+                        Registry.bind(firstRecord, new RecordSeed(1)),
                         2)),
                 3)));
   }

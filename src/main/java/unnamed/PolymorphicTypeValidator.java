@@ -8,7 +8,7 @@ public final class PolymorphicTypeValidator implements ValueMerger {
         Class type = ConsentRecord.class;
         // Chains four ConsentRecord bindings, starting from ConsentParser(1) and wrapped with
         // indexes 2, 3 and 4.
-        Registry.build(Registry.bind(ConsentRecord.class, Registry.withIndex(Registry.bind(type, Registry.withIndex(Registry.bind(type, Registry.withIndex(Registry.bind(type, new ConsentParser(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ConsentRecord.class, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, new ConsentParser(1)), 2)), 3)), 4)));
     }
 
     @Override

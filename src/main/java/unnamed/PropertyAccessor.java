@@ -40,7 +40,7 @@ public abstract class PropertyAccessor extends CallableReference implements Refl
     }
 
     public final int hashCode() {
-        int hash = Outlines.combineNameHash(getOwner().hashCode() * 31, 31, this.name);
+        int hash = HashMix.mixString(getOwner().hashCode() * 31, 31, this.name);
         return this.signature.hashCode() + hash;
     }
 

@@ -4,7 +4,7 @@ public final class ProtoRegistrarA implements ObjectEncoder {
     public static final ProtoRegistrarA INSTANCE = new ProtoRegistrarA();
 
     static {
-        Registry.register(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindAnnotated(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

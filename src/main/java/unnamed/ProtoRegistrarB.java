@@ -4,7 +4,7 @@ public final class ProtoRegistrarB implements ObjectEncoder {
     public static final ProtoRegistrarB INSTANCE = new ProtoRegistrarB();
 
     static {
-        Registry.register(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, Registry.withIndex(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)));
+        Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)));
     }
 
     @Override // unnamed.ObjectEncoder

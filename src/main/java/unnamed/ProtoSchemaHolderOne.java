@@ -6,7 +6,7 @@ public final class ProtoSchemaHolderOne implements ObjectEncoder
       static {
          final ProtoSchemaHolderOne instance = new ProtoSchemaHolderOne();
          INSTANCE = instance;
-         Registry.build(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)));
+         Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)));
       }
 
       @Override

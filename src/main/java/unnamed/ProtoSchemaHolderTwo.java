@@ -6,7 +6,7 @@ public final class ProtoSchemaHolderTwo implements ObjectEncoder
       static {
          final ProtoSchemaHolderTwo instance = new ProtoSchemaHolderTwo();
          INSTANCE = instance;
-         Registry.build(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)));
+         Registry.register(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, Registry.withTag(Registry.bind(PageRecord.class, new RecordParser(1)), 2)), 3)), 4)), 5)), 6)));
       }
 
       @Override

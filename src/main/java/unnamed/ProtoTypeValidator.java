@@ -8,7 +8,7 @@ public final class ProtoTypeValidator implements ValueMerger {
         Class type = ReflectiveTypeA.class;
         // Chains four ReflectiveTypeA attachments, starting from ReflectiveFieldDescriptor(1) and
         // annotated with 2, 3 and 4.
-        Registry.build(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)));
     }
 
     @Override

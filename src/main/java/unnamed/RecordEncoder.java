@@ -6,15 +6,15 @@ public final class RecordEncoder
 	public static final RecordEncoder INSTANCE = new RecordEncoder();
 
 	static {
-		EncoderDescriptors.finish(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, EncoderDescriptors.withTag(
-			EncoderDescriptors.forField(EncodedRecord.class, new FieldTag(1)),
+		Registry.register(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, Registry.withTag(
+			Registry.bind(EncodedRecord.class, new FieldTag(1)),
 			2)), 3)), 4)), 5)), 6)), 7)), 8)));
 	}
 

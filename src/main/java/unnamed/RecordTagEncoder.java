@@ -6,7 +6,7 @@ public final class RecordTagEncoder
 	public static final RecordTagEncoder INSTANCE = new RecordTagEncoder();
 
 	static {
-		EncoderDescriptors.finish(EncoderDescriptors.forField(EncodedRecord.class, new FieldTag(1)));
+		Registry.register(Registry.bind(EncodedRecord.class, new FieldTag(1)));
 	}
 
 	@Override // unnamed.ObjectEncoder

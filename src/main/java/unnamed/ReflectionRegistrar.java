@@ -13,7 +13,7 @@ public final class ReflectionRegistrar implements ValueMerger {
         Class recordType6 = ConsentRecord.class;
         Class recordType7 = ConsentRecord.class;
         Class recordType8 = ConsentRecord.class;
-        Registry.register(Registry.bind(recordType, Registry.chain(Registry.bind(recordType8, Registry.chain(Registry.bind(recordType7, Registry.chain(Registry.bind(recordType6, Registry.chain(Registry.bind(recordType5, Registry.chain(Registry.bind(recordType4, Registry.chain(Registry.bind(recordType3, Registry.chain(Registry.bind(recordType2, Registry.chain(Registry.bind(recordType1, Registry.chain(Registry.bind(recordType, new CodecOption(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
+        Registry.register(Registry.bind(recordType, Registry.withTag(Registry.bind(recordType8, Registry.withTag(Registry.bind(recordType7, Registry.withTag(Registry.bind(recordType6, Registry.withTag(Registry.bind(recordType5, Registry.withTag(Registry.bind(recordType4, Registry.withTag(Registry.bind(recordType3, Registry.withTag(Registry.bind(recordType2, Registry.withTag(Registry.bind(recordType1, Registry.withTag(Registry.bind(recordType, new CodecOption(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ReflectionShortRegistrar implements ValueMerger {
     static {
         Class recordType = ConsentRecord.class;
         Class recordType1 = ConsentRecord.class;
-        Registry.register(Registry.bind(recordType, Registry.chain(Registry.bind(recordType1, Registry.chain(Registry.bind(recordType, new CodecOption(1)), 2)), 3)));
+        Registry.register(Registry.bind(recordType, Registry.withTag(Registry.bind(recordType1, Registry.withTag(Registry.bind(recordType, new CodecOption(1)), 2)), 3)));
     }
 
     @Override

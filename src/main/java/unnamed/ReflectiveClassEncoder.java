@@ -8,8 +8,8 @@ public final class ReflectiveClassEncoder implements ObjectEncoder {
         final Class<ReflectiveTypeA> secondType = ReflectiveTypeA.class;
         final Class<ReflectiveTypeA> thirdType = ReflectiveTypeA.class;
         final Class<ReflectiveTypeA> fourthType = ReflectiveTypeA.class;
-        Registry.finish(Registry.bind(ReflectiveTypeA.class,
-                TaggedValue.of(Registry.bind(fourthType, TaggedValue.of(Registry.bind(thirdType, TaggedValue.of(Registry.bind(secondType, TaggedValue.of(Registry.bind(firstType, new TagHolder(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(fourthType, Registry.withTag(Registry.bind(thirdType, Registry.withTag(Registry.bind(secondType, Registry.withTag(Registry.bind(firstType, new TagHolder(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ReflectiveCodecRegistration implements ValueMerger {
       ReflectiveCodecRegistration instance = new ReflectiveCodecRegistration();
       INSTANCE = instance;
       Class type = ReflectiveTypeA.class;
-      CodecHub.register(CodecHub.bindReflective(ReflectiveTypeA.class, SubtypeAnnotator.annotate(CodecHub.bindReflective(type, new ReflectiveFieldDescriptor(1)), 2)));
+      Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(type, new ReflectiveFieldDescriptor(1)), 2)));
    }
 
    @Override

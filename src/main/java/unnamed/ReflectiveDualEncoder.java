@@ -6,8 +6,8 @@ public final class ReflectiveDualEncoder implements ObjectEncoder {
     static {
         final Class<ReflectiveTypeA> firstType = ReflectiveTypeA.class;
         final Class<ReflectiveTypeA> secondType = ReflectiveTypeA.class;
-        Registry.finish(Registry.bind(ReflectiveTypeA.class,
-                TaggedValue.of(Registry.bind(secondType, TaggedValue.of(Registry.bind(firstType, new TagHolder(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(secondType, Registry.withTag(Registry.bind(firstType, new TagHolder(1)), 2)), 3)));
     }
 
     @Override

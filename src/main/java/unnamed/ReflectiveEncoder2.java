@@ -4,7 +4,7 @@ public final class ReflectiveEncoder2 implements ObjectEncoder {
     public static final ReflectiveEncoder2 INSTANCE = new ReflectiveEncoder2();
 
     static {
-        Registry.finish(Registry.bind(ReflectiveTypeA.class, new TagHolder(1)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, new TagHolder(1)));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ReflectiveFiveFieldRegistrarAlt implements ValueMerger {
 
     static {
         Class<ReflectiveType> klass = ReflectiveType.class;
-        CodecHub.register(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, FieldTags.annotate(CodecHub.bindReflective(klass, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(klass, Registry.withTag(Registry.bind(klass, Registry.withTag(Registry.bind(klass, Registry.withTag(Registry.bind(klass, Registry.withTag(Registry.bind(klass, new ReflectiveFieldDescriptor(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override // unnamed.ValueMerger

@@ -4,7 +4,7 @@ public final class ReflectiveTypeASchemaRegistrar implements ValueMerger {
     public static final ReflectiveTypeASchemaRegistrar INSTANCE = new ReflectiveTypeASchemaRegistrar();
 
     static {
-        Registry.register(Registry.wrapReflective(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.wrapReflective(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.wrapReflective(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     // Only the static registration is used; merging always fails.

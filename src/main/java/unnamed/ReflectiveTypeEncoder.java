@@ -6,7 +6,7 @@ public final class ReflectiveTypeEncoder implements ValueMerger {
     static {
         ReflectiveTypeEncoder encoder = new ReflectiveTypeEncoder();
         INSTANCE = encoder;
-        CodecHub.register(CodecHub.builder(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)));
     }
 
     @Override

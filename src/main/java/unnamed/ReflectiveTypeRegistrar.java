@@ -6,13 +6,13 @@ public final class ReflectiveTypeRegistrar implements ObjectEncoder {
     static {
         Class<ReflectiveType> type = ReflectiveType.class;
         Class<ReflectiveType> type2 = ReflectiveType.class;
-        Registry.register(Registry.mapField(
+        Registry.register(Registry.bind(
                 ReflectiveType.class,
-                SubtypeAnnotator.annotate(
-                        Registry.mapField(
+                Registry.withTag(
+                        Registry.bind(
                                 type2,
-                                SubtypeAnnotator.annotate(
-                                        Registry.mapField(
+                                Registry.withTag(
+                                        Registry.bind(
                                                 type,
                                                 new ReflectiveFieldDescriptor(1)
                                         ),

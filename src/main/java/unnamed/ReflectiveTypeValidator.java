@@ -8,7 +8,7 @@ public final class ReflectiveTypeValidator implements ValueMerger {
         // tags 1, 2 and 3, then seals the result.
         Class<ReflectiveTypeA> first = ReflectiveTypeA.class;
         Class<ReflectiveTypeA> second = ReflectiveTypeA.class;
-        CodecHub.seal(CodecHub.wrap(ReflectiveTypeA.class, SubtypeAnnotator.withTag(CodecHub.wrap(second, SubtypeAnnotator.withTag(CodecHub.wrap(first, new TagValue(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(second, Registry.withTag(Registry.bind(first, new TagValue(1)), 2)), 3)));
     }
 
     /**

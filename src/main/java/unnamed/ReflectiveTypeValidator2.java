@@ -6,7 +6,7 @@ public final class ReflectiveTypeValidator2 implements ValueMerger {
     static {
         Class type = ReflectiveTypeA.class;
         // Same pattern as ProtoTypeValidator but with three attachments, annotated with 2 and 3.
-        Registry.build(Registry.attach(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.attach(type, SubtypeAnnotator.annotate(Registry.attach(type, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(type, Registry.withTag(Registry.bind(type, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class TypeBridge implements ValueMerger {
    public static final TypeBridge INSTANCE = new TypeBridge();
 
    static {
-      Registry.register(Registry.forClass(ConsentRecord.class, new ConsentParser(1)));
+      Registry.register(Registry.bind(ConsentRecord.class, new ConsentParser(1)));
    }
 
    @Override

@@ -6,7 +6,7 @@ public final class TypeCheckValidator implements ValueMerger {
     static {
         TypeCheckValidator typeCheckValidator = new TypeCheckValidator();
         INSTANCE = typeCheckValidator;
-        Registry.register(Registry.bindField(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindField(ReflectiveTypeA.class, SubtypeAnnotator.annotate(Registry.bindField(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override // unnamed.ValueMerger

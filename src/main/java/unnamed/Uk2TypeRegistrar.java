@@ -8,9 +8,9 @@ public final class Uk2TypeRegistrar implements ObjectEncoder {
         Class<ConsentRecord> type2 = ConsentRecord.class;
         Class<ConsentRecord> type3 = ConsentRecord.class;
         Class<ConsentRecord> type4 = ConsentRecord.class;
-        Registry.complete(Registry.linkClass(ConsentRecord.class,
-                Registry.atPosition(Registry.linkClass(type4, Registry.atPosition(Registry.linkClass(type3,
-                Registry.atPosition(Registry.linkClass(type2, Registry.atPosition(Registry.linkClass(type, new ConsentParser(1)), 2)), 3)), 4)), 5)));
+        Registry.register(Registry.bind(ConsentRecord.class,
+                Registry.withTag(Registry.bind(type4, Registry.withTag(Registry.bind(type3,
+                Registry.withTag(Registry.bind(type2, Registry.withTag(Registry.bind(type, new ConsentParser(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -4,9 +4,9 @@ public final class UkDescriptorSerializer implements ObjectEncoder {
     public static final UkDescriptorSerializer INSTANCE = new UkDescriptorSerializer();
 
     static {
-        Outlines.finishDescriptor(Outlines.describeFields(ReflectiveTypeA.class,
-                Outlines.nestAtTag(Outlines.describeFields(ReflectiveTypeA.class,
-                        Outlines.nestAtTag(Outlines.describeFields(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
+        Registry.register(Registry.bind(ReflectiveTypeA.class,
+                Registry.withTag(Registry.bind(ReflectiveTypeA.class,
+                        Registry.withTag(Registry.bind(ReflectiveTypeA.class, new ReflectiveFieldDescriptor(1)), 2)), 3)));
     }
 
     @Override

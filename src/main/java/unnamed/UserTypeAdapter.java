@@ -8,7 +8,7 @@ public final class UserTypeAdapter implements ValueMerger {
     public static final UserTypeAdapter INSTANCE = new UserTypeAdapter();
 
     static {
-        Registry.register(Registry.forClass(
+        Registry.register(Registry.bind(
             ConsentRecord.class,
             new ConsentParser(1)
         ));
