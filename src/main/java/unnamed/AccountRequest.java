@@ -56,7 +56,7 @@ public final class AccountRequest extends AbstractSafeParcelable {
                         otherProxy = new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 3);
                     }
                 }
-                if (!Equality.equal(proxy, otherProxy)) {
+                if (!Equality.areEqual(proxy, otherProxy)) {
                     return false;
                 }
             }

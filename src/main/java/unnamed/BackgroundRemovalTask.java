@@ -45,7 +45,7 @@ public final class BackgroundRemovalTask implements Runnable {
         File output = outputFile;
         boolean stale = released || requestId != owner.generation;
         if (!stale) {
-            stale = !Equality.equal(expectedToken, owner.accountProvider.get());
+            stale = !Equality.areEqual(expectedToken, owner.accountProvider.get());
         }
         if (stale) {
             input.delete();

@@ -27,7 +27,7 @@ public final class BooleanTokenParcelable extends AbstractSafeParcelable {
       if (!(obj instanceof BooleanTokenParcelable)) return false;
       BooleanTokenParcelable other = (BooleanTokenParcelable) obj;
       return requireToken == other.requireToken
-           && Equality.equal(token, other.token);
+           && Equality.areEqual(token, other.token);
    }
 
    @Override

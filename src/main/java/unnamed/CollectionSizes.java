@@ -13,9 +13,4 @@ public final class CollectionSizes {
     public static int sizeOrDefault(Object items) {
         return items instanceof Collection ? ((Collection) items).size() : 10;
     }
-
-    // The same value under the name ScannerModelUtils calls.
-    public static int sizeOf(Object items) {
-        return sizeOrDefault(items);
-    }
 }

@@ -325,7 +325,7 @@ public final class ConsentPhotoStore {
                     if(ConsentPhotoStore.photoNamePattern.matches(name)) {
                         String pageName = ((File)file).getName();
                         pageName.getClass();
-                        if(!retainedPageIds.contains(PathUtils.removeExtension(pageName))) {
+                        if(!retainedPageIds.contains(PathUtils.stripExtension(pageName))) {
                             orphanedPages.add(file);
                         }
                     }

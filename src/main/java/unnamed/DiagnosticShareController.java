@@ -148,7 +148,7 @@ public final class DiagnosticShareController {
                             for (Iterator<?> topLevelNames = ((KeySequence) KeyCollections.asSequence(topLevelFieldsIterator)).iterator(); topLevelNames.hasNext(); ) {
                                 final String topLevelField = (String) topLevelNames.next();
                                 if (!topLevelFields.contains(topLevelField)
-                                        || !Equality.equal(topLevelField, "products")
+                                        || !Equality.areEqual(topLevelField, "products")
                                         && !CollectrPortfolioParser.isJsonPrimitive(root.get(topLevelField))) {
                                     break validation;
                                 }
@@ -173,7 +173,7 @@ public final class DiagnosticShareController {
                                                 || productField.equals("suggested_match")
                                                 || productField.equals("detected"))) {
                                             final Object matchValue = product.get(productField);
-                                            if (!Equality.equal(matchValue, JSONObject.NULL)) {
+                                            if (!Equality.areEqual(matchValue, JSONObject.NULL)) {
                                                 if (matchValue instanceof JSONObject) {
                                                     Iterator<String> nestedFieldsIterator = ((JSONObject) matchValue).keys();
                                                     Iterator<?> nestedNamesIterator = ((KeySequence) KeyCollections.asSequence(nestedFieldsIterator)).iterator();

@@ -8,8 +8,8 @@ public final class DroppedEventsEncoder implements ObjectEncoder {
     public static final EncoderField reasonKey;
 
     static {
-        eventsDroppedCountKey = new EncoderField("eventsDroppedCount", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(1))));
-        reasonKey = new EncoderField("reason", StringFormatter.seal(StringFormatter.annotate(DroppedEvent.class, new ProtoEnumAnnotation(3))));
+        eventsDroppedCountKey = new EncoderField("eventsDroppedCount", Registry.register(Registry.bind(DroppedEvent.class, new ProtoEnumAnnotation(1))));
+        reasonKey = new EncoderField("reason", Registry.register(Registry.bind(DroppedEvent.class, new ProtoEnumAnnotation(3))));
     }
 
     @Override

@@ -9,19 +9,9 @@ public final class Equality {
     private Equality() {
     }
 
-    // Null-safe equals: two nulls are equal.
-    public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    // Null-safe equals under kotlin's Intrinsics name.
+    // Null-safe equals (kotlin's Intrinsics.areEqual): two nulls are equal.
     public static boolean areEqual(Object first, Object second) {
-        return equal(first, second);
-    }
-
-    // Null-safe equals as PublicLinksHandler calls it.
-    public static boolean isEqual(Object first, Object second) {
-        return equal(first, second);
+        return first == null ? second == null : first.equals(second);
     }
 
     // A lateinit property was read before it was set.

@@ -74,7 +74,7 @@ public final class GuidedJourneyStore {
       ignored -> new ReentrantLock());
     imageReader = new ScannerModelUtils(1);
     boolean keyIsCanonical = !PathUtils.isBlank(journeyKey)
-        && journeyKey.equals(PathUtils.normalize(journeyKey).toString());
+        && journeyKey.equals(PathUtils.trim(journeyKey).toString());
     if (!keyIsCanonical
         || journeyKey.getBytes(StandardCharsets.UTF_8).length > SAFE_NAME_MAX_BYTES) {
       Require.fail("Failed requirement.");

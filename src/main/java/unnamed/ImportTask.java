@@ -57,7 +57,7 @@ public final class ImportTask implements Runnable {
                 int generation = this.generation;
                 try {
                     String text;
-                    if (Equality.equal(action, "pickCsv")) {
+                    if (Equality.areEqual(action, "pickCsv")) {
                         if (left.size() != 1) {
                             throw new IllegalArgumentException("Failed requirement.");
                         }
@@ -111,7 +111,7 @@ public final class ImportTask implements Runnable {
                         return;
                     }
                     String captureFile;
-                    if (Equality.equal(action, "pickScreenshots")) {
+                    if (Equality.areEqual(action, "pickScreenshots")) {
                         int size = left.size();
                         if (1 > size || size >= 13) {
                             throw new IllegalArgumentException("Choose between one and twelve screenshots.");
@@ -182,7 +182,7 @@ public final class ImportTask implements Runnable {
                             throw new IllegalStateException("The Collectr page could not be read.");
                         }
                         JSONObject json = new org.json.JSONObject(text);
-                        KeyIterable keys = JsonKeys.sequenceOf(json.keys());
+                        KeyIterable keys = JsonKeys.asSequence(json.keys());
 
                         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                         for (Iterator iterator = keys.iterator(); iterator.hasNext();) {

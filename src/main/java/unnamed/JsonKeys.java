@@ -10,8 +10,4 @@ public final class JsonKeys {
     public static KeyIterable asSequence(Iterator keys) {
         return new KeyIterable(keys);
     }
-
-    public static KeyIterable sequenceOf(Iterator keys) {
-        return asSequence(keys);
-    }
 }

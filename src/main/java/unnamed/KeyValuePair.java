@@ -18,7 +18,7 @@ public final class KeyValuePair {
     // compare their binding with a pair built from the request.
     @Override
     public boolean equals(Object other) {
-        return other instanceof KeyValuePair pair && Equality.equal(key, pair.key) && Equality.equal(value, pair.value);
+        return other instanceof KeyValuePair pair && Equality.areEqual(key, pair.key) && Equality.areEqual(value, pair.value);
     }
 
     @Override

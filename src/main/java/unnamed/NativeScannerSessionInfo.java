@@ -27,9 +27,9 @@ public final class NativeScannerSessionInfo {
         ) {
             if (this != obj) {
                 NativeScannerSessionInfo other = (NativeScannerSessionInfo) obj;
-                if (!Equality.equal(this.scannerId, other.scannerId)
-                    || !Equality.equal(this.language, other.language)
-                    || !Equality.equal(this.accountId, other.accountId)
+                if (!Equality.areEqual(this.scannerId, other.scannerId)
+                    || !Equality.areEqual(this.language, other.language)
+                    || !Equality.areEqual(this.accountId, other.accountId)
                 )
                     return false;
             }

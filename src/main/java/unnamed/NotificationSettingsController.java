@@ -71,8 +71,8 @@ public final class NotificationSettingsController {
                 synchronized (notificationClient) {
                     // Rebind only when the stored authority differs from the current one.
                     if ((!notificationClient.state.optBoolean("authority_active")
-                            || !Equality.equal(notificationClient.state.optString("account_id"), accountId)
-                            || !Equality.equal(notificationClient.state.optString("authority_fp"), fingerprint))
+                            || !Equality.areEqual(notificationClient.state.optString("account_id"), accountId)
+                            || !Equality.areEqual(notificationClient.state.optString("authority_fp"), fingerprint))
                             && (notificationClient.state.optBoolean("authority_active") || accountId != null)) {
                         notificationClient.enqueue(new AuthorityCommand(3, notificationClient, accountId, fingerprint));
                         notificationClient.flush();
@@ -86,7 +86,7 @@ public final class NotificationSettingsController {
             }
             KeyValuePair openedPage = notificationSettingsController.boundState;
             currencyRequest = openedPage != null ? (CurrencyRequest) openedPage.key : null;
-            if (Equality.equal(currencyRequest, notificationSettingsController.accountProvider.get())) {
+            if (Equality.areEqual(currencyRequest, notificationSettingsController.accountProvider.get())) {
                 changed = null;
             }
             if (changed != null) {
@@ -129,7 +129,7 @@ public final class NotificationSettingsController {
         KeyValuePair pair = this.boundState;
         if (pair != null) {
             Object account = pair.key;
-            if (Equality.equal(this.accountProvider.get(), account)) {
+            if (Equality.areEqual(this.accountProvider.get(), account)) {
                 KeyValuePair[] entries = new KeyValuePair[4];
                 entries[0] = new KeyValuePair("schema_version", Integer.valueOf(1));
                 entries[1] = new KeyValuePair("account_id", ((CurrencyRequest) account).accountId);

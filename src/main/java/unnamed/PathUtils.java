@@ -34,11 +34,6 @@ public final class PathUtils {
         return text.subSequence(start, end);
     }
 
-    // The trimmed form that keys and links are compared against.
-    public static CharSequence normalize(CharSequence text) {
-        return trim(text);
-    }
-
     // kotlin's trim(vararg chars): the text without leading and trailing chars from the set.
     public static String stripChars(String text, String chars) {
         int start = 0;
@@ -57,10 +52,6 @@ public final class PathUtils {
     public static String stripExtension(String name) {
         int dot = name.lastIndexOf('.');
         return dot < 0 ? name : name.substring(0, dot);
-    }
-
-    public static String removeExtension(String name) {
-        return stripExtension(name);
     }
 
     // Null-safe equality of two ids.

@@ -49,7 +49,7 @@ public abstract class PropertyAccessor extends CallableReference implements Refl
         if (reflected != this) {
             return reflected.toString();
         } else {
-            return StringFormatter.appendAndBuild(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
+            return StringFormatter.appendClose(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
         }
     }
 

@@ -46,23 +46,23 @@ public final class PublicLinksHandler {
                     if (requestMap == null) {
                         throw new OnboardingException("onboarding_invalid");
                     }
-                    if (!this.locked && Equality.isEqual(requestMap.get("account_id"), currentState.accountId)
+                    if (!this.locked && Equality.areEqual(requestMap.get("account_id"), currentState.accountId)
                             && currentState.accountId.length() != 0) {
                         byte[] bytes = currentState.accountId.getBytes(TextEncodings.UTF_8);
-                        if (bytes.length <= 256 && Equality.isEqual(requestMap.get("version"), "0.5")) {
+                        if (bytes.length <= 256 && Equality.areEqual(requestMap.get("version"), "0.5")) {
                             if (!action.equals("read")) {
                                 if (ArrayHelpers.toSet(new String[]{"complete", "reset"}).contains(action)
-                                        && Equality.isEqual(requestMap.keySet(),
+                                        && Equality.areEqual(requestMap.keySet(),
                                         ArrayHelpers.toSet(new String[]{"account_id", "version", "binding_id"}))) {
                                     KeyValuePair binding = (KeyValuePair) this.currentBinding;
-                                    if (Equality.isEqual(binding != null ? (CurrencyRequest) binding.key : null, currentState)) {
+                                    if (Equality.areEqual(binding != null ? (CurrencyRequest) binding.key : null, currentState)) {
                                         KeyValuePair latestBinding = (KeyValuePair) this.currentBinding;
-                                        if (Equality.isEqual(latestBinding != null ? (String) latestBinding.value : null,
+                                        if (Equality.areEqual(latestBinding != null ? (String) latestBinding.value : null,
                                                 requestMap.get("binding_id"))
-                                                && Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
+                                                && Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                                             boolean completed = action.equals("complete");
                                             if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(currentState.accountId, completed)
-                                                    || !Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)
+                                                    || !Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)
                                                     || ((Boolean) ((HashedPrefLookup) this.storage).apply(currentState.accountId)).booleanValue() != completed) {
                                                 throw new OnboardingException("onboarding_storage");
                                             }
@@ -74,7 +74,7 @@ public final class PublicLinksHandler {
                                 }
                                 throw new OnboardingException("onboarding_stale");
                             }
-                            if (!Equality.isEqual(requestMap.keySet(), ArrayHelpers.toSet(new String[]{"account_id", "version"}))) {
+                            if (!Equality.areEqual(requestMap.keySet(), ArrayHelpers.toSet(new String[]{"account_id", "version"}))) {
                                 throw new OnboardingException("onboarding_invalid");
                             }
                             String bindingId = UUID.randomUUID().toString();
@@ -105,11 +105,11 @@ public final class PublicLinksHandler {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     if (action.equals("read")) {
-                        if (!Equality.isEqual(requestMap.keySet(), SetHelpers.setOf("account_id"))) {
+                        if (!Equality.areEqual(requestMap.keySet(), SetHelpers.setOf("account_id"))) {
                             throw new ValidationException("vendor_mode_invalid");
                         }
                         Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(accountId);
-                        if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
+                        if (!Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                             throw new ValidationException("vendor_mode_stale");
                         }
                         KeyValuePair[] pairs = new KeyValuePair[3];
@@ -122,22 +122,22 @@ public final class PublicLinksHandler {
                         break;
                     }
                     if (!action.equals("write")
-                            || !Equality.isEqual(requestMap.keySet(),
+                            || !Equality.areEqual(requestMap.keySet(),
                             ArrayHelpers.toSet(new String[]{"account_id", "binding_id", "enabled"}))
                             || !(requestMap.get("enabled") instanceof Boolean)
                             || !(requestMap.get("binding_id") instanceof String)) {
                         throw new ValidationException("vendor_mode_invalid");
                     }
                     String bindingId = (String) requestMap.get("binding_id");
-                    if (!Equality.isEqual((KeyValuePair) this.currentBinding, new KeyValuePair(currentState, bindingId))
-                            || !Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
+                    if (!Equality.areEqual((KeyValuePair) this.currentBinding, new KeyValuePair(currentState, bindingId))
+                            || !Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     Boolean enabled = (Boolean) requestMap.get("enabled");
                     if (!(Boolean) ((PreferenceBooleanWriter) this.storageWriter).invoke(accountId, enabled)) {
                         throw new ValidationException("vendor_mode_storage");
                     }
-                    if (!Equality.isEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
+                    if (!Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     result = MapHelpers.mapOf(

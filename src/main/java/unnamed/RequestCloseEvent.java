@@ -16,7 +16,7 @@ public final class RequestCloseEvent extends CommandEvent {
             return false;
         }
         RequestCloseEvent other = (RequestCloseEvent) obj;
-        if (!Equality.equal(this.camera, other.camera)) {
+        if (!Equality.areEqual(this.camera, other.camera)) {
             return false;
         }
         return true;

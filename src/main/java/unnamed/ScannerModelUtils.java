@@ -127,7 +127,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
           metadataMap = EmptyMap.INSTANCE;
        }
        long environmentHandle = liteRtEnvironment.handle;
-       ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOf(accelerators));
+       ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOrDefault(accelerators));
        Iterator acceleratorIterator = accelerators.iterator();
 
        while(acceleratorIterator.hasNext()) {
@@ -136,7 +136,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
 
        int[] acceleratorIds = SetConversions.toIntArray(acceleratorIdList);
        Iterable keys = metadataMap.keySet();
-       ArrayList tagIdList = new ArrayList<>(CollectionSizes.sizeOf(keys));
+       ArrayList tagIdList = new ArrayList<>(CollectionSizes.sizeOrDefault(keys));
 
        // keySet and values of the same unmodified map are walked in matching order, so tagIds[i]
        // lines up with keysArray[i].
@@ -148,12 +148,12 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
        String[] keysArray = (String[])metadataMap.values().toArray(new String[0]);
        EmptyList emptyList;
        // The remaining id and string arrays passed to the native call are all empty.
-       int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList = EmptyList.INSTANCE)));
+       int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOrDefault(emptyList = EmptyList.INSTANCE)));
        String[] emptyStrings = new String[0];
        EmptyList emptyCollection = EmptyList.INSTANCE;
        long modelHandle = CompiledModel.createFromAsset(environmentHandle, assets, modelName, acceleratorIds, tagIds, keysArray, emptyIds,
                (String[]) ArrayHelper.toTypedArray(emptyCollection, emptyStrings),
-               SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList))),
+               SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOrDefault(emptyList))),
                (String[]) ArrayHelper.toTypedArray(emptyCollection, new String[0]));
        return new CompiledModel(modelHandle, liteRtEnvironment, true);
     }
@@ -185,7 +185,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
       }
 
       long environmentHandle = liteRtEnvironment.handle;
-      ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOf(accelerators));
+      ArrayList acceleratorIdList = new ArrayList<>(CollectionSizes.sizeOrDefault(accelerators));
       Iterator acceleratorIterator = accelerators.iterator();
 
       while(acceleratorIterator.hasNext()) {
@@ -194,7 +194,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
 
       int[] acceleratorIds = SetConversions.toIntArray(acceleratorIdList);
       Iterable keys = metadataMap.keySet();
-      ArrayList tagIdList = new ArrayList<>(CollectionSizes.sizeOf(keys));
+      ArrayList tagIdList = new ArrayList<>(CollectionSizes.sizeOrDefault(keys));
 
       // Tag ids and values are built from one map so their positions correspond.
       for(Tag tag : (Iterable<Tag>) keys) {
@@ -204,12 +204,12 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
       int[] tagIds = SetConversions.toIntArray(tagIdList);
       String[] keysArray = (String[])metadataMap.values().toArray(new String[0]);
       EmptyList emptyList;
-      int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList = EmptyList.INSTANCE)));
+      int[] emptyIds = SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOrDefault(emptyList = EmptyList.INSTANCE)));
       String[] emptyStrings = new String[0];
       EmptyList emptyCollection = EmptyList.INSTANCE;
       long modelHandle = CompiledModel.createFromFile(environmentHandle, modelPath, acceleratorIds, tagIds, keysArray, emptyIds,
               (String[]) ArrayHelper.toTypedArray(emptyCollection, emptyStrings),
-              SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOf(emptyList))),
+              SetConversions.toIntArray(new ArrayList<>(CollectionSizes.sizeOrDefault(emptyList))),
               (String[]) ArrayHelper.toTypedArray(emptyCollection, new String[0]));
        return new CompiledModel(modelHandle, liteRtEnvironment, true);
     }
@@ -437,7 +437,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
                // at the end.
                if (releases.length() == 2) {
                   IndexRange indices = Ranges.between(0, 2);
-                  ArrayList manifests = new ArrayList<>(CollectionSizes.sizeOf(indices));
+                  ArrayList manifests = new ArrayList<>(CollectionSizes.sizeOrDefault(indices));
                   Iterator releaseIterator = indices.iterator();
 
                   while(true) {
@@ -512,7 +512,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
 
                      JSONArray labelsJson = release.getJSONArray("labels");
                      IndexRange labelRange = Ranges.between(0, labelsJson.length());
-                     ArrayList labels = new ArrayList<>(CollectionSizes.sizeOf(labelRange));
+                     ArrayList labels = new ArrayList<>(CollectionSizes.sizeOrDefault(labelRange));
                      Iterator labelIterator = labelRange.iterator();
 
                      while(true) {
@@ -533,7 +533,7 @@ public final class ScannerModelUtils implements ComponentFactory, MethodCallHand
 
                      JSONArray artifactsJson = release.getJSONArray("artifacts");
                      IndexRange artifactRange = Ranges.between(0, artifactsJson.length());
-                     ArrayList rawArtifacts = new ArrayList<>(CollectionSizes.sizeOf(artifactRange));
+                     ArrayList rawArtifacts = new ArrayList<>(CollectionSizes.sizeOrDefault(artifactRange));
                      Iterator artifactIterator = artifactRange.iterator();
 
                      while(true) {

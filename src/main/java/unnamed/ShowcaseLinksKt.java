@@ -37,7 +37,7 @@ public abstract class ShowcaseLinksKt {
     public static URI parseProfileUrl(String str) {
         str.getClass();
         try {
-            String uri = PathUtils.normalize(str).toString();
+            String uri = PathUtils.trim(str).toString();
             if (!PathUtils.contains(uri, "://")) {
                 uri = "https://".concat(uri);
             }

@@ -1,11 +1,7 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.Map;
-
 /**
- * The shared string-building helpers that toString and message code call, and the property maps
- * that the encoders' field descriptors (EncoderField) are built from.
+ * The shared string-building helpers that toString and message code call.
  */
 public final class StringFormatter {
     private StringFormatter() {
@@ -14,21 +10,6 @@ public final class StringFormatter {
     // Appends the value and the closing text, and returns the whole string.
     public static String appendClose(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
-    }
-
-    // Pairs a property type with its value: the properties of a field descriptor (EncoderField).
-    public static Map<Object, Object> annotate(Class<?> type, Object value) {
-        return Collections.singletonMap(type, value);
-    }
-
-    // Seals a field descriptor's properties.
-    public static Map<Object, Object> seal(Map<Object, Object> properties) {
-        return Collections.unmodifiableMap(properties);
-    }
-
-    // The same append-and-close step under the name the reference copies use.
-    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
-        return appendClose(builder, value, suffix);
     }
 
     // Two labelled ints, e.g. "index: 3, size: 2" for a bad list index.
