@@ -82,7 +82,7 @@ public final class AppleAuthClient {
          String authorizationUrlStr = json.getString("authorization_url");
          String expiresAtStr = json.getString("expires_at");
          Instant now = Instant.now();
-         if (AuthPatterns.TRANSACTION_ID.isValid(transactionId) && authorizationUrlStr.length() <= 8192 && expiresAtStr.length() <= 80) {
+         if (AuthPatterns.TRANSACTION_ID.matches(transactionId) && authorizationUrlStr.length() <= 8192 && expiresAtStr.length() <= 80) {
             URI uri = new URI(authorizationUrlStr);
             if (Equality.areEqual(uri.getScheme(), "https") && Equality.areEqual(uri.getHost(), "appleid.apple.com") && uri.getPort() == -1 && uri.getRawUserInfo() == null && uri.getRawFragment() == null && Equality.areEqual(uri.getRawPath(), "/auth/authorize")) {
                String query = uri.getRawQuery();

@@ -13,8 +13,4 @@ public final class AuthUrlMatcher {
     public boolean matches(CharSequence value) {
         return pattern.matcher(value).matches();
     }
-
-    public boolean isValid(CharSequence value) {
-        return matches(value);
-    }
 }

@@ -85,7 +85,7 @@ public final class BrowserAuthTask implements Runnable {
                 }
                 if (commitResult instanceof ErrorWrapper) {
                     synchronized (registrationState) {
-                        if (registrationState.getKey().equals(requestId)) {
+                        if (registrationState.ownerBinding().equals(requestId)) {
                             synchronized (registrationState) {
                                 try {
                                     JSONObject jSONObject = new JSONObject(registrationState.state.toString());

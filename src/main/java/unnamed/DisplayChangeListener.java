@@ -45,9 +45,9 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
                 break;
             default:
                 DisplayHolder displayHolder = (DisplayHolder) this.target;
-                Display defaultDisplay = displayHolder.getDefaultDisplay();
+                Display defaultDisplay = displayHolder.getDisplay();
                 if (defaultDisplay != null && defaultDisplay.getDisplayId() == displayId) {
-                    displayHolder.refresh();
+                    displayHolder.redraw();
                     break;
                 }
                 break;

@@ -16,17 +16,7 @@ public class DisplayHolder extends FrameLayout {
         super(context);
     }
 
-    // The display the view is shown on; null while it is not attached.
-    public Display getDefaultDisplay() {
-        return getDisplay();
-    }
-
-    // The display changed (its rotation, say): the preview is drawn again.
-    public void refresh() {
-        redraw();
-    }
-
-    // Draws the preview again, for the view's current size.
+    // Draws the preview again, for the view's current size (after a display or layout change).
     public void redraw() {
         invalidate();
     }

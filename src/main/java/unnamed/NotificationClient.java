@@ -172,10 +172,6 @@ public final class NotificationClient {
         }
     }
 
-    public String getKey() {
-        return ownerBinding();
-    }
-
     public String ownerBinding() {
         return state.optString("owner_binding");
     }

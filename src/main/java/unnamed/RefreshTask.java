@@ -19,12 +19,12 @@ public final class RefreshTask implements Runnable {
         switch (kind) {
             default: {
                 NotificationClient client = (NotificationClient) target;
-                String key = client.getKey();
+                String key = client.ownerBinding();
                 try {
                     client.commit(false);
                 } catch (RuntimeException e) {
                     synchronized (client) {
-                        if (client.getKey().equals(key)) {
+                        if (client.ownerBinding().equals(key)) {
                             client.put("registration", "failed");
                             client.persist();
                         }

@@ -687,7 +687,7 @@ public final class MainActivity extends BaseActivity {
                     }
                     NotificationClient actionRouter = controller.client;
                     actionRouter.getClass();
-                    String pair = actionRouter.getKey();
+                    String pair = actionRouter.ownerBinding();
                     actionRouter.executor.execute(new BrowserAuthTask(controller, actionRouter, pair, dispatchedAuth, pendingCallback));
                     return;
                 }
