@@ -26,7 +26,7 @@ public final class AppleAuthClient {
       this.variant = 1;
       this.clientId = "android";
       if (!ListUtils.listOf(new String[]{"android_preview", "android"}).contains(this.clientId)) {
-         RequireUtils.fail("Failed requirement.");
+         Require.fail("Failed requirement.");
          throw null;
       }
    }
@@ -91,14 +91,14 @@ public final class AppleAuthClient {
                   if (expiry.isAfter(now) && !expiry.isAfter(now.plusSeconds(600L))) {
                      return new MethodChannel(5, transactionId, authorizationUrlStr, expiry);
                   }
-                  RequireUtils.fail("Failed requirement.");
+                  Require.fail("Failed requirement.");
                   return null;
                }
             }
-            RequireUtils.fail("Failed requirement.");
+            Require.fail("Failed requirement.");
             return null;
          }
-         RequireUtils.fail("Failed requirement.");
+         Require.fail("Failed requirement.");
          return null;
       } catch (Throwable e) {
          throw rethrow(e);
@@ -121,10 +121,10 @@ public final class AppleAuthClient {
                https.setRequestProperty("Content-Type", "application/json");
                OutputStream output = https.getOutputStream();
                try {
-                  byte[] bytes = json.toString().getBytes(TextEncoding.DEFAULT);
+                  byte[] bytes = json.toString().getBytes(Charsets.DEFAULT);
                   output.write(bytes);
                } catch (Throwable e) {
-                  StreamUtils.closeFinally(output, e);
+                  Closeables.closeSuppressed(output, e);
                   throw e;
                }
                output.close();
@@ -146,7 +146,7 @@ public final class AppleAuthClient {
 
                   raw = buffer.toByteArray();
                } catch (Throwable e) {
-                  StreamUtils.closeFinally(stream, e);
+                  Closeables.closeSuppressed(stream, e);
                   throw e;
                }
                stream.close();
@@ -160,7 +160,7 @@ public final class AppleAuthClient {
 
             JSONObject body;
             try {
-               Charset charset = TextEncoding.DEFAULT;
+               Charset charset = Charsets.DEFAULT;
                String text = new String(raw, charset);
                body = new JSONObject(text);
             } catch (Exception e) {

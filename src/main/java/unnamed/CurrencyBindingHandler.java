@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.SetsKt;
 
 public final class CurrencyBindingHandler {
-   public static final Set SUPPORTED_CURRENCIES = CollectionCodec.toSet(new String[]{"", "", "", ""});
+   public static final Set SUPPORTED_CURRENCIES = ListUtils.toSet(new String[]{"", "", "", ""});
    public CurrencyBinding binding;
    public boolean invalidated;
    public final MainActivityStateSupplier stateSupplier;
@@ -53,7 +54,7 @@ public final class CurrencyBindingHandler {
       }
 
       if (method.equals("read")) {
-         if (!Equality.areEqual(map.keySet(), SetFactory.setOf("account_id"))) {
+         if (!Equality.areEqual(map.keySet(), SetsKt.setOf("account_id"))) {
             throw new PluginException("currency_invalid");
          }
 
@@ -79,7 +80,7 @@ public final class CurrencyBindingHandler {
          currency = null;
       }
 
-      if (!method.equals("write") || !Equality.areEqual(map.keySet(), CollectionCodec.toSet(new String[]{"account_id", "binding_id", "display_currency"})) || !SetConversions.containsElement(SUPPORTED_CURRENCIES, currency)) {
+      if (!method.equals("write") || !Equality.areEqual(map.keySet(), ListUtils.toSet(new String[]{"account_id", "binding_id", "display_currency"})) || !SetConversions.containsElement(SUPPORTED_CURRENCIES, currency)) {
          throw new PluginException("currency_invalid");
       }
 

@@ -5,6 +5,7 @@ import com.galmedex.bulkbuildr_mobile.MainActivity;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class PublicLinksHandler {
@@ -48,12 +49,12 @@ public final class PublicLinksHandler {
                     }
                     if (!this.locked && Equality.areEqual(requestMap.get("account_id"), currentState.accountId)
                             && currentState.accountId.length() != 0) {
-                        byte[] bytes = currentState.accountId.getBytes(TextEncodings.UTF_8);
+                        byte[] bytes = currentState.accountId.getBytes(Charsets.UTF_8);
                         if (bytes.length <= 256 && Equality.areEqual(requestMap.get("version"), "0.5")) {
                             if (!action.equals("read")) {
-                                if (ArrayHelpers.toSet(new String[]{"complete", "reset"}).contains(action)
+                                if (ListUtils.toSet(new String[]{"complete", "reset"}).contains(action)
                                         && Equality.areEqual(requestMap.keySet(),
-                                        ArrayHelpers.toSet(new String[]{"account_id", "version", "binding_id"}))) {
+                                        ListUtils.toSet(new String[]{"account_id", "version", "binding_id"}))) {
                                     KeyValuePair binding = (KeyValuePair) this.currentBinding;
                                     if (Equality.areEqual(binding != null ? (CurrencyRequest) binding.key : null, currentState)) {
                                         KeyValuePair latestBinding = (KeyValuePair) this.currentBinding;
@@ -74,7 +75,7 @@ public final class PublicLinksHandler {
                                 }
                                 throw new OnboardingException("onboarding_stale");
                             }
-                            if (!Equality.areEqual(requestMap.keySet(), ArrayHelpers.toSet(new String[]{"account_id", "version"}))) {
+                            if (!Equality.areEqual(requestMap.keySet(), ListUtils.toSet(new String[]{"account_id", "version"}))) {
                                 throw new OnboardingException("onboarding_invalid");
                             }
                             String bindingId = UUID.randomUUID().toString();
@@ -105,7 +106,7 @@ public final class PublicLinksHandler {
                         throw new ValidationException("vendor_mode_stale");
                     }
                     if (action.equals("read")) {
-                        if (!Equality.areEqual(requestMap.keySet(), SetHelpers.setOf("account_id"))) {
+                        if (!Equality.areEqual(requestMap.keySet(), SetsKt.setOf("account_id"))) {
                             throw new ValidationException("vendor_mode_invalid");
                         }
                         Boolean enabled = (Boolean) ((HashedPrefLookup) this.storage).apply(accountId);
@@ -123,7 +124,7 @@ public final class PublicLinksHandler {
                     }
                     if (!action.equals("write")
                             || !Equality.areEqual(requestMap.keySet(),
-                            ArrayHelpers.toSet(new String[]{"account_id", "binding_id", "enabled"}))
+                            ListUtils.toSet(new String[]{"account_id", "binding_id", "enabled"}))
                             || !(requestMap.get("enabled") instanceof Boolean)
                             || !(requestMap.get("binding_id") instanceof String)) {
                         throw new ValidationException("vendor_mode_invalid");

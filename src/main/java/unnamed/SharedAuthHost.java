@@ -555,11 +555,11 @@ public final class SharedAuthHost implements MethodCallHandler {
                     parts[1] = session.token;
                     parts[2] = session.expiresAt.toString();
                     byte[] input = CollectionHelpers.joinToString(
-                            CollectionHelpers.plus(ListHelpers.listOf(parts),
-                                    create ? ListHelpers.listOfOne(displayCurrency()) : EmptyItems.INSTANCE),
+                            CollectionHelpers.plus(ListUtils.listOf(parts),
+                                    create ? ListUtils.listOf(displayCurrency()) : EmptyItems.INSTANCE),
                             "", null, null, new JoinTransform(1), 30).getBytes(Charsets.DEFAULT);
                     byte[] hash = MessageDigest.getInstance("SHA-256").digest(input);
-                    String signature = ArrayHelpers.joinToString(hash, "", new JoinTransform(2), 30);
+                    String signature = ListUtils.joinToString(hash, "", new JoinTransform(2), 30);
                     return new CurrencyRequest(userId, signature);
                 }
             }
@@ -583,7 +583,7 @@ public final class SharedAuthHost implements MethodCallHandler {
     public static String attemptId(Object arguments) throws AuthFlowException {
         Object value = arguments instanceof Map<?, ?> map ? map.get("attempt_id") : null;
         String id = value instanceof String text ? text : null;
-        if (id == null || Patterns.isBlank(id) || id.length() > MAX_ATTEMPT_ID_LENGTH) {
+        if (id == null || PathUtils.isBlank(id) || id.length() > MAX_ATTEMPT_ID_LENGTH) {
             throw new AuthFlowException("auth_failed");
         }
         return id;
