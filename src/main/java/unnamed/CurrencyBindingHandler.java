@@ -69,7 +69,7 @@ public final class CurrencyBindingHandler {
          entries[0] = new KeyValuePair("account_id", accountId);
          entries[1] = new KeyValuePair("binding_id", bindingId);
          entries[2] = new KeyValuePair("display_currency", currency);
-         return MapUtils.mapOf(entries);
+         return MapsKt.mapOf(entries);
       }
 
       Object currencyValue = map.get("display_currency");
@@ -106,6 +106,6 @@ public final class CurrencyBindingHandler {
       entries[0] = new KeyValuePair("account_id", accountId);
       entries[1] = new KeyValuePair("binding_id", bindingId);
       entries[2] = new KeyValuePair("display_currency", currency);
-      return MapUtils.mapOf(entries);
+      return MapsKt.mapOf(entries);
    }
 }

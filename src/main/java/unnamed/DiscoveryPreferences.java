@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DiscoveryPreferences {
-   public static final Map DEFAULT_KEYS = MapUtils.mapOf(new KeyValuePair("watchlist_scope", "BulkBuildr.watchlist.catalogScope"), new KeyValuePair("discovery_sort", "BulkBuildr.artists.discoverySort"), new KeyValuePair("artist_sort", "BulkBuildr.artistProfile.sortOption"));
-   public static final Map DEFAULT_VALUES = MapUtils.mapOf(new KeyValuePair("watchlist_scope", "all"), new KeyValuePair("discovery_sort", "name"), new KeyValuePair("artist_sort", "highestPrice"));
+   public static final Map DEFAULT_KEYS = MapsKt.mapOf(new KeyValuePair("watchlist_scope", "BulkBuildr.watchlist.catalogScope"), new KeyValuePair("discovery_sort", "BulkBuildr.artists.discoverySort"), new KeyValuePair("artist_sort", "BulkBuildr.artistProfile.sortOption"));
+   public static final Map DEFAULT_VALUES = MapsKt.mapOf(new KeyValuePair("watchlist_scope", "all"), new KeyValuePair("discovery_sort", "name"), new KeyValuePair("artist_sort", "highestPrice"));
    public boolean initialized;
    public boolean closed;
    public final PreferenceChangeSink listener;
@@ -27,13 +27,13 @@ public final class DiscoveryPreferences {
    // Reads every setting, falling back to its default when the stored value is not allowed
    public final LinkedHashMap loadPreferences() {
       Map defaults = DEFAULT_VALUES;
-      LinkedHashMap values = new LinkedHashMap<>(MapUtils.mapCapacity(defaults.size()));
+      LinkedHashMap values = new LinkedHashMap<>(MapsKt.mapCapacity(defaults.size()));
 
       for (Map.Entry entry : (Set<Map.Entry>)defaults.entrySet()) {
          Object key = entry.getKey();
          String name = (String)entry.getKey();
          Object value = entry.getValue();
-         Object stored = this.preferences.getAll().get(MapUtils.getOrFail(name, DEFAULT_KEYS));
+         Object stored = this.preferences.getAll().get(MapsKt.getOrFail(name, DEFAULT_KEYS));
          if (Equality.areEqual(name, "discovery_sort") && Equality.areEqual(stored, "highest_total_portfolio_value")) {
             value = "highest_total_card_value";
          } else if (PreferenceValidator.isAllowed(stored, name)) {
@@ -51,7 +51,7 @@ public final class DiscoveryPreferences {
          LinkedHashMap values = this.loadPreferences();
          if (!values.equals(this.cache)) {
             this.cache = values;
-            this.listener.emit(MapUtils.copyOrSingleton(values));
+            this.listener.emit(MapsKt.copyOrSingleton(values));
          }
       }
    }
@@ -84,9 +84,9 @@ public final class DiscoveryPreferences {
                      value = null;
                   }
 
-                  if (value != null && this.preferences.edit().putString((String)MapUtils.getOrFail(key, DEFAULT_KEYS), value).commit()) {
+                  if (value != null && this.preferences.edit().putString((String)MapsKt.getOrFail(key, DEFAULT_KEYS), value).commit()) {
                      this.saveIfChanged();
-                     return MapUtils.copyOrSingleton(this.cache);
+                     return MapsKt.copyOrSingleton(this.cache);
                   }
                }
             }

@@ -364,7 +364,7 @@ public final class ModelUpdateManager implements AutoCloseable {
                         : (Equality.areEqual(role, "border") ? "card-border-v4-litert-f32-2c0d39bb" : "card-fields-v2-litert-f32-125b5e8a"));
                 KeyValuePair versionPair = new KeyValuePair("version", version);
                 String source = downloaded != null ? "downloaded" : (bundledAvailable ? "bundled" : "unavailable");
-                models.add(MapUtils.mapOf(rolePair, versionPair, new KeyValuePair("source", source)));
+                models.add(MapsKt.mapOf(rolePair, versionPair, new KeyValuePair("source", source)));
             }
 
             KeyValuePair modelsPair = new KeyValuePair("models", models);
@@ -382,7 +382,7 @@ public final class ModelUpdateManager implements AutoCloseable {
                 availablePairs[1] = versionPair;
                 availablePairs[2] = new KeyValuePair("size_bytes", totalBytes);
                 availablePairs[3] = new KeyValuePair("notes", "Verified border and field detectors. Card classification remains disabled.");
-                available = MapUtils.mapOf(availablePairs);
+                available = MapsKt.mapOf(availablePairs);
             }
             else {
                 available = null;
@@ -400,7 +400,7 @@ public final class ModelUpdateManager implements AutoCloseable {
             pairs[8] = classifierPair;
             pairs[9] = modelsPair;
             pairs[10] = new KeyValuePair("available", available);
-            return MapUtils.mapOf(pairs);
+            return MapsKt.mapOf(pairs);
         }
         catch(Throwable e) {
             throw sneakyThrow(e);

@@ -169,7 +169,7 @@ public final class OperationTask implements ClickCallback {
                               pairs[0] = new KeyValuePair("lease_id", leaseId);
                               Long byteCount = page.byteCount;
                               pairs[1] = new KeyValuePair("byte_count", byteCount);
-                              result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
+                              result = MapsKt.plusMap(payload, MapsKt.mapOf(pairs));
                               break computed;
                            }
                            case "reconcile": {
@@ -398,7 +398,7 @@ public final class OperationTask implements ClickCallback {
                                        pairs[0] = new KeyValuePair("lease_id", leaseId);
                                        Long boxedByteCount = byteCount;
                                        pairs[1] = new KeyValuePair("byte_count", boxedByteCount);
-                                       result = MapHelpers.plus(payload, MapHelpers.mapOf(pairs));
+                                       result = MapsKt.plusMap(payload, MapsKt.mapOf(pairs));
                                        break;
                                     }
                                     case "pause": {

@@ -119,7 +119,7 @@ public final class PublicLinksHandler {
                         pairs[0] = new KeyValuePair("account_id", accountId);
                         pairs[1] = new KeyValuePair("binding_id", bindingId);
                         pairs[2] = new KeyValuePair("enabled", enabled);
-                        result = MapHelpers.mapOf(pairs);
+                        result = MapsKt.mapOf(pairs);
                         break;
                     }
                     if (!action.equals("write")
@@ -141,7 +141,7 @@ public final class PublicLinksHandler {
                     if (!Equality.areEqual(((MainActivityStateSupplier) this.context).get(), currentState)) {
                         throw new ValidationException("vendor_mode_stale");
                     }
-                    result = MapHelpers.mapOf(
+                    result = MapsKt.mapOf(
                             new KeyValuePair("account_id", accountId),
                             new KeyValuePair("binding_id", bindingId),
                             new KeyValuePair("enabled", enabled));
@@ -154,7 +154,7 @@ public final class PublicLinksHandler {
 
     public Map buildStatusMap(CurrencyRequest currentState, String bindingId) {
         String accountId = currentState.accountId;
-        return MapHelpers.mapOf(
+        return MapsKt.mapOf(
                 new KeyValuePair[]{
                         new KeyValuePair(
                                 "account_id",

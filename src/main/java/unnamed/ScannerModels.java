@@ -22,7 +22,7 @@ public final class ScannerModels implements AutoCloseable {
       this.runtime = models;
       this.owner = Thread.currentThread();
       this.model = this.runtime.acquire();
-      MapUtils.mapOf(new KeyValuePair("border", "card-border-v4-litert-f32-2c0d39bb"), new KeyValuePair("fields", "card-fields-v2-litert-f32-125b5e8a"));
+      MapsKt.mapOf(new KeyValuePair("border", "card-border-v4-litert-f32-2c0d39bb"), new KeyValuePair("fields", "card-fields-v2-litert-f32-125b5e8a"));
 
       try {
          ModelLease handle = this.model;

@@ -19,9 +19,9 @@ public final class SearchPreferences {
 
     static {
         KeyValuePair[] openedPageArray = new KeyValuePair[]{new KeyValuePair("search_scope", "BulkBuildr.search.catalogScope"), new KeyValuePair("search_sort", "BulkBuildr.search.sortOption"), new KeyValuePair("set_sort", "BulkBuildr.sets.cardSortOption"), new KeyValuePair("grayscale_unowned", "BulkBuildr.sets.grayscaleUnowned")};
-        storageKeys = MapUtils.mapOf(openedPageArray);
+        storageKeys = MapsKt.mapOf(openedPageArray);
         KeyValuePair[] openedPageArray2 = new KeyValuePair[]{new KeyValuePair("search_scope", "all"), new KeyValuePair("search_sort", "relevance"), new KeyValuePair("set_sort", "numberAscending"), new KeyValuePair("grayscale_unowned", Boolean.TRUE)};
-        defaultValues = MapUtils.mapOf(openedPageArray2);
+        defaultValues = MapsKt.mapOf(openedPageArray2);
     }
 
     public SearchPreferences(Context context, SettingsListener settingsListener) {
@@ -33,12 +33,12 @@ public final class SearchPreferences {
 
     public final LinkedHashMap readPreferences() {
         Map map;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity((map = defaultValues).size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity((map = defaultValues).size()));
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             Object key = entry.getKey();
             String name = (String) entry.getKey();
             Object value = entry.getValue();
-            Object stored = this.preferences.getAll().get(MapUtils.getOrFail(name, storageKeys));
+            Object stored = this.preferences.getAll().get(MapsKt.getOrFail(name, storageKeys));
             // Use the stored value only when it has the setting's expected type.
             if (SettingTypes.matches(stored, name)) {
                 value = stored;
@@ -52,7 +52,7 @@ public final class SearchPreferences {
         LinkedHashMap linkedHashMap = this.readPreferences();
         if (!linkedHashMap.equals(this.cache)) {
             this.cache = linkedHashMap;
-            this.listener.onSettingsChanged(MapUtils.copyOf(linkedHashMap));
+            this.listener.onSettingsChanged(MapsKt.copyOrSingleton(linkedHashMap));
         }
     }
 
@@ -79,16 +79,16 @@ public final class SearchPreferences {
                 if (SettingTypes.matches(value, name)) {
                     SharedPreferences.Editor editor = this.preferences.edit();
                     if (value instanceof String) {
-                        editor.putString((String) MapUtils.getOrFail(name, storageKeys), (String) value);
+                        editor.putString((String) MapsKt.getOrFail(name, storageKeys), (String) value);
                     } else {
                         if (!(value instanceof Boolean)) {
                             return null;
                         }
-                        editor.putBoolean((String) MapUtils.getOrFail(name, storageKeys), (Boolean) value);
+                        editor.putBoolean((String) MapsKt.getOrFail(name, storageKeys), (Boolean) value);
                     }
                     if (editor.commit()) {
                         this.notifyIfChanged();
-                        return MapUtils.copyOf(this.cache);
+                        return MapsKt.copyOrSingleton(this.cache);
                     }
                 }
             }

@@ -438,7 +438,7 @@ public final class SharedAuthHost implements MethodCallHandler {
                 ioExecutor.execute(new DispatchTask(3, this, hub, nonce));
             }
         }
-        List pending = CollectionHelpers.toList(waiters);
+        List pending = SetConversions.toList(waiters);
         waiters.clear();
         for (Callback waiter : (List<Callback>) pending) {
             sendError(waiter, errorCode);
@@ -455,7 +455,7 @@ public final class SharedAuthHost implements MethodCallHandler {
             return;
         }
         googleFlow = null;
-        List pending = CollectionHelpers.toList(waiters);
+        List pending = SetConversions.toList(waiters);
         waiters.clear();
         flow.result = null;
         try {
@@ -509,16 +509,16 @@ public final class SharedAuthHost implements MethodCallHandler {
         KeyValuePair sessionEntry = new KeyValuePair("session", sessionMap);
         KeyValuePair googleEntry = new KeyValuePair("google_available", availability.googleAvailable);
         boolean appleAvailable = availability.appleAvailable && appleEnabled;
-        Map auth = MapHelpers.mapOf(new KeyValuePair[]{
+        Map auth = MapsKt.mapOf(new KeyValuePair[]{
                 googleEntry,
                 new KeyValuePair("apple_available", appleAvailable),
                 new KeyValuePair("mode", MODE)});
         Map appearance = ((AppearanceSettings) ((StateHolder) sessionObserver.appearanceState).value).toMap();
         Map collection = Collections.singletonMap("sort",
                 ((CollectionState) collectionPrefs.state).sortOrder.value);
-        Map catalog = MapHelpers.copyOf(catalogPrefs.cache);
-        Map discovery = MapHelpers.copyOf(discoveryPrefs.cache);
-        return MapHelpers.mapOf(new KeyValuePair[]{
+        Map catalog = MapsKt.copyOrSingleton(catalogPrefs.cache);
+        Map discovery = MapsKt.copyOrSingleton(discoveryPrefs.cache);
+        return MapsKt.mapOf(new KeyValuePair[]{
                 apiOrigin,
                 sessionEntry,
                 new KeyValuePair("auth", auth),
@@ -554,8 +554,8 @@ public final class SharedAuthHost implements MethodCallHandler {
                     parts[0] = userId;
                     parts[1] = session.token;
                     parts[2] = session.expiresAt.toString();
-                    byte[] input = CollectionHelpers.joinToString(
-                            CollectionHelpers.plus(ListUtils.listOf(parts),
+                    byte[] input = SetConversions.joinToString(
+                            SetConversions.plus(ListUtils.listOf(parts),
                                     create ? ListUtils.listOf(displayCurrency()) : EmptyItems.INSTANCE),
                             "", null, null, new JoinTransform(1), 30).getBytes(Charsets.DEFAULT);
                     byte[] hash = MessageDigest.getInstance("SHA-256").digest(input);
